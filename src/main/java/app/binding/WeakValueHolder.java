@@ -1,0 +1,24 @@
+package app.binding;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The referent is always null: the only constructor passes null to WeakReference.
+ */
+public class WeakValueHolder<T> extends WeakReference<ScreenBinding> {
+
+    public T value;
+
+    protected WeakValueHolder() {
+        super(null);
+    }
+
+    public boolean release() {
+        if (value != null) {
+            throw new NullPointerException();
+        }
+
+        value = null;
+        return false;
+    }
+}

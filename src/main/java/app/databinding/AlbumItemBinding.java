@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.melveren.muzik.R;
+
+public abstract class AlbumItemBinding extends r0.i_2 {
+  public final SimpleDraweeView coverImage;
+
+  public final LinearLayout container;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  /**
+   * titleText comes before subtitleText in the parameters, unlike the field order; callers must
+   * follow the parameter order.
+   */
+  public AlbumItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SimpleDraweeView coverImage, LinearLayout container, TextView titleText,
+      TextView subtitleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.coverImage = coverImage;
+    this.container = container;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  /**
+   * Unlike the other inflate helpers here, this one takes a parent and attachToParent and passes
+   * both through.
+   */
+  public static AlbumItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    return inflateWithComponent(inflater, parent, attachToParent, r0.g_2.d());
+  }
+
+  @Deprecated
+  public static AlbumItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent, Object bindingComponent) {
+    return (AlbumItemBinding) r0.i_2.p(inflater, R.layout.rv_album_item2, parent, attachToParent, bindingComponent);
+  }
+}

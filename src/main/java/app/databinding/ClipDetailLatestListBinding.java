@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.melveren.muzik.R;
+
+@SuppressWarnings({"unchecked","deprecation"})
+public class ClipDetailLatestListBinding  extends AbstractFragmentClipDetailLatestListBinding  {
+    public static final r0.i_2.i_3 includedLayouts = null;
+
+    // Slots 1 to 3 for the child views; slot 0 holds the root.
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    static {
+        viewsWithIds.put(R.id.rv_clip_detail_latest, 1);
+        viewsWithIds.put(R.id.pb_loading, 2);
+        viewsWithIds.put(R.id.pb_loading_more, 3);
+    }
+    @NonNull
+    public final ConstraintLayout root;
+    // Pending-binding flags; non-zero while a rebind is outstanding
+    public long dirtyFlags = -1L;
+
+    public ClipDetailLatestListBinding(r0.f_2 bindingComponent, @NonNull View root) {
+        // 4 covers the root slot plus slots 1 to 3 read by the next constructor.
+        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    }
+    public ClipDetailLatestListBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order. pb_loading (2) and
+        // pb_loading_more (3) are both ProgressBars, so swapping them would still compile.
+        super(bindingComponent, root, 0, (android.widget.ProgressBar) bindings[2]
+            , (android.widget.ProgressBar) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+            );
+        this.root = (ConstraintLayout) bindings[0];
+        this.root.setTag(null);
+        z(root);
+        q();
+    }
+    // Marks everything as dirty and schedules a rebind
+    @Override
+    public void q() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        w();
+    }
+    // Whether a rebind is still pending
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            // Both the initial -1 and the 1 set by q read as pending; only g resets to 0.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // No bound variables, so executing the bindings only clears the flags
+    @Override
+    public void g() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+}

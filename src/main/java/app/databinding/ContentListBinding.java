@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base holding the views of a list screen: title, image, button, progress bar, layouts and the
+ * list. It sets nothing itself.
+ */
+public abstract class ContentListBinding extends r0.i_2 {
+    public final AppCompatButton button;
+    public final AppCompatImageView imageView;
+    public final ConstraintLayout container;
+    public final LinearLayout layout;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final AppCompatTextView titleText;
+
+    /**
+     * container and layout are different views, a ConstraintLayout and a LinearLayout. Argument
+     * order decides which is which.
+     */
+    public ContentListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, AppCompatImageView imageView, ConstraintLayout container, LinearLayout layout, ProgressBar progressBar, RecyclerView recyclerView, AppCompatTextView titleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.button = button;
+        this.imageView = imageView;
+        this.container = container;
+        this.layout = layout;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+}

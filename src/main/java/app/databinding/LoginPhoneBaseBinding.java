@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Base binding for the phone login screen. Each field is final and set once from the constructor.
+ */
+public abstract class LoginPhoneBaseBinding extends app.binding.ScreenBinding {
+
+    public final com.google.android.material.textfield.TextInputEditText etSsoPhone;
+    public final androidx.constraintlayout.widget.Guideline guidelineLeft;
+    public final androidx.constraintlayout.widget.Guideline guidelineRight;
+    public final android.widget.ImageView imgBack;
+    public final com.google.android.material.textfield.TextInputLayout tlSsoPhone;
+    public final android.widget.TextView tvSsoInfoTitle;
+    public final android.widget.TextView tvSsoTitle;
+
+    /**
+     * The parameters are in name order, so a subclass must pass its views in this order, not slot
+     * order. The two Guidelines and the two TextViews each share a type, so a swap compiles but
+     * binds the wrong view.
+     */
+    public LoginPhoneBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , com.google.android.material.textfield.TextInputEditText etSsoPhone
+        , androidx.constraintlayout.widget.Guideline guidelineLeft
+        , androidx.constraintlayout.widget.Guideline guidelineRight
+        , android.widget.ImageView imgBack
+        , com.google.android.material.textfield.TextInputLayout tlSsoPhone
+        , android.widget.TextView tvSsoInfoTitle
+        , android.widget.TextView tvSsoTitle
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.etSsoPhone = etSsoPhone;
+        this.guidelineLeft = guidelineLeft;
+        this.guidelineRight = guidelineRight;
+        this.imgBack = imgBack;
+        this.tlSsoPhone = tlSsoPhone;
+        this.tvSsoInfoTitle = tvSsoInfoTitle;
+        this.tvSsoTitle = tvSsoTitle;
+    }
+
+}

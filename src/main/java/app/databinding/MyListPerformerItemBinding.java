@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.melveren.muzik.R;
+
+/**
+ * Abstract holder for the performer item's image and title. Both fields are final and set only in
+ * the constructor.
+ */
+public abstract class MyListPerformerItemBinding extends r0.i_2 {
+  public final SimpleDraweeView libraryMyListGroupImage;
+  public final TextView libraryMyListGroupTitle;
+
+  public MyListPerformerItemBinding(Object bindingComponent, View view, int localFieldCount, SimpleDraweeView libraryMyListGroupImage, TextView libraryMyListGroupTitle) {
+    super(bindingComponent, view, localFieldCount);
+    this.libraryMyListGroupImage = libraryMyListGroupImage;
+    this.libraryMyListGroupTitle = libraryMyListGroupTitle;
+  }
+
+  @Deprecated
+  public static MyListPerformerItemBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+    // The cast needs item_library_my_list_performer_layout to produce a binding of this type.
+    return (MyListPerformerItemBinding) r0.i_2.p(layoutInflater, R.layout.item_library_my_list_performer_layout, viewGroup, attachToParent, bindingComponent);
+  }
+
+  public static MyListPerformerItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+    // Delegates to the deprecated overload, passing the component from r0.g_2.d().
+    return inflateWithComponent(layoutInflater, viewGroup, attachToParent, r0.g_2.d());
+  }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melveren.muzik.R;
+import com.melveren.muzik.search.component.SearchComponent;
+
+public abstract class MyPerformersBinding extends r0.i_2 {
+  public final TextView emptyText;
+  public final ImageView iconImage;
+  public final Guideline leftGuideline;
+  public final ProgressBar loadingBar;
+  public final RecyclerView recyclerView;
+  public final Guideline rightGuideline;
+  public final ProgressBar secondaryLoadingBar;
+  public final SearchComponent searchComponent;
+  public final TextView titleText;
+
+  /**
+   * Parameter order differs from field order. Two Guidelines, two ProgressBars and two TextViews
+   * share types, so a swap compiles and binds the wrong view.
+   */
+  public MyPerformersBinding(Object bindingComponent, View view, int localFieldCount, Guideline leftGuideline, Guideline rightGuideline, ImageView iconImage, SearchComponent searchComponent, ProgressBar loadingBar, ProgressBar secondaryLoadingBar, RecyclerView recyclerView, TextView titleText, TextView emptyText) {
+    super(bindingComponent, view, localFieldCount);
+    this.leftGuideline = leftGuideline;
+    this.rightGuideline = rightGuideline;
+    this.iconImage = iconImage;
+    this.searchComponent = searchComponent;
+    this.loadingBar = loadingBar;
+    this.secondaryLoadingBar = secondaryLoadingBar;
+    this.recyclerView = recyclerView;
+    this.titleText = titleText;
+    this.emptyText = emptyText;
+  }
+
+  public static MyPerformersBinding inflate(LayoutInflater layoutInflater) {
+    return inflateWithComponent(layoutInflater, r0.g_2.d());
+  }
+
+  @Deprecated
+  public static MyPerformersBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
+    // Passes no parent and no attach. The cast needs fragment_library_my_performers to produce
+    // this binding type.
+    return (MyPerformersBinding) r0.i_2.p(layoutInflater, R.layout.fragment_library_my_performers, null, false, bindingComponent);
+  }
+}

@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.melveren.muzik.R;
+
+public class OtherAlbumBindingImpl extends OtherAlbumItemBinding {
+
+    public final android.widget.FrameLayout root;
+
+    public static final r0.i_2.i_3 includes = null;
+    public static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.iv_other_album, 1);
+        viewsWithIds.put(R.id.tv_other_album_title, 2);
+        viewsWithIds.put(R.id.tv_other_album_performer, 3);
+    }
+
+    public long dirtyFlags = -1L;
+    public OtherAlbumBindingImpl(r0.f_2 bindingComponent, View root) {
+        // 4 slots: the FrameLayout root in slot 0 plus the three ids mapped above.
+        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, includes, viewsWithIds));
+    }
+    public OtherAlbumBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+        // The superclass takes the performer text (slot 3) before the title (slot 2). Both are
+        // TextViews, so a swap here compiles and runs but wires the wrong view.
+        super(bindingComponent, root, 0
+            , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.root = (android.widget.FrameLayout) bindings[0];
+        this.root.setTag(null);
+        z(root);
+        q();
+    }
+
+    @Override
+    public void g() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean o() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void q() {
+        // Only this assignment is under the lock; w() is called after it is released.
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        w();
+    }
+
+}

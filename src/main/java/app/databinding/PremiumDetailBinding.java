@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.melveren.muzik.R;
+import com.melveren.muzik.components.AgreementsComponent;
+
+/**
+ * Binds the premium-detail screen: the package header and features, the student section with
+ * tcnumber and birth day, month and year inputs, and the Google purchase area. Slots 1 to 29 hold
+ * these views.
+ */
+public class PremiumDetailBinding extends RegisterFormBinding {
+    
+    public static final r0.i_2.i_3 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.ViewIds.scroll_premium_detail_fragment, 1);
+        sViewsWithIds.put(R.ViewIds.lytSubscribe, 2);
+        sViewsWithIds.put(R.ViewIds.imgPBGCloseButton, 3);
+        sViewsWithIds.put(R.ViewIds.generalTitle, 4);
+        sViewsWithIds.put(R.ViewIds.lytBackground, 5);
+        sViewsWithIds.put(R.ViewIds.imgCover, 6);
+        sViewsWithIds.put(R.ViewIds.img_muud_logo, 7);
+        sViewsWithIds.put(R.ViewIds.txtPBGName, 8);
+        sViewsWithIds.put(R.ViewIds.txtSubTitle, 9);
+        sViewsWithIds.put(R.ViewIds.lyt_package_content, 10);
+        sViewsWithIds.put(R.ViewIds.lstPackageFeatures, 11);
+        sViewsWithIds.put(R.ViewIds.lyt_student_package_detail_section, 12);
+        sViewsWithIds.put(R.ViewIds.tv_edit_info_tcnumber_text, 13);
+        sViewsWithIds.put(R.ViewIds.tl_edit_info_tcnumber, 14);
+        sViewsWithIds.put(R.ViewIds.et_edit_info_tcnumber, 15);
+        sViewsWithIds.put(R.ViewIds.tv_tcnumber_alert, 16);
+        sViewsWithIds.put(R.ViewIds.linear_date_info, 17);
+        sViewsWithIds.put(R.ViewIds.tl_birth_day, 18);
+        sViewsWithIds.put(R.ViewIds.et_birth_day, 19);
+        sViewsWithIds.put(R.ViewIds.tl_birth_month, 20);
+        sViewsWithIds.put(R.ViewIds.et_birth_month, 21);
+        sViewsWithIds.put(R.ViewIds.tl_birth_year, 22);
+        sViewsWithIds.put(R.ViewIds.et_birth_year, 23);
+        sViewsWithIds.put(R.ViewIds.tv_birthday_alert, 24);
+        sViewsWithIds.put(R.ViewIds.txtPBGContent, 25);
+        sViewsWithIds.put(R.ViewIds.googlePaymentAgreementComponent, 26);
+        sViewsWithIds.put(R.ViewIds.pbPremiumSale, 27);
+        sViewsWithIds.put(R.ViewIds.cl_buy_google, 28);
+        sViewsWithIds.put(R.ViewIds.btnBuyGoogleSubscribe, 29);
+    }
+    // views
+    public final ConstraintLayout rootView;
+
+    public PremiumDetailBinding(r0.f_2 bindingComponent, View root) {
+        // 30 slots: the root at 0 plus 29 mapped views. Adding a view means raising this count and
+        // giving it a slot.
+        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    }
+
+    public PremiumDetailBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+        // Argument order follows RegisterFormBinding, so slots are read out of order: 29 and 28
+        // first, then the birth fields 19, 21 and 23. Day, month and year share their types
+        // (AutoCompleteTextView and TextInputLayout), so swapping two of them compiles but binds
+        // the wrong field. Slot 26 must be an AgreementsComponent, or the cast throws.
+        super(bindingComponent, root, 0, (CardView) bindings[29], (ConstraintLayout) bindings[28],
+                (AutoCompleteTextView) bindings[19], (AutoCompleteTextView) bindings[21],
+                (AutoCompleteTextView) bindings[23], (TextInputEditText) bindings[15], (TextView) bindings[4],
+                (AgreementsComponent) bindings[26], (ImageView) bindings[6], (ImageView) bindings[7],
+                (ImageButton) bindings[3], (LinearLayoutCompat) bindings[17], (ListView) bindings[11],
+                (CardView) bindings[5], (LinearLayout) bindings[10], (LinearLayout) bindings[12],
+                (ConstraintLayout) bindings[2], (ProgressBar) bindings[27], (NestedScrollView) bindings[1],
+                (TextInputLayout) bindings[18], (TextInputLayout) bindings[20], (TextInputLayout) bindings[22],
+                (TextInputLayout) bindings[14], (TextView) bindings[24], (TextView) bindings[13],
+                (TextView) bindings[16], (TextView) bindings[25], (TextView) bindings[8], (TextView) bindings[9]);
+        // Slot 0 must be a ConstraintLayout, or this cast throws ClassCastException.
+        this.rootView = (ConstraintLayout) bindings[0];
+        this.rootView.setTag(null);
+        z(root);
+        q();
+    }
+    /**
+     * All bits set at start. The constructor's q() call replaces this with 1, and o() reports
+     * dirty while any bit is set.
+     */
+    public long mDirtyFlags = 0xffffffffffffffffL;
+
+    // clears the dirty flags
+    @Override
+    public void g() {
+        synchronized(this) {
+                mDirtyFlags = 0L;
+        }
+    }
+
+    // reports whether any flag is still dirty
+    @Override
+    public boolean o() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // marks the binding dirty and schedules a rebind
+    @Override
+    public void q() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        w();
+    }
+}

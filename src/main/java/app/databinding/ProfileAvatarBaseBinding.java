@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.melveren.muzik.R;
+
+import app.binding.BindingDefaults;
+
+/**
+ * Base binding for the profile avatar item. Its one view field is final.
+ */
+public abstract class ProfileAvatarBaseBinding extends app.binding.ScreenBinding {
+
+    public final android.widget.ImageView ivProfileAvatar;
+
+    public ProfileAvatarBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , android.widget.ImageView ivProfileAvatar
+        ) {
+        super(bindingComponent, root, localFieldCount);
+        this.ivProfileAvatar = ivProfileAvatar;
+    }
+
+    /**
+     * Uses the default factory as binding component.
+     */
+    public static ProfileAvatarBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, BindingDefaults.getDefaultFactory());
+    }
+    @Deprecated
+    public static ProfileAvatarBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // Passes root and attachToRoot through. The cast holds only if the item_profile_avatar
+        // binding extends this type.
+        return (ProfileAvatarBaseBinding) app.binding.ScreenBinding.inflateInternal(inflater, R.layout.item_profile_avatar, root, attachToRoot, bindingComponent);
+    }
+
+}

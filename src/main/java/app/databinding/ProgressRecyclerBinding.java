@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract binding with two progress bars, a list and an included centered toolbar binding.
+ */
+public abstract class ProgressRecyclerBinding extends r0.i_2 {
+
+    public final ProgressBar firstProgress;
+
+    public final ProgressBar secondProgress;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * Marked non-null, so subclasses must pass a CenteredToolbarBinding here.
+     */
+    @NonNull
+    public final CenteredToolbarBinding toolbar;
+
+    public ProgressRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                   ProgressBar firstProgress,
+                                   ProgressBar secondProgress,
+                                   RecyclerView recyclerView,
+                                   CenteredToolbarBinding toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.firstProgress = firstProgress;
+        this.secondProgress = secondProgress;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+}

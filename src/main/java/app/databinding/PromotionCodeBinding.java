@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.melveren.muzik.R;
+import com.melveren.muzik.components.AgreementsComponent;
+
+/**
+ * Abstract holder for the promotion code form. Its fifteen view fields are final and set once in
+ * the constructor.
+ */
+public abstract class PromotionCodeBinding extends r0.i_2 {
+  public final AgreementsComponent agreementsComponent;
+  public final ImageButton closeButton;
+  public final TextInputLayout codeInputLayout;
+  public final EditText codeInput;
+  public final TextView descriptionText;
+  public final View divider;
+  public final LinearLayout formLayout;
+  public final Guideline leftGuideline;
+  public final TextView titleText;
+  public final TextInputLayout nameInputLayout;
+  public final EditText nameInput;
+  public final ConstraintLayout rootLayout;
+  public final Guideline rightGuideline;
+  public final ScrollView scrollView;
+  public final TextView submitText;
+
+  /**
+   * Parameters come in a fixed order that differs from field order. Types repeat across the two
+   * EditTexts, the two TextInputLayouts, the two Guidelines and the three TextViews. Only the
+   * order keeps these apart, so a swapped argument compiles silently.
+   */
+  public PromotionCodeBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout rootLayout, EditText codeInput, EditText nameInput, AgreementsComponent agreementsComponent, Guideline leftGuideline, Guideline rightGuideline, ImageButton closeButton, LinearLayout formLayout, ScrollView scrollView, TextInputLayout codeInputLayout, TextInputLayout nameInputLayout, TextView titleText, TextView descriptionText, TextView submitText, View divider) {
+    super(bindingComponent, view, localFieldCount);
+    this.rootLayout = rootLayout;
+    this.codeInput = codeInput;
+    this.nameInput = nameInput;
+    this.agreementsComponent = agreementsComponent;
+    this.leftGuideline = leftGuideline;
+    this.rightGuideline = rightGuideline;
+    this.closeButton = closeButton;
+    this.formLayout = formLayout;
+    this.scrollView = scrollView;
+    this.codeInputLayout = codeInputLayout;
+    this.nameInputLayout = nameInputLayout;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.submitText = submitText;
+    this.divider = divider;
+  }
+
+  public static PromotionCodeBinding inflate(LayoutInflater layoutInflater) {
+    return inflateWithComponent(layoutInflater, r0.g_2.d());
+  }
+
+  @Deprecated
+  public static PromotionCodeBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
+    // Passes a null parent with attach false. The cast needs fragment_promotion_code to produce a
+    // binding of this type.
+    return (PromotionCodeBinding) r0.i_2.p(layoutInflater, R.layout.fragment_promotion_code, null, false, bindingComponent);
+  }
+}

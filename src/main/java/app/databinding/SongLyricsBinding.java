@@ -1,0 +1,62 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.melveren.muzik.R;
+
+import app.viewbinding.ChildViewFinder;
+
+/**
+ * Plain view binding, with no dirty flags or rebinds. It only holds references.
+ */
+public final class SongLyricsBinding {
+
+    public final ConstraintLayout rootView;
+    public final AppCompatTextView tvSongLyrics;
+
+    public SongLyricsBinding(ConstraintLayout rootView, AppCompatTextView tvSongLyrics) {
+        this.rootView = rootView;
+        this.tvSongLyrics = tvSongLyrics;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Always inflates unattached, then adds the root by hand. parent must be non-null when
+     * attachToParent is true.
+     */
+    public static SongLyricsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_song_lyrics, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Throws if the view is missing. rootView must be a ConstraintLayout, or the cast fails.
+     */
+    public static SongLyricsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.ViewIds.tv_song_lyrics;
+            AppCompatTextView tvSongLyrics = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+            if (tvSongLyrics == null) {
+                // Leaves the block with id still set, so the message below names the missing view.
+                break missingId;
+            }
+
+            return new SongLyricsBinding((ConstraintLayout) rootView, tvSongLyrics);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.binding.i_2;
+
+/**
+ * Wraps a single Toolbar view. The field is set once by the constructor.
+ */
+public abstract class ToolbarBinding3 extends i_2 {
+
+    public final Toolbar toolbar;
+
+    public ToolbarBinding3(Object _bindingComponent, View _root, int _localFieldCount, Toolbar toolbar) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.toolbar = toolbar;
+    }
+}

@@ -1,0 +1,45 @@
+package app.filter;
+
+import messages.MessageFormatter;
+
+import app.validation.LongValueCheck;
+
+import validator.Validator;
+
+public class IntFilter implements Validator<LongValueCheck, Integer> {
+    public String column;
+    public long value;
+
+    @Override
+    public String getColumn() {
+        return column;
+    }
+
+    @Override
+    public void bind(String column, LongValueCheck check) {
+        this.column = MessageFormatter.format(check, column);
+        this.value = check.value();
+    }
+
+    /**
+     * A null value passes; otherwise the value must be at least the bound.
+     */
+    @Override
+    public boolean atLeast(Integer value) {
+        if (value == null) {
+            return true;
+        }
+        // A bound outside the int range can never be met by an Integer
+        if (this.value >= Integer.MAX_VALUE) {
+            return false;
+        }
+
+        // The bound is below Integer.MAX_VALUE here and is parsed from its decimal text, e.g. 42L
+        // becomes "42" and then 42.
+        if (value.compareTo(Integer.parseInt(this.value + "")) < 0) {
+            return false;
+        }
+        return true;
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.widget;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.melveren.muzik.widget.MusicWidgetProvider;
+
+import java.util.Calendar;
+
+/**
+ * Drives periodic widget refreshes through AlarmManager. cancel2 must build the same intent and
+ * request code as schedule, or the alarm stays set.
+ */
+public class WidgetUpdateScheduler {
+    public final int intervalMillis;
+    public final int requestCode;
+    public Context context;
+
+    public WidgetUpdateScheduler(Context context) {
+        this.requestCode = 324;
+        this.intervalMillis = 60000;
+        this.context = context;
+    }
+
+    public void schedule() {
+        Calendar cal = Calendar.getInstance();
+        // Field 14 is Calendar.MILLISECOND, so the first update fires one minute from now.
+        cal.add(14, 60000);
+        int[] ids = MusicWidgetProvider.getAppWidgetIds(this.context);
+        Intent intent = new Intent(this.context, MusicWidgetProvider.class);
+        intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        intent.putExtra("appWidgetIds", ids);
+        // From API 31 a mutability flag is required: 67108864 is FLAG_IMMUTABLE; older versions
+        // use FLAG_UPDATE_CURRENT (268435456).
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(this.context, 324, intent, 67108864) : PendingIntent.getBroadcast(this.context, 324, intent, 268435456);
+        ((AlarmManager) this.context.getSystemService("alarm")).setRepeating(0, cal.getTimeInMillis(), 60000L, pendingIntent);
+    }
+
+    public void cancel2() {
+        int[] ids = MusicWidgetProvider.getAppWidgetIds(this.context);
+        Intent intent = new Intent(this.context, MusicWidgetProvider.class);
+        intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+        intent.putExtra("appWidgetIds", ids);
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(this.context, 324, intent, 67108864) : PendingIntent.getBroadcast(this.context, 324, intent, 268435456);
+        ((AlarmManager) this.context.getSystemService("alarm")).cancel(pendingIntent);
+    }
+}

@@ -1,0 +1,68 @@
+package com.melveren.muzik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.melveren.muzik.R;
+
+/**
+ * Holds the views of centered_toolbar. Both fields are assigned once in the constructor.
+ */
+public abstract class CenteredToolbarBinding extends ViewDataBinding {
+
+  @NonNull public final Toolbar toolbar;
+
+  @NonNull public final TextView tvTitle;
+
+  public CenteredToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Toolbar toolbar, TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.tvTitle = tvTitle;
+  }
+
+  public static CenteredToolbarBinding bind(@NonNull View view) {
+    // Uses the default component. The deprecated overload takes an explicit one.
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static CenteredToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CenteredToolbarBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast throws ClassCastException if the view's layout binds to a different type.
+    return (CenteredToolbarBinding)a(component, view, R.layout.centered_toolbar);
+  }
+
+  @Deprecated
+  @NonNull
+  public static CenteredToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (CenteredToolbarBinding)a(inflater, R.layout.centered_toolbar, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CenteredToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CenteredToolbarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent and attachToRoot false, so the caller places the returned root itself.
+    return (CenteredToolbarBinding)a(inflater, R.layout.centered_toolbar, null, false, component);
+  }
+}

@@ -1,0 +1,135 @@
+package com.melveren.muzik.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.melveren.muzik.R;
+
+public class MylistsBindingImpl extends MylistsBinding {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Seven slots: 0 is the root LinearLayout, 1 the included centered_toolbar, and 2 to 6 the
+        // five id-tagged views below; this must match the 7 passed in the constructor.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        // The include sits under slot 0, the root, and its binding lands in slot 1.
+        sIncludes.setIncludes(0, 
+            new String[] {"centered_toolbar"},
+            new int[] {1},
+            new int[] {com.melveren.muzik.R.layout.centered_toolbar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.layout_mylist, 2);
+        sViewsWithIds.put(R.id.srl_my_list, 3);
+        sViewsWithIds.put(R.id.rv_mylist, 4);
+        sViewsWithIds.put(R.id.pb_loading, 5);
+        sViewsWithIds.put(R.id.layout_mylist_not_found, 6);
+    }
+    // views
+    @NonNull
+    public final android.widget.LinearLayout mboundView0;
+
+    public MylistsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    public MylistsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed local field: viewToolbar, watched as local field id 0. The casts below
+        // follow the slot numbers in sViewsWithIds, not the parameter order.
+        super(bindingComponent, root, 1
+            , (android.widget.FrameLayout) bindings[2]
+            , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ProgressBar) bindings[5]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[3]
+            , (com.melveren.muzik.databinding.CenteredToolbarBinding) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        a(root);
+        // Replaces the all-ones initial flags with 0x2 and also invalidates the included toolbar.
+        invalidateAll();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+                mDirtyFlags = 0;
+        }
+        // Only this binding's own flags are cleared; the toolbar keeps its own state, which is why
+        // hasPendingBindings also asks it.
+        androidx.databinding.ViewDataBinding.d(viewToolbar);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the included toolbar counts as pending here even when this binding's own
+        // flags are zero.
+        if (viewToolbar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        viewToolbar.invalidateAll();
+        c();
+    }
+
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        // Any local field id other than 0 is ignored and reports no change.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewToolbar((com.melveren.muzik.databinding.CenteredToolbarBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeViewToolbar(com.melveren.muzik.databinding.CenteredToolbarBinding ViewToolbar, int fieldId) {
+        // Only field id 0 of the toolbar raises flag 0x1; other field ids return false and leave
+        // the flags unchanged.
+        switch (fieldId) {
+            case 0: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // Passed on so the included toolbar observes the same lifecycle owner as this layout.
+        viewToolbar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewToolbar
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

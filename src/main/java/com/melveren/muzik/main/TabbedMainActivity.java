@@ -1,0 +1,740 @@
+package com.melveren.muzik.main;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.huawei.hms.analytics.HiAnalyticsInstance;
+import com.ncapdevi.fragnav.FragNavController;
+import com.obsalio.Obsalio;
+import com.melveren.muzik.R;
+import com.melveren.muzik.models.Login;
+import com.melveren.muzik.models.OfferPackageInfo;
+import com.melveren.muzik.models.SearchKeywordList;
+import com.melveren.muzik.models.SubScriber;
+import com.melveren.muzik.models.UserPackages;
+import com.melveren.muzik.premium.activity.UserRegisteredFirstTimeShowPremiumActivity;
+
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import analytics.EventLogger;
+import base.BaseActivity;
+import app.base.DialogHelper;
+import base.TabPreferences;
+import base.TabRouter;
+import base.UserSession;
+import billing.BillingListener;
+import app.billing.BillingManager;
+import catalog.CategoryLoader;
+import databinding.ActivityMainTabbedBinding;
+import databinding.TabLayoutItemBinding;
+import dialogs.NotificationPermissionDialog;
+import app.banner.ExploreFragment;
+import helpers.AppStartTracker;
+import helpers.MessageDialog;
+import helpers.NetworkChangeReceiver;
+import app.home.HomeFragment;
+import huawei.HuaweiAnalytics;
+import library.LibraryFragment;
+import player.PlayerState;
+import push.PushRegistrar;
+import rating.RatingFragment;
+import app.search.SearchFragment;
+import startup.StartupLoader;
+import tracking.UpdateStateTracker;
+import update.UpdateChecker;
+import app.update.UpdateListener;
+
+/**
+ * Hosts the four root tabs through navController. Tab positions 0 to 3 must agree in setupTabs,
+ * getRootFragment and the tab constants below.
+ */
+public class TabbedMainActivity extends BaseActivity implements BaseFragment.Callback, BillingListener,
+        FragNavController.TransactionListener, FragNavController.RootFragmentListener, UpdateListener,
+        RatingPrompt.Listener {
+    public ActivityMainTabbedBinding binding;
+    public TabLayout tabLayout;
+    public FragNavController navController;
+    public OfferPackageInfo offerPackageInfo;
+    public FirebaseAnalytics firebaseAnalytics;
+    public HiAnalyticsInstance huaweiAnalytics;
+    public Timer premiumTimer;
+    public TimerTask premiumTask;
+    public UpdateStateTracker updateTracker;
+    public BillingManager billingManager;
+    public BillingClient billingClient;
+    public String productType;
+    /**
+     * The tab indices follow the addTab order in setupTabs: home 0, search 1, explore 2, library
+     * 3.
+     */
+    public final int exploreTab = 2;
+    public final int homeTab = 0;
+    public final int searchTab = 1;
+    public final int libraryTab = 3;
+    public Timer timer = new Timer();
+    public NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
+    public String userId = "";
+    public String userKey = "";
+    public String studentToken = "";
+    /**
+     * onCreate sends this action when a session exists, so polling starts on launch. Every later
+     * broadcast goes through startPremiumCheck again.
+     */
+    public BroadcastReceiver premiumRequestReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            startPremiumCheck();
+        }
+    };
+    // 0: not checked, 1: no update required, 2: handled on resume
+    public int updateState = 0;
+    public Boolean fromPlayerRating = Boolean.FALSE;
+    /**
+     * Registered as a field initializer so the launcher exists before the activity starts, as
+     * registerForActivityResult requires.
+     */
+    public ActivityResultLauncher<String> notificationPermissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(),
+                    granted -> onNotificationPermissionResult(granted));
+    public BroadcastReceiver loginReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {}
+    };
+    public BroadcastReceiver showPremiumReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // The broadcast must carry extras, and the message is read from the "msg" key.
+            String message = intent.getExtras().getString("msg");
+            showPremiumMessage(message);
+        }
+    };
+    public BroadcastReceiver bannedContentReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            new HomeFragment();
+        }
+    };
+
+    /**
+     * Verification is sent only when the acknowledge result code is 0, the billing OK code. Any
+     * other code leaves the purchase unverified here.
+     */
+    private void onAcknowledged(Purchase purchase, BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0) {
+            PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
+                    .studentToken(studentToken).purchaseToken(purchase.b()).restore(Boolean.FALSE)
+                    .showMessage(false).send();
+        }
+    }
+
+    /**
+     * The View parameter is unused. It is there so the method fits the click listener call.
+     */
+    public static void closeDialog(AlertDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    private void onDenyPremiumIcon(AlertDialog dialog, View view) {
+        dialog.dismiss();
+        showCancelIconMessage();
+    }
+
+    /**
+     * Swaps the launcher alias from default to premium. DONT_KILL_APP keeps the process running
+     * during the switch. checkAppIcon reverses both settings when premium is lost, keyed on the
+     * flag set here.
+     */
+    private void onAcceptPremiumIcon(AlertDialog dialog, View view) {
+        preferences.setPremiumIconEnabled(true);
+        dialog.dismiss();
+        getPackageManager()
+                .setComponentEnabledSetting(new ComponentName("com.melveren.muzik", "com.melveren.muzik.DefaultAppIconAlias"),
+                PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        getPackageManager()
+                .setComponentEnabledSetting(new ComponentName("com.melveren.muzik", "com.melveren.muzik.PremiumAppIconAlias"),
+                PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+    }
+
+    private void onNotificationPermissionResult(Boolean granted) {
+        if (!granted) {
+            new NotificationPermissionDialog(this, context,
+                    new NotificationSettingsHandler(Looper.getMainLooper())).show();
+        }
+    }
+
+    /**
+     * The offer flag is cleared before the dialog is shown, so the offer appears at most once even
+     * if building the dialog fails.
+     */
+    private void checkAppIcon() {
+        if (Login.isLogin() && Login.isPremium() && preferences.shouldOfferPremiumIcon()) {
+            preferences.setOfferPremiumIcon(false);
+            showChangePremiumIconDialog();
+        }
+        // a user who lost premium goes back to the default launcher icon
+        if (Login.isLogin() && !Login.isPremium() && preferences.isPremiumIconEnabled()) {
+            preferences.setPremiumIconEnabled(false);
+            getPackageManager()
+                    .setComponentEnabledSetting(new ComponentName("com.melveren.muzik",
+                    "com.melveren.muzik.DefaultAppIconAlias"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    PackageManager.DONT_KILL_APP);
+            getPackageManager()
+                    .setComponentEnabledSetting(new ComponentName("com.melveren.muzik",
+                    "com.melveren.muzik.PremiumAppIconAlias"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    PackageManager.DONT_KILL_APP);
+        }
+    }
+
+    @Override
+    public void onPurchasesUpdated(List<Purchase> purchases) {
+        // An empty list does nothing. Each purchase is either verified at once or acknowledged
+        // first. In the second case verification happens only in onAcknowledged.
+        if (purchases.size() > 0) {
+            for (Purchase purchase : purchases) {
+                if (purchase.d()) {
+                    PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
+                            .studentToken(studentToken).purchaseToken(purchase.b()).restore(Boolean.FALSE)
+                            .showMessage(false).send();
+                } else {
+                    // Verification for this purchase waits for the asynchronous acknowledge
+                    // callback.
+                    AcknowledgePurchaseParams params = billingManager.acknowledgeParams(purchase.b());
+                    billingClient.acknowledgePurchase(params,
+                            billingResult -> onAcknowledged(purchase, billingResult));
+                }
+                // Runs for every purchase right after its request is issued, without waiting for
+                // the acknowledge result.
+                billingManager.onPurchaseHandled();
+            }
+        }
+    }
+
+    @Override
+    public void onRatingResult(Boolean show) {
+        if (show) {
+            navController.c();
+            navController.u(new RatingFragment());
+        }
+    }
+
+    /**
+     * The platform app-notification-settings screen, opened for this package.
+     */
+    public final void openNotificationSettings() {
+        Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
+        intent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
+        startActivity(intent);
+    }
+
+    /**
+     * Posting defers the check until after the current message, e.g. after onCreate returns.
+     */
+    public void scheduleAppIconCheck() {
+        new Handler().post(() -> checkAppIcon());
+    }
+
+    /**
+     * The listener is attached after the first tab is added as selected, so that initial selection
+     * causes no navigation.
+     */
+    public final void setupTabs() {
+        tabLayout = binding.tabLayout;
+        tabLayout.addTab(createTab(R.drawable.tab_homepage, getString(R.string.homepage)), true);
+        tabLayout.addTab(createTab(R.drawable.tab_search, getString(R.string.search)));
+        tabLayout.addTab(createTab(R.drawable.tab_explore, getString(R.string.explore)));
+        tabLayout.addTab(createTab(R.drawable.tab_my_library, getString(R.string.library)));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+                if (navController.n()) {
+                    LocalBroadcastManager.getInstance(context).d(new Intent("com.tt.tabselected"));
+                }
+                navController.c();
+            }
+
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                int position = tab.getPosition();
+                // Only positions that getRootFragment maps are switched to. getRootFragment throws
+                // for any other index. The stored position is what onResume restores.
+                if (position >= 0 && position <= 3) {
+                    navController.c();
+                    navController.y(position);
+                    TabPreferences.getInstance(context).setSelectedTab(position);
+                }
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {}
+        });
+    }
+
+    public final void showCancelIconMessage() {
+        MessageDialog.show(context, 8, null, getString(R.string.cancel_icon_message), Boolean.FALSE, null);
+    }
+
+    /**
+     * The dialog cannot be cancelled, so only its three buttons close it. Close dismisses without
+     * changing preferences, deny also shows a message, and OK swaps the icon. Any exception while
+     * building the dialog is printed and no dialog appears.
+     */
+    public final void showChangePremiumIconDialog() {
+        try {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.PremiumDialog);
+            ViewGroup content = findViewById(android.R.id.content);
+            View view = LayoutInflater.from(this)
+                    .inflate(R.layout.layout_change_premium_icon, content, false);
+            builder.setCancelable(false);
+            builder.setView(view);
+            AlertDialog dialog = builder.create();
+            view.findViewById(R.id.ic_change_premium_close_button)
+                    .setOnClickListener(clicked -> closeDialog(dialog, clicked));
+            view.findViewById(R.id.tv_change_premium_deny)
+                    .setOnClickListener(clicked -> onDenyPremiumIcon(dialog, clicked));
+            view.findViewById(R.id.tv_change_premium_ok)
+                    .setOnClickListener(clicked -> onAcceptPremiumIcon(dialog, clicked));
+            dialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onUpdateResult(boolean updateRequired) {
+        if (updateRequired) {
+            DialogHelper.showUpdateDialog(this, "Muud'un yeni s\u00fcr\u00fcm\u00fc \u00e7\u0131kt\u0131!",
+                    "Sizin i\u00e7in yapt\u0131\u011f\u0131m\u0131z iyile\u015ftirmeleri deneyimlemek, \u00f6zg\u00fcrce m\u00fczik dinlemeye ve milyonlarca \u015fark\u0131y\u0131 ke\u015ffetmeye devam etmek i\u00e7in uygulaman\u0131z\u0131 g\u00fcncelleyin",
+                    false, "G\u00fcncelle", dialogListener, Boolean.TRUE, null);
+        } else {
+            // The value kept is whatever updateTracker.update(1) returns. onResume advances the
+            // state only when that value is 1.
+            updateState = 1;
+            updateState = updateTracker.update(1);
+        }
+    }
+
+    public final void queryPurchases() {
+        // The product type is set first so the query uses it.
+        billingManager.setProductType(productType);
+        billingManager.queryPurchases();
+    }
+
+    @Override
+    public void onTabTransaction(Fragment fragment, int index) {
+        // The action bar update is skipped while either one is missing.
+        if (getSupportActionBar() != null && navController != null) {
+            getSupportActionBar().r(!navController.n());
+        }
+    }
+
+    // polls the user's packages every 30 seconds while the session lasts
+    public final void startPremiumCheck() {
+        try {
+            // A new Timer is made only when no task exists. If a task is already scheduled,
+            // Timer.schedule throws IllegalStateException, which is caught, so repeated requests
+            // do not add a second poll.
+            if (premiumTask == null) {
+                premiumTimer = new Timer();
+            }
+            createPremiumCheckTask();
+            // A delay of 0 runs the first check immediately, then every 30,000 ms.
+            premiumTimer.schedule(premiumTask, 0L, 30000L);
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Each call returns a new fragment. The index mapping must match the tab order in setupTabs.
+     */
+    @Override
+    public Fragment getRootFragment(int index) {
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    if (index != 3) {
+                        throw new IllegalStateException("Need to send an index that we know");
+                    }
+                    return new LibraryFragment();
+                }
+                return new ExploreFragment();
+            }
+            return new SearchFragment();
+        }
+        return new HomeFragment();
+    }
+
+    /**
+     * Both fields are nulled, so a second call does nothing. The polling task itself calls this
+     * from the Timer thread once the session ends.
+     */
+    public final void stopPremiumCheck() {
+        if (premiumTask != null) {
+            premiumTask.cancel();
+            premiumTask = null;
+        }
+        if (premiumTimer != null) {
+            premiumTimer.cancel();
+            premiumTimer.purge();
+            premiumTimer = null;
+        }
+    }
+
+    @Override
+    public void clearBackStack() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        // The loop bound is read once, before any popping begins.
+        int count = fragmentManager.k0();
+        for (int i = 0; i < count; i++) {
+            fragmentManager.T0();
+        }
+    }
+
+    @Override
+    public void replaceFragment(Fragment fragment, int containerId, boolean addToBackStack) {
+        FragmentTransaction transaction = getSupportFragmentManager().j();
+        transaction.t(containerId, fragment);
+        if (addToBackStack) {
+            transaction.addToBackStack(null);
+        } else {
+            // Without a back stack entry, the existing back stack is cleared before this
+            // transaction is committed.
+            clearBackStack();
+        }
+        transaction.k();
+    }
+
+    @Override
+    public void onFragmentTransaction(Fragment fragment, FragNavController.TransactionType transactionType) {
+        if (getSupportActionBar() != null && navController != null) {
+            getSupportActionBar().r(!navController.n());
+        }
+    }
+
+    @Override
+    public void onProductDetails(int responseCode, List<x2.i_2> list) {}
+
+    @Override
+    public void goBack() {
+        onBackPressed();
+    }
+
+    /**
+     * At a root screen, home leaves the activity. Search resets itself once, ignoring any error.
+     * Every other case selects the home tab and marks search as reset.
+     */
+    @Override
+    public void onBackPressed() {
+        if (!navController.n()) {
+            navController.q();
+        } else {
+            Fragment fragment = navController.i();
+            if (fragment instanceof HomeFragment) {
+                super.onBackPressed();
+            } else if (fragment instanceof SearchFragment && !SearchFragment.isReset) {
+                try {
+                    ((SearchFragment) fragment).reset();
+                } catch (Exception ignored) {}
+            } else {
+                tabLayout.getTabAt(0).select();
+                SearchFragment.isReset = true;
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The theme is applied before super.onCreate so the created views use it.
+        applyTheme();
+        super.onCreate(bundle);
+        fromPlayerRating = getIntent().getBooleanExtra("FROM_PLAYER_RATING", false);
+        // From API 33 posting notifications needs the runtime permission. Older versions register
+        // for push directly.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (NotificationManagerCompat.from(this).a()) {
+                PushRegistrar.register(this);
+            } else if (!preferences.isNotificationPermissionAsked()) {
+                // The asked flag and date are saved before the request, so the date check below
+                // applies from the next launch.
+                preferences.setNotificationPermissionAsked(Boolean.TRUE);
+                preferences.setNotificationPermissionDate(currentDate());
+                notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            } else {
+                String lastAskDate = preferences.getNotificationPermissionDate();
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                if (lastAskDate == null) {
+                    return;
+                }
+                try {
+                    // 604,800,000 ms is 7 × 24 × 60 × 60 × 1000, i.e. seven days. The stored text
+                    // must use the same pattern as currentDate() or parsing fails.
+                    Date date = format.parse(lastAskDate);
+                    // ask again once a week has passed since the last request
+                    if (new Date().getTime() - date.getTime() >= 604800000L) {
+                        notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                        preferences.setNotificationPermissionDate(currentDate());
+                    }
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        } else {
+            PushRegistrar.register(this);
+        }
+        try {
+            // A failing update check is ignored so startup continues.
+            UpdateChecker.with(this).listener(this).check();
+        } catch (Exception ignored) {}
+        Obsalio.enablePopupPresentation();
+        SearchKeywordList.getSearchKeywordList(context);
+        StartupLoader.load(context);
+        // The binding must exist before setupTabs reads binding.tabLayout. navController must
+        // exist before the rating push and before tab listeners can fire.
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main_tabbed);
+        // The saved bundle lets navController restore its stacks. onSaveInstanceState writes them
+        // into the same bundle.
+        navController = FragNavController.newBuilder(bundle, getSupportFragmentManager(), R.id.container)
+                .transactionListener(this).rootFragmentListener(this, 5).i();
+        if (fromPlayerRating) {
+            navController.u(new RatingFragment());
+        }
+        setupTabs();
+        setupViews();
+        EventLogger.log(context, "Uygulama a\u00e7\u0131ld\u0131");
+        // Routing needs tabLayout, so it runs after setupTabs.
+        TabRouter.route(this, navController, tabLayout);
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        // Every receiver registered here is unregistered in onDestroy, so keep the two lists
+        // paired.
+        LocalBroadcastManager.getInstance(context).registerReceiver(showPremiumReceiver,
+                new IntentFilter("com.melveren.muzik.showpremium"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(premiumRequestReceiver,
+                new IntentFilter("com.melveren.muzik.ispremiumrequest"));
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.melveren.music.login");
+        filter.addAction("com.melveren.muzik.userpackages");
+        LocalBroadcastManager.getInstance(context).registerReceiver(loginReceiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(bannedContentReceiver,
+                new IntentFilter("com.melveren.muzik.song.update_banned_content"));
+        // API 34 and above get the explicit export flag when registering at runtime.
+        if (Build.VERSION.SDK_INT >= 34) {
+            context.registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"),
+                    Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        }
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        huaweiAnalytics = HuaweiAnalytics.getInstance(this);
+        Bundle params = new Bundle();
+        params.putString("Uygulama_Acildi", null);
+        AppStartTracker.track();
+        firebaseAnalytics.logEvent("Tabbed_Main", params);
+        // premiumRequestReceiver, registered above, handles this action. Its registration has to
+        // stay before this send.
+        if (UserSession.getInstance(context).hasSession()) {
+            LocalBroadcastManager.getInstance(this).d(new Intent("com.melveren.muzik.ispremiumrequest"));
+        }
+        if (Login.getInstance() != null && Login.getInstance().getUserInfo() != null) {
+            FirebaseCrashlytics.getInstance().setUserId(Login.getInstance().getUserInfo().getId());
+        }
+        updateTracker = new UpdateStateTracker(context);
+        scheduleAppIconCheck();
+        CategoryLoader.getInstance(context).load("CATEGORYMUSIC");
+        // loadSubscriber reads the logged-in user's info, so it runs only after login.
+        if (Login.isLogin()) {
+            loadSubscriber();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Playback flags are reset so that they do not outlive this activity.
+        PlayerState.getInstance(getApplicationContext()).isPlaying = false;
+        PlayerState.getInstance(getApplicationContext()).isPrepared = false;
+        PlayerState.getInstance(getApplicationContext()).isBuffering = false;
+        PlayerState.getInstance(getApplicationContext()).isStarted = false;
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(showPremiumReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(premiumRequestReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(bannedContentReceiver);
+        unregisterReceiver(networkReceiver);
+        stopPremiumCheck();
+        // A cancelled Timer cannot schedule again. Premium polling creates its own Timer.
+        timer.cancel();
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // getIntent() afterwards returns this intent. fromPlayerRating is read only in onCreate,
+        // so it is not re-evaluated here.
+        setIntent(intent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Checked on every resume, so the screen opens each time while shouldShow stays true.
+        if (UserRegisteredFirstTimeShowPremiumActivity.shouldShow) {
+            startActivity(new Intent(context, UserRegisteredFirstTimeShowPremiumActivity.class));
+        }
+        PushRegistrar.register(this);
+        // The update state moves from 1 to 2 only once.
+        if (updateState == 1) {
+            updateState = 2;
+            updateTracker.update(2);
+        }
+        int selectedTab = TabPreferences.getInstance(context).getSelectedTab(null);
+        // Selecting a different tab fires onTabSelected, which navigates and stores the same
+        // position again.
+        if (tabLayout != null && tabLayout.getTabAt(selectedTab) != null
+                && tabLayout.getSelectedTabPosition() != selectedTab) {
+            tabLayout.getTabAt(selectedTab).select();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        if (navController != null) {
+            navController.onSaveInstanceState(bundle);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void popFragments(int count) {
+        navController.s(count);
+    }
+
+    @Override
+    public void pushFragment(Fragment fragment) {
+        navController.u(fragment);
+    }
+
+    /**
+     * With no stored subscriber, userId and userKey stay empty and offerPackageInfo stays null.
+     * The package info and student token are taken only when the stored user id matches the
+     * logged-in one. userId and userKey are set either way.
+     */
+    public void loadSubscriber() {
+        String subscriberJson = preferences.getSubscriber();
+        if (subscriberJson != null) {
+            SubScriber subscriber = new Gson().fromJson(subscriberJson, SubScriber.class);
+            Login login = Login.getInstance();
+            userId = login.getUserInfo().getId();
+            userKey = login.getKey();
+            if (userId.equals(subscriber.getUserid())) {
+                offerPackageInfo = subscriber.getPackageInfo();
+                studentToken = subscriber.getStudentToken();
+            }
+        }
+    }
+
+    @Override
+    public void onBillingSetupFinished(int responseCode) {
+        // Purchases are queried only when billing setup returns 0, the OK code.
+        if (responseCode == 0) {
+            queryPurchases();
+        }
+    }
+
+    public final String currentDate() {
+        // The output is parsed back in onCreate with the same pattern, using the default time
+        // zone.
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public final TabLayout.Tab createTab(int iconRes, String title) {
+        TabLayout.Tab tab = tabLayout.newTab();
+        TabLayoutItemBinding itemBinding =
+                DataBindingUtil.inflate(getLayoutInflater(), R.layout.tab_layout_item, null, false);
+        itemBinding.tabIcon.setImageResource(iconRes);
+        itemBinding.tabTitle.setText(title);
+        if (title.equals(getString(R.string.stage))) {
+            // The theme-aware getColorStateList overload exists from API 23.
+            if (Build.VERSION.SDK_INT >= 23) {
+                itemBinding.tabTitle.setTextColor(getResources().getColorStateList(R.color.stage_tab_color, getTheme()));
+            } else {
+                itemBinding.tabTitle.setTextColor(getResources().getColorStateList(R.color.stage_tab_color));
+            }
+        }
+        tab.setCustomView(itemBinding.n());
+        return tab;
+    }
+
+    public final void createPremiumCheckTask() {
+        // An existing task is kept. Timer.schedule will then reject it if it is already scheduled.
+        if (premiumTask == null) {
+            premiumTask = new TimerTask() {
+                @Override
+                public void run() {
+                    // Runs on the Timer thread, not the main thread. Once the session ends, the
+                    // task stops polling itself.
+                    if (UserSession.getInstance(context).hasSession()) {
+                        UserPackages.getUserPackages(context);
+                    } else {
+                        stopPremiumCheck();
+                    }
+                }
+            };
+        }
+    }
+
+    // opens the system notification settings once the permission dialog asks for it
+    public class NotificationSettingsHandler extends Handler {
+
+        public NotificationSettingsHandler(Looper looper) {
+            super(looper);
+        }
+
+        @Override
+        public void handleMessage(Message message) {
+            super.handleMessage(message);
+            openNotificationSettings();
+        }
+    }
+}

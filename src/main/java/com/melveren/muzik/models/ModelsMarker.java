@@ -1,0 +1,7 @@
+package com.melveren.muzik.models;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class ModelsMarker {
+}

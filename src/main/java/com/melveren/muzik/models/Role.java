@@ -1,0 +1,42 @@
+package com.melveren.muzik.models;
+
+import com.google.gson.JsonObject;
+
+public class Role {
+
+    String name;
+    String roleType;
+
+    /**
+     * Each field is copied only when its key is present and j() is false. Otherwise name and
+     * roleType stay null.
+     */
+    public Role(JsonObject json) {
+        if (json.has("name")) {
+            if(!json.get("name").j()){
+                this.setName(json.get("name").h());
+            }
+        }
+        if (json.has("roleType")) {
+            if(!json.get("roleType").j()){
+                this.setRoleType(json.get("roleType").h());
+            }
+        }
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRoleType() {
+        return roleType;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setRoleType(String roleType) {
+        this.roleType = roleType;
+    }
+}

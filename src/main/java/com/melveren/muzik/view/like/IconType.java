@@ -1,0 +1,5 @@
+package com.melveren.muzik.view.like;
+
+public enum IconType {
+    Heart, Thumb, Star
+}
