@@ -2,19 +2,23 @@ package app.binding;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class CompositeViewMapper extends ViewMapper {
+public class CompositeViewMapper extends DataBinderMapper {
     /**
      * Duplicate classes are rejected, so two instances of one mapper class never both run, and
      * cyclic child lists stop.
      */
-    public Set<Class<? extends ViewMapper>> mappedClasses = new HashSet<>();
+    public Set<Class<? extends DataBinderMapper>> mappedClasses = new HashSet<>();
 
-    public List<ViewMapper> mappers = new CopyOnWriteArrayList<>();
+    public List<DataBinderMapper> mappers = new CopyOnWriteArrayList<>();
 
     /**
      * Class names tried lazily by loadPendingMappers; CopyOnWriteArrayList allows removing entries
@@ -23,12 +27,12 @@ public class CompositeViewMapper extends ViewMapper {
     public List<String> pendingMapperNames = new CopyOnWriteArrayList<>();
 
     @Override
-    public ScreenBinding bindView(ComponentFactory componentFactory, View view, int layoutId) {
-        ScreenBinding binding;
+    public ViewDataBinding getDataBinder(DataBindingComponent componentFactory, View view, int layoutId) {
+        ViewDataBinding binding;
 
         // Mappers are tried in registration order and the first non-null binding wins.
-        for (ViewMapper viewMapper : mappers) {
-            binding = viewMapper.bindView(componentFactory, view, layoutId);
+        for (DataBinderMapper viewMapper : mappers) {
+            binding = viewMapper.getDataBinder(componentFactory, view, layoutId);
 
             if (binding != null) {
                 return binding;
@@ -38,18 +42,18 @@ public class CompositeViewMapper extends ViewMapper {
         // check to see if any new classes have been loaded
         if (loadPendingMappers()) {
             // try again if something has been loaded
-            return bindView(componentFactory, view, layoutId);
+            return getDataBinder(componentFactory, view, layoutId);
         } else {
             return null;
         }
     }
 
     @Override
-    public ScreenBinding bindViews(ComponentFactory componentFactory, View[] views, int layoutId) {
-        ScreenBinding binding;
+    public ViewDataBinding getDataBinder(DataBindingComponent componentFactory, View[] views, int layoutId) {
+        ViewDataBinding binding;
 
-        for (ViewMapper viewMapper : mappers) {
-            binding = viewMapper.bindViews(componentFactory, views, layoutId);
+        for (DataBinderMapper viewMapper : mappers) {
+            binding = viewMapper.getDataBinder(componentFactory, views, layoutId);
 
             if (binding != null) {
                 return binding;
@@ -59,20 +63,20 @@ public class CompositeViewMapper extends ViewMapper {
         // check to see if any new classes have been loaded
         if (loadPendingMappers()) {
             // try again if something has been loaded
-            return bindViews(componentFactory, views, layoutId);
+            return getDataBinder(componentFactory, views, layoutId);
         } else {
             return null;
         }
 
     }
 
-    public void addMapper(ViewMapper mapper) {
-        final Class<? extends ViewMapper> viewMapperClass = mapper.getClass();
+    public void addMapper(DataBinderMapper mapper) {
+        final Class<? extends DataBinderMapper> viewMapperClass = mapper.getClass();
 
         if (mappedClasses.add(viewMapperClass)) {
             mappers.add(mapper);
 
-            for (ViewMapper child : mapper.getChildMappers()) {
+            for (DataBinderMapper child : mapper.collectDependencies()) {
                 addMapper(child);
             }
         }
@@ -89,12 +93,12 @@ public class CompositeViewMapper extends ViewMapper {
                 // A name whose class is not found stays pending and is retried on the next miss.
                 pendingClass = Class.forName(pendingMapperName);
 
-                // A loaded class that is not a ViewMapper stays pending but does not count as
+                // A loaded class that is not a DataBinderMapper stays pending but does not count as
                 // loaded.
-                if (ViewMapper.class.isAssignableFrom(pendingClass)) {
+                if (DataBinderMapper.class.isAssignableFrom(pendingClass)) {
                     // Needs a public no-argument constructor; otherwise the exception is caught
                     // and the name remains pending.
-                    final ViewMapper viewMapper = (ViewMapper) pendingClass.newInstance();
+                    final DataBinderMapper viewMapper = (DataBinderMapper) pendingClass.newInstance();
                     addMapper(viewMapper);
                     pendingMapperNames.remove(pendingMapperName);
 

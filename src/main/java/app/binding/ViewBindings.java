@@ -5,15 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 public class ViewBindings {
 
-    public static ViewMapper defaultMapper = new DefaultViewMapper();
+    public static DataBinderMapper defaultMapper = new DefaultViewMapper();
     /**
      * Null unless assigned; inflate and bindActivity pass it through unchanged.
      */
-    public static ComponentFactory defaultFactory = null;
+    public static DataBindingComponent defaultFactory = null;
 
-    public static ComponentFactory getDefaultFactory() {
+    public static DataBindingComponent getDefaultFactory() {
         return defaultFactory;
     }
 
@@ -21,19 +25,19 @@ public class ViewBindings {
      * The cast is unchecked. A wrong T fails at the caller's assignment, and null comes back when
      * no mapper matches.
      */
-    public static <T extends ScreenBinding> T bindView(ComponentFactory componentFactory, View view, int layoutId) {
-        return (T) defaultMapper.bindView(componentFactory, view, layoutId);
+    public static <T extends ViewDataBinding> T bindView(DataBindingComponent componentFactory, View view, int layoutId) {
+        return (T) defaultMapper.getDataBinder(componentFactory, view, layoutId);
     }
 
-    public static <T extends ScreenBinding> T bindViews(ComponentFactory componentFactory, View[] views, int layoutId) {
-        return (T) defaultMapper.bindViews(componentFactory, views, layoutId);
+    public static <T extends ViewDataBinding> T bindViews(DataBindingComponent componentFactory, View[] views, int layoutId) {
+        return (T) defaultMapper.getDataBinder(componentFactory, views, layoutId);
     }
 
     /**
      * Binds only the children added at or after childOffset. For example, a root with 2 children
      * that gains 1 has count 3, so child 2 is bound alone.
      */
-    public static <T extends ScreenBinding> T bindGroup(ComponentFactory componentFactory, ViewGroup viewGroup, int childOffset, int layoutId) {
+    public static <T extends ViewDataBinding> T bindGroup(DataBindingComponent componentFactory, ViewGroup viewGroup, int childOffset, int layoutId) {
         final T binding;
         final int childCount = viewGroup.getChildCount();
         int length = childCount - childOffset;
@@ -56,15 +60,15 @@ public class ViewBindings {
         return binding;
     }
 
-    public static <T extends ScreenBinding> T inflate(LayoutInflater inflater, int layoutId,
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId,
                                                       ViewGroup root, boolean attachToRoot) {
 
         return inflateWith(inflater, layoutId, root, attachToRoot, defaultFactory);
     }
 
-    public static <T extends ScreenBinding> T inflateWith(LayoutInflater inflater, int layoutId,
+    public static <T extends ViewDataBinding> T inflateWith(LayoutInflater inflater, int layoutId,
                                                            ViewGroup root, boolean attachToRoot,
-                                                           ComponentFactory componentFactory) {
+                                                           DataBindingComponent componentFactory) {
 
         final boolean attachToViewGroup = root != null && attachToRoot;
         final T binding;
@@ -89,11 +93,11 @@ public class ViewBindings {
         return binding;
     }
 
-    public static <T extends ScreenBinding> T bindActivity(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T bindActivity(Activity activity, int layoutId) {
         return bindActivityWith(activity, layoutId, defaultFactory);
     }
 
-    public static <T extends ScreenBinding> T bindActivityWith(Activity activity, int layoutId, ComponentFactory componentFactory) {
+    public static <T extends ViewDataBinding> T bindActivityWith(Activity activity, int layoutId, DataBindingComponent componentFactory) {
         activity.setContentView(layoutId);
 
         final ViewGroup androidContent = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);

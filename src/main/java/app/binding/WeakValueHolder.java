@@ -1,11 +1,13 @@
 package app.binding;
 
+import androidx.databinding.ViewDataBinding;
+
 import java.lang.ref.WeakReference;
 
 /**
  * The referent is always null: the only constructor passes null to WeakReference.
  */
-public class WeakValueHolder<T> extends WeakReference<ScreenBinding> {
+public class WeakValueHolder<T> extends WeakReference<ViewDataBinding> {
 
     public T value;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.R;
 
-public abstract class AbstractFragmentClipDetailLatestListBinding extends r0.i_2 {
+public abstract class AbstractFragmentClipDetailLatestListBinding extends androidx.databinding.ViewDataBinding {
     public final ProgressBar pbLoading;
     public final ProgressBar pbLoadingMore;
     public final RecyclerView rvLatestList;
@@ -31,15 +31,15 @@ public abstract class AbstractFragmentClipDetailLatestListBinding extends r0.i_2
 
     public static AbstractFragmentClipDetailLatestListBinding inflate(
             @NonNull LayoutInflater inflater) {
-        return inflate(inflater, r0.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static AbstractFragmentClipDetailLatestListBinding inflate(
             @NonNull LayoutInflater inflater, 
             @Nullable Object component) {
-        // Called with a null parent and false. The one-argument overload supplies r0.g_2.d() as
+        // Called with a null parent and false. The one-argument overload supplies androidx.databinding.DataBindingUtil.getDefaultComponent() as
         // the component.
-        return (AbstractFragmentClipDetailLatestListBinding) r0.i_2.p(inflater, R.layout.fragment_clip_detail_latest_list, null, false, component);
+        return (AbstractFragmentClipDetailLatestListBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_clip_detail_latest_list, null, false, component);
     }
 }

@@ -20,7 +20,7 @@ import com.melveren.muzik.search.component.SearchComponent;
  * Views of the library my-lists screen, including a SearchComponent. Every field is final and
  * assigned once.
  */
-public abstract class AbstractFragmentLibraryMyListsBinding extends r0.i_2 {
+public abstract class AbstractFragmentLibraryMyListsBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout headerLayout;
     public final ConstraintLayout rootLayout;
 
@@ -95,8 +95,8 @@ public abstract class AbstractFragmentLibraryMyListsBinding extends r0.i_2 {
     }
 
     public static AbstractFragmentLibraryMyListsBinding inflate(@NonNull LayoutInflater inflater) {
-        // Delegates with r0.g_2.d() as the component.
-        return inflate(inflater, r0.g_2.d());
+        // Delegates with androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -104,7 +104,7 @@ public abstract class AbstractFragmentLibraryMyListsBinding extends r0.i_2 {
             @NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent is given and false is passed, the same as the other inflate helpers here.
-        return (AbstractFragmentLibraryMyListsBinding) r0.i_2.p(
+        return (AbstractFragmentLibraryMyListsBinding) androidx.databinding.ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.fragment_library_my_lists,
                 null,

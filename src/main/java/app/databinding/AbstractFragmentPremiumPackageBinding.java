@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views of the premium package screen. The class is abstract, so instances come only from a
  * subclass constructor.
  */
-public abstract class AbstractFragmentPremiumPackageBinding extends r0.i_2 {
+public abstract class AbstractFragmentPremiumPackageBinding extends androidx.databinding.ViewDataBinding {
     public final ImageButton imgPBGCloseButton;
     public final ConstraintLayout lytSubscribe;
     public final RelativeLayout pgPremiumProgress;

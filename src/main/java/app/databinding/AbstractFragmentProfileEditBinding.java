@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Views of the profile edit screen. The profile photo is typed as CircleImageView, and the other
  * four images are plain ImageViews.
  */
-public abstract class AbstractFragmentProfileEditBinding extends r0.i_2 {
+public abstract class AbstractFragmentProfileEditBinding extends androidx.databinding.ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout headerLayout;
@@ -96,10 +96,10 @@ public abstract class AbstractFragmentProfileEditBinding extends r0.i_2 {
     }
 
     /**
-     * Uses r0.g_2.d() as the component.
+     * Uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
      */
     public static AbstractFragmentProfileEditBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, r0.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -107,7 +107,7 @@ public abstract class AbstractFragmentProfileEditBinding extends r0.i_2 {
             @NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // Called with a null parent and false, matching the other inflate helpers here.
-        return (AbstractFragmentProfileEditBinding) r0.i_2.p(
+        return (AbstractFragmentProfileEditBinding) androidx.databinding.ViewDataBinding.inflateInternal(
                 inflater,
                 R.layout.fragment_profile_edit,
                 null,

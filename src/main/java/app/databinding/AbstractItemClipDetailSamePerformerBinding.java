@@ -16,7 +16,7 @@ import com.melveren.muzik.R;
  * Holds the four views of a same-performer clip item. The fields are final and set once in the
  * constructor.
  */
-public abstract class AbstractItemClipDetailSamePerformerBinding extends r0.i_2 {
+public abstract class AbstractItemClipDetailSamePerformerBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView ivClipDetailThreeDots;
     public final SimpleDraweeView ivSamePerformerImage;
     public final TextView tvSamePerformerName;
@@ -42,8 +42,8 @@ public abstract class AbstractItemClipDetailSamePerformerBinding extends r0.i_2 
             @NonNull LayoutInflater inflater, 
             @Nullable ViewGroup root, 
             boolean attachToRoot) {
-        // Passes root and attachToRoot through unchanged and supplies r0.g_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, r0.g_2.d());
+        // Passes root and attachToRoot through unchanged and supplies androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated
@@ -53,6 +53,6 @@ public abstract class AbstractItemClipDetailSamePerformerBinding extends r0.i_2 
             boolean attachToRoot, 
             @Nullable Object component) {
         // The returned object is cast to this type for item_clip_detail_same_performer_layout.
-        return (AbstractItemClipDetailSamePerformerBinding) r0.i_2.p(inflater, R.layout.item_clip_detail_same_performer_layout, root, attachToRoot, component);
+        return (AbstractItemClipDetailSamePerformerBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_detail_same_performer_layout, root, attachToRoot, component);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
 
-public abstract class AbstractItemSimilarAlbumBinding extends r0.i_2 {
+public abstract class AbstractItemSimilarAlbumBinding extends androidx.databinding.ViewDataBinding {
     public final SimpleDraweeView ivSimilarAlbum;
     public final TextView tvSimilarAlbumTitle;
     public final TextView tvSimilarAlbumPerformer;
@@ -30,7 +30,7 @@ public abstract class AbstractItemSimilarAlbumBinding extends r0.i_2 {
 
     public static AbstractItemSimilarAlbumBinding inflate(
             @NonNull LayoutInflater inflater) {
-        return inflate(inflater, r0.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -39,6 +39,6 @@ public abstract class AbstractItemSimilarAlbumBinding extends r0.i_2 {
             @Nullable Object component) {
         // Always called with a null parent and false. The caller adds the root to a view group if
         // one is needed.
-        return (AbstractItemSimilarAlbumBinding) r0.i_2.p(inflater, R.layout.rv_similar_album_item, null, false, component);
+        return (AbstractItemSimilarAlbumBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.rv_similar_album_item, null, false, component);
     }
 }

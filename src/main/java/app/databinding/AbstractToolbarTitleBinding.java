@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Holds a toolbar and its title view, each set once in the constructor and never reassigned.
  */
-public abstract class AbstractToolbarTitleBinding extends r0.i_2 {
+public abstract class AbstractToolbarTitleBinding extends androidx.databinding.ViewDataBinding {
     public final Toolbar toolbar;
     public final TextView tvTitle;
 

@@ -42,14 +42,14 @@ public final class AddPerformerDialogBinding {
             // object. A root of any other type throws ClassCastException.
             ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
-            id = R.ViewIds.mainBottomListedComponent;
-            PerformerListedComponent performerListedComponent = (PerformerListedComponent) c2.a_2.a(rootView, id);
+            id = R.id.mainBottomListedComponent;
+            PerformerListedComponent performerListedComponent = (PerformerListedComponent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (performerListedComponent == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mainBottomSearchComponent;
-            SearchComponent searchComponent = (SearchComponent) c2.a_2.a(rootView, id);
+            id = R.id.mainBottomSearchComponent;
+            SearchComponent searchComponent = (SearchComponent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (searchComponent == null) {
                 break missingId;
             }

@@ -16,7 +16,7 @@ import com.melveren.muzik.components.addphone.AddPhoneComponent;
 /**
  * Abstract binding for the add phone screen, built around AddPhoneComponent.
  */
-public abstract class AddPhoneBinding extends r0.i_2 {
+public abstract class AddPhoneBinding extends androidx.databinding.ViewDataBinding {
     public final AddPhoneComponent addPhone;
     public final ImageButton backButton;
     public final RelativeLayout headerLayout;

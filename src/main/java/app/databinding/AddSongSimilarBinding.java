@@ -17,7 +17,7 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.search.component.SearchComponent;
 
 public class AddSongSimilarBinding extends LibraryAddSongBinding {
-  public static final r0.i_2.i_3 sIncludes = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds;
   // Nonzero while bindings are pending
   public long mDirtyFlags = -1;
@@ -41,23 +41,23 @@ public class AddSongSimilarBinding extends LibraryAddSongBinding {
     sViewsWithIds.put(R.id.pb_loading, 13);
   }
 
-  public AddSongSimilarBinding(r0.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, r0.i_2.t(bindingComponent, view, 14, sIncludes, sViewsWithIds));
+  public AddSongSimilarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 14, sIncludes, sViewsWithIds));
   }
 
-  public AddSongSimilarBinding(r0.f_2 bindingComponent, View view, Object[] views) {
+  public AddSongSimilarBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     // Arguments follow the superclass order, not slot order. For example, the dots indicator is
     // slot 12 but comes fourth, and slot 0 becomes rootLayout.
     super(bindingComponent, view, 0, (ConstraintLayout) views[0], (ConstraintLayout) views[3], (ConstraintLayout) views[8], (WormDotsIndicator) views[12], (Guideline) views[1], (Guideline) views[2], (AppCompatImageView) views[5], (ImageView) views[9], (SearchComponent) views[6], (ProgressBar) views[13], (RecyclerView) views[10], (TextView) views[7], (TextView) views[4], (ViewPager2) views[11]);
     // The root is held by the superclass as rootLayout, so this class has no mboundView0 field of
     // its own.
     this.rootLayout.setTag(null);
-    z(view);
-    q();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -67,16 +67,16 @@ public class AddSongSimilarBinding extends LibraryAddSongBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // There is a single flag bit, so 1 marks every binding in this layout as pending.
       this.mDirtyFlags = 1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

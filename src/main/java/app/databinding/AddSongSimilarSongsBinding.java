@@ -11,7 +11,7 @@ import com.melveren.muzik.R;
  * Holds final references to the five views of the similar-song item. Each is set once in the
  * constructor and never reassigned.
  */
-public abstract class AddSongSimilarSongsBinding extends r0.i_2 {
+public abstract class AddSongSimilarSongsBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView icon;
     public final com.google.android.material.imageview.ShapeableImageView performerImage;
@@ -35,9 +35,9 @@ public abstract class AddSongSimilarSongsBinding extends r0.i_2 {
     }
 
     public static AddSongSimilarSongsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Supplies r0.g_2.d() as the binding component; the deprecated overload takes one
+        // Supplies androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component; the deprecated overload takes one
         // explicitly.
-        return inflate(inflater, root, attachToRoot, r0.g_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -46,6 +46,6 @@ public abstract class AddSongSimilarSongsBinding extends r0.i_2 {
                                                      Object bindingComponent) {
         // The cast throws ClassCastException if item_add_song_similar_songs resolves to a
         // different binding class.
-        return (AddSongSimilarSongsBinding) r0.i_2.p(inflater, R.layout.item_add_song_similar_songs, root, attachToRoot, bindingComponent);
+        return (AddSongSimilarSongsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_add_song_similar_songs, root, attachToRoot, bindingComponent);
     }
 }

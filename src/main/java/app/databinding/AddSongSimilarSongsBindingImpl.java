@@ -9,7 +9,7 @@ public class AddSongSimilarSongsBindingImpl extends AddSongSimilarSongsBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         // Five ids take slots 1 to 5. The 6 passed to t adds the ConstraintLayout root in slot 0.
@@ -22,10 +22,10 @@ public class AddSongSimilarSongsBindingImpl extends AddSongSimilarSongsBinding {
     }
 
     public long dirtyFlags = -1L;
-    public AddSongSimilarSongsBindingImpl(r0.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 6, includes, viewsWithIds));
+    public AddSongSimilarSongsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
-    public AddSongSimilarSongsBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public AddSongSimilarSongsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order starts with the add icon from slot 4, then the image in slot 1, the
         // success layout in slot 5, the name in slot 2 and the performer name in slot 3. The two
         // TextViews can be swapped without a compile error.
@@ -38,19 +38,19 @@ public class AddSongSimilarSongsBindingImpl extends AddSongSimilarSongsBinding {
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -60,11 +60,11 @@ public class AddSongSimilarSongsBindingImpl extends AddSongSimilarSongsBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Base that holds the add-to-playlist image, song and performer names, and success info layout.
  */
-public abstract class AddToPlayListBaseBinding extends r0.i_2 {
+public abstract class AddToPlayListBaseBinding extends androidx.databinding.ViewDataBinding {
     public final SimpleDraweeView image;
     public final LinearLayout successInfo;
     public final TextView performerName;

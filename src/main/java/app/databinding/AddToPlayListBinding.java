@@ -15,7 +15,7 @@ import com.melveren.muzik.R;
  */
 public class AddToPlayListBinding extends AddToPlayListBaseBinding {
 
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,38 +31,38 @@ public class AddToPlayListBinding extends AddToPlayListBaseBinding {
     public final ConstraintLayout root;
     public long dirtyFlags = -1L;
 
-    public AddToPlayListBinding(r0.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public AddToPlayListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public AddToPlayListBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public AddToPlayListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes performer before song, so slot 3 is passed ahead of slot 2.
         super(bindingComponent, root, 0, (SimpleDraweeView)bindings[1], (LinearLayout)bindings[4], (TextView)bindings[3], (TextView)bindings[2]);
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag(null);
-        this.z(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Single flag bit. o() reports pending until g() clears it.
+            // Single flag bit. hasPendingBindings() reports pending until executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
 
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

@@ -9,22 +9,22 @@ import com.melveren.muzik.R;
  */
 public class AlbumChildItemBinding extends app.databinding.AlbumChildItemBaseBinding {
 
-    public static final app.binding.ScreenBinding.IncludedLayouts includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewsWithIds;
     static {
         // Slot 0 is the root, so iv_album and tv_album_name take slots 1 and 2.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.ViewIds.iv_album, 1);
-        viewsWithIds.put(R.ViewIds.tv_album_name, 2);
+        viewsWithIds.put(R.id.iv_album, 1);
+        viewsWithIds.put(R.id.tv_album_name, 2);
     }
     public final android.widget.FrameLayout mboundView0;
 
-    public AlbumChildItemBinding(app.binding.BindingComponent bindingComponent, View root) {
+    public AlbumChildItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root slot plus 2 ID'd views. It must match viewsWithIds, or the indexing below
         // fails.
-        this(bindingComponent, root, app.binding.ScreenBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public AlbumChildItemBinding(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public AlbumChildItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A cast throws ClassCastException if the layout's view types change.
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
 
-public abstract class AlbumItemBinding extends r0.i_2 {
+public abstract class AlbumItemBinding extends com.melveren.muzik.databinding.RvAlbumItem2Binding {
   public final SimpleDraweeView coverImage;
 
   public final LinearLayout container;
@@ -25,7 +25,7 @@ public abstract class AlbumItemBinding extends r0.i_2 {
   public AlbumItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SimpleDraweeView coverImage, LinearLayout container, TextView titleText,
       TextView subtitleText) {
-    super(_bindingComponent, _root, _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount, coverImage, container, titleText);
     this.coverImage = coverImage;
     this.container = container;
     this.titleText = titleText;
@@ -38,12 +38,12 @@ public abstract class AlbumItemBinding extends r0.i_2 {
    */
   public static AlbumItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    return inflateWithComponent(inflater, parent, attachToParent, r0.g_2.d());
+    return inflateWithComponent(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static AlbumItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent, Object bindingComponent) {
-    return (AlbumItemBinding) r0.i_2.p(inflater, R.layout.rv_album_item2, parent, attachToParent, bindingComponent);
+    return (AlbumItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.rv_album_item2, parent, attachToParent, bindingComponent);
   }
 }

@@ -7,29 +7,29 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class AlbumItemBindingImpl extends AlbumItemBinding  {
 
-    public static final i_2.i_3 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
         // These numbers are the bindings[] indexes cast in the constructor. Slot 0 is the root.
-        viewsWithIds.put(R.ViewIds.linearLayout, 1);
-        viewsWithIds.put(R.ViewIds.iv_album, 2);
-        viewsWithIds.put(R.ViewIds.tv_album_name, 3);
-        viewsWithIds.put(R.ViewIds.tv_performer_name, 4);
+        viewsWithIds.put(R.id.linearLayout, 1);
+        viewsWithIds.put(R.id.iv_album, 2);
+        viewsWithIds.put(R.id.tv_album_name, 3);
+        viewsWithIds.put(R.id.tv_performer_name, 4);
     }
     public final ConstraintLayout rootLayout;
 
-    public AlbumItemBindingImpl(f_2 component, View root) {
+    public AlbumItemBindingImpl(DataBindingComponent component, View root) {
         // 5 slots: the root plus four mapped views.
-        this(component, root, i_2.t(component, root, 5, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 5, includes, viewsWithIds));
     }
-    public AlbumItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public AlbumItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The SimpleDraweeView at slot 2 is passed first because the superclass lists it first.
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
@@ -39,23 +39,23 @@ public class AlbumItemBindingImpl extends AlbumItemBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * q() sets this to 0x1 during construction, and only g() clears it.
+     * invalidateAll() sets this to 0x1 during construction, and only executeBindings() clears it.
      */
     public long dirtyFlags = -1;
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,10 +65,10 @@ public class AlbumItemBindingImpl extends AlbumItemBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

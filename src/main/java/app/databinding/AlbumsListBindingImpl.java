@@ -9,13 +9,13 @@ public class AlbumsListBindingImpl extends ProgressRecyclerBinding {
 
     public final android.widget.LinearLayout root;
 
-    public static final r0.i_2.i_3 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
         // The included centered_toolbar takes slot 1 under the root in slot 0. The ids below take
         // slots 2 to 4, so t is passed 5.
-        includes = new r0.i_2.i_3(5);
-        includes.a(0, new String[] {"centered_toolbar"}, new int[] {1}, new int[] {R.layout.centered_toolbar});
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        includes.setIncludes(0, new String[] {"centered_toolbar"}, new int[] {1}, new int[] {R.layout.centered_toolbar});
         viewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.rv_albums, 2);
         viewsWithIds.put(R.id.pb_loading, 3);
@@ -23,10 +23,10 @@ public class AlbumsListBindingImpl extends ProgressRecyclerBinding {
     }
 
     public long dirtyFlags = -1L;
-    public AlbumsListBindingImpl(r0.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 5, includes, viewsWithIds));
+    public AlbumsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public AlbumsListBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public AlbumsListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1 here, not 0 as elsewhere, and slot 1 is cast to the toolbar's
         // binding type rather than a view.
         super(bindingComponent, root, 1
@@ -37,23 +37,23 @@ public class AlbumsListBindingImpl extends ProgressRecyclerBinding {
             );
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
-        // y(toolbar) runs before z(root) and q(), so the toolbar is handed over before the cascade
+        // setContainedBinding(toolbar) runs before setRootTag(root) and invalidateAll(), so the toolbar is handed over before the cascade
         // below reaches it.
-        y(toolbar);
-        z(root);
-        q();
+        setContainedBinding(toolbar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        r0.i_2.i(toolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(toolbar);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,20 +61,20 @@ public class AlbumsListBindingImpl extends ProgressRecyclerBinding {
         }
         // Pending work in the included toolbar also counts, even when this binding's own flags are
         // clear.
-        if (toolbar.o()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets 2, not 1, then forwards q() to the toolbar before calling w().
+            // Sets 2, not 1, then forwards invalidateAll() to the toolbar before calling requestRebind().
             dirtyFlags = 2;
         }
-        toolbar.q();
-        w();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
 }

@@ -11,14 +11,14 @@ import androidx.core.widget.NestedScrollView;
 import com.melveren.muzik.R;
 
 import pl.droidsonroids.gif.GifImageView;
-import app.binding.g_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the animated lyrics screen: a GIF loading indicator, a container, two scroll views and
  * three texts.
  */
-public abstract class AnimatedLyricsBinding extends i_2 {
+public abstract class AnimatedLyricsBinding extends ViewDataBinding {
 
     /**
      * The two NestedScrollView parameters share a type. animatedLyricsNestedScrollView becomes
@@ -46,13 +46,13 @@ public abstract class AnimatedLyricsBinding extends i_2 {
     public final TextView footerText;
 
     public static AnimatedLyricsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Defaults the component to g_2.d(). root and attachToRoot pass through unchanged.
-        return inflate(inflater, root, attachToRoot, g_2.d());
+        // Defaults the component to DataBindingUtil.getDefaultComponent(). root and attachToRoot pass through unchanged.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static AnimatedLyricsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         // Throws ClassCastException if the fragment layout resolves to a different binding type.
-        return (AnimatedLyricsBinding) i_2.p(inflater, R.layout.fragment_animated_lyrics, root, attachToRoot, component);
+        return (AnimatedLyricsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_animated_lyrics, root, attachToRoot, component);
     }
 }

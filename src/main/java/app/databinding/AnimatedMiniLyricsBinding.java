@@ -13,7 +13,7 @@ import com.melveren.muzik.R;
  * Base for the mini lyrics layout, with two scrolling lyric texts, a third text and an animation
  * image.
  */
-public abstract class AnimatedMiniLyricsBinding extends r0.i_2 {
+public abstract class AnimatedMiniLyricsBinding extends androidx.databinding.ViewDataBinding {
     public final ImageView animationImage;
     public final ScrollView firstLyricsScroll;
     public final ScrollView secondLyricsScroll;
@@ -36,12 +36,12 @@ public abstract class AnimatedMiniLyricsBinding extends r0.i_2 {
     }
 
     public static AnimatedMiniLyricsBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
-        return inflate(inflater, container, attachToParent, r0.g_2.d());
+        return inflate(inflater, container, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static AnimatedMiniLyricsBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent, Object dataBindingComponent) {
         // The cast holds only while fragment_animated_mini_lyrics maps to this binding type.
-        return (AnimatedMiniLyricsBinding) r0.i_2.p(inflater, R.layout.fragment_animated_mini_lyrics, container, attachToParent, dataBindingComponent);
+        return (AnimatedMiniLyricsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_animated_mini_lyrics, container, attachToParent, dataBindingComponent);
     }
 }

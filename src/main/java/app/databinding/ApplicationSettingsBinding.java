@@ -16,7 +16,7 @@ import com.melveren.muzik.R;
  * Binding for the application settings screen: one switch, a close button, a divider and three
  * texts.
  */
-public abstract class ApplicationSettingsBinding extends r0.i_2 {
+public abstract class ApplicationSettingsBinding extends androidx.databinding.ViewDataBinding {
 
     public final LinearLayout rootLayout;
 
@@ -56,7 +56,7 @@ public abstract class ApplicationSettingsBinding extends r0.i_2 {
 
     @NonNull
     public static ApplicationSettingsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, r0.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,7 +65,7 @@ public abstract class ApplicationSettingsBinding extends r0.i_2 {
                                                      @Nullable Object component) {
         // Inflated without a parent and not attached, so the caller must add the root to a
         // hierarchy.
-        return ((ApplicationSettingsBinding) r0.i_2.p(
+        return ((ApplicationSettingsBinding) androidx.databinding.ViewDataBinding.inflateInternal(
                 inflater, R.layout.fragment_application_settings, null, false, component));
     }
 }

@@ -12,7 +12,7 @@ import com.melveren.muzik.view.AutoScrollViewPager;
  * Abstract holder for the banner layout; it has no inflate helper, so instances come only from a
  * subclass.
  */
-public abstract class AutoScrollBannerBinding extends r0.i_2 {
+public abstract class AutoScrollBannerBinding extends androidx.databinding.ViewDataBinding {
   public final TextView titleText;
 
   public final Guideline leftGuideline;

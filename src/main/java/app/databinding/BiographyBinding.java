@@ -14,7 +14,7 @@ import com.melveren.muzik.R;
  * Shows either the image or the scroll view, chosen by the integer in cachedValue.
  */
 public class BiographyBinding extends ScrollContentBinding {
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,22 +27,22 @@ public class BiographyBinding extends ScrollContentBinding {
     public final ConstraintLayout root;
     public long dirtyFlags = -1L;
 
-    public BiographyBinding(r0.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public BiographyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public BiographyBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public BiographyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView)bindings[1], (ScrollView)bindings[2], (TextView)bindings[3]);
         this.imageView.setTag(null);
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag(null);
         this.scrollView.setTag(null);
-        this.z(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Snapshot and clear under the lock, so a change made while binding sets a fresh bit
@@ -57,7 +57,7 @@ public class BiographyBinding extends ScrollContentBinding {
         // The mask 3 covers bits 1 and 2, so a change to either re-applies visibility.
         long typeDirtyFlags = dirtyFlags & 3L;
         if (typeDirtyFlags != 0L) {
-            int realType = r0.i_2.x(localType);
+            int realType = androidx.databinding.ViewDataBinding.safeUnbox(localType);
             boolean realTypeContent = realType == 1;
             boolean realTypeEmpty = realType == 0;
             if (typeDirtyFlags != 0L) {
@@ -89,17 +89,17 @@ public class BiographyBinding extends ScrollContentBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Bit 2 falls inside the mask 3, so the next g() applies visibility.
+            // Bit 2 falls inside the mask 3, so the next executeBindings() applies visibility.
             this.dirtyFlags = 2L;
         }
 
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holding two buttons, a content layout, a progress bar and three lists. Subclasses supply
  * them.
  */
-public abstract class ButtonsRecyclerBinding extends r0.i_2 {
+public abstract class ButtonsRecyclerBinding extends androidx.databinding.ViewDataBinding {
     public final Button button;
     public final Button secondButton;
     public final LinearLayout contentLayout;

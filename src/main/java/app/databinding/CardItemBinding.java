@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
  * Abstract holder for a card, its image and its title. The fields are final and are set once in
  * the constructor.
  */
-public abstract class CardItemBinding extends r0.i_2 {
+public abstract class CardItemBinding extends androidx.databinding.ViewDataBinding {
   public final CardView cardView;
   public final ImageView imageView;
   public final TextView titleText;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for a card list screen. Its toolbar is an included child binding, not a plain Toolbar view.
  */
-public abstract class CardListBinding extends r0.i_2 {
+public abstract class CardListBinding extends androidx.databinding.ViewDataBinding {
     public final CardView cardView;
     public final ImageView imageView;
     public final ProgressBar progressBar;

@@ -9,7 +9,7 @@ public class ChangeAppIconBindingImpl extends ApplicationSettingsBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -23,11 +23,11 @@ public class ChangeAppIconBindingImpl extends ApplicationSettingsBinding {
     }
 
     public long dirtyFlags = -1L;
-    public ChangeAppIconBindingImpl(r0.f_2 bindingComponent, View root) {
+    public ChangeAppIconBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: root in slot 0 plus the seven ids mapped above.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 8, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    public ChangeAppIconBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ChangeAppIconBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 7 (btn_sleep_mode) must inflate as a LinearLayout, slot 5 as a SwitchCompat, and
         // slot 1 as an ImageButton. Slot 6 may be any View. A layout change to those types throws
         // ClassCastException here.
@@ -42,20 +42,20 @@ public class ChangeAppIconBindingImpl extends ApplicationSettingsBinding {
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
-        // This binding has no included layout, so clearing its own flags is all g() does.
+    public void executeBindings() {
+        // This binding has no included layout, so clearing its own flags is all executeBindings() does.
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class ChangeAppIconBindingImpl extends ApplicationSettingsBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

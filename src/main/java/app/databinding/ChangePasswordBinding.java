@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.melveren.muzik.R;
 
-public abstract class ChangePasswordBinding extends r0.i_2 {
+public abstract class ChangePasswordBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Holds the binding object of an included layout rather than a view.
@@ -68,15 +68,15 @@ public abstract class ChangePasswordBinding extends r0.i_2 {
     }
 
     public static ChangePasswordBinding inflate(LayoutInflater inflater) {
-        // Supplies r0.g_2.d() as the binding component; no parent is involved at any point.
-        return inflate(inflater, r0.g_2.d());
+        // Supplies androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component; no parent is involved at any point.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ChangePasswordBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Always passes null as the parent and false for attaching. The cast throws
         // ClassCastException if the layout resolves to another binding class.
-        return (ChangePasswordBinding) r0.i_2.p(inflater, R.layout.fragment_change_password_new, null, false, bindingComponent);
+        return (ChangePasswordBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_change_password_new, null, false, bindingComponent);
     }
 
 }

@@ -23,44 +23,44 @@ import com.melveren.muzik.R;
 public class ChangePasswordBinding2 extends ChangePasswordBinding
 {
     @Nullable
-    public static final r0.i_2.i_3 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // 15 matches the array length passed below, covering slots 0 to 14.
-        includes = new r0.i_2.i_3(15);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         // The password_control layout is tied to slot 2, which the constructor casts to
         // ImageGridBinding. These two must stay in step.
-        includes.a(1
+        includes.setIncludes(1
                 , new String[]{"password_control"}
                 , new int[]{ 2}
                 , new int[]{ R.layout.password_control});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.img_back, 3);
-        viewsWithIds.put(R.ViewIds.guideline_left, 4);
-        viewsWithIds.put(R.ViewIds.guideline_right, 5);
-        viewsWithIds.put(R.ViewIds.tv_change_password_title, 6);
-        viewsWithIds.put(R.ViewIds.text_current_password, 7);
-        viewsWithIds.put(R.ViewIds.et_current_pass, 8);
-        viewsWithIds.put(R.ViewIds.text_new_pass, 9);
-        viewsWithIds.put(R.ViewIds.et_new_pass, 10);
-        viewsWithIds.put(R.ViewIds.text_new_pass_again, 11);
-        viewsWithIds.put(R.ViewIds.et_new_password_again, 12);
-        viewsWithIds.put(R.ViewIds.btn_change_pass, 13);
-        viewsWithIds.put(R.ViewIds.view_empty, 14);
+        viewsWithIds.put(R.id.img_back, 3);
+        viewsWithIds.put(R.id.guideline_left, 4);
+        viewsWithIds.put(R.id.guideline_right, 5);
+        viewsWithIds.put(R.id.tv_change_password_title, 6);
+        viewsWithIds.put(R.id.text_current_password, 7);
+        viewsWithIds.put(R.id.et_current_pass, 8);
+        viewsWithIds.put(R.id.text_new_pass, 9);
+        viewsWithIds.put(R.id.et_new_pass, 10);
+        viewsWithIds.put(R.id.text_new_pass_again, 11);
+        viewsWithIds.put(R.id.et_new_password_again, 12);
+        viewsWithIds.put(R.id.btn_change_pass, 13);
+        viewsWithIds.put(R.id.view_empty, 14);
     }
     // views
     @NonNull
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public ChangePasswordBinding2(@NonNull r0.f_2 bindingComponent,
+    public ChangePasswordBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                   @NonNull View root)
     {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 15, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
 
-    public ChangePasswordBinding2(r0.f_2 bindingComponent, View root,
+    public ChangePasswordBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                            Object[] bindings)
     {
         // The local field count is 1 here, against 0 in the bindings that have no include.
@@ -84,27 +84,27 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
         this.rootLayout.setTag(null);
         // Both the ScrollView and the ConstraintLayout have their tags cleared.
         this.scrollView.setTag(null);
-        // Called before q(), which also calls into characterSetInclude.
-        y(characterSetInclude);
-        z(root);
-        q();
+        // Called before invalidateAll(), which also calls into characterSetInclude.
+        setContainedBinding(characterSetInclude);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
-            // 0x2 rather than the 0x1 used elsewhere. o() and g() only compare with and reset to
+            // 0x2 rather than the 0x1 used elsewhere. hasPendingBindings() and executeBindings() only compare with and reset to
             // zero, so any nonzero value counts as dirty.
             dirtyFlags = 0x2L;
         }
-        characterSetInclude.q();
-        w();
+        characterSetInclude.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -115,7 +115,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
         }
         // Checked outside the lock, so a dirty include makes this binding report dirty even when
         // its own flags are zero.
-        if (characterSetInclude.o())
+        if (characterSetInclude.hasPendingBindings())
         {
             return true;
         }
@@ -123,13 +123,13 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {
             dirtyFlags = 0;
         }
-        // Own flags are cleared first, then the include is handed to r0.i_2.i.
-        r0.i_2.i(characterSetInclude);
+        // Own flags are cleared first, then the include is handed to androidx.databinding.ViewDataBinding.executeBindingsOn.
+        androidx.databinding.ViewDataBinding.executeBindingsOn(characterSetInclude);
     }
 }

@@ -11,7 +11,7 @@ import com.melveren.muzik.R;
  */
 public class CharacterSetBindingImpl extends ImageGridBinding {
 
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. With slot 0 taken by the root, the
@@ -28,13 +28,13 @@ public class CharacterSetBindingImpl extends ImageGridBinding {
     }
 
     /**
-     * Starts with every bit set, so o() reports pending work before q() or g() first runs.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before invalidateAll() or executeBindings() first runs.
      */
     public long dirtyFlags = -1L;
-    public CharacterSetBindingImpl(r0.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 9, includes, viewsWithIds));
+    public CharacterSetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    public CharacterSetBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public CharacterSetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[3]
@@ -47,21 +47,21 @@ public class CharacterSetBindingImpl extends ImageGridBinding {
             , (android.widget.TextView) bindings[8]
             );
         this.container.setTag(null);
-        z(root);
-        // Runs last, so every view field is assigned before dirtyFlags becomes 1 and w() is
+        setRootTag(root);
+        // Runs last, so every view field is assigned before dirtyFlags becomes 1 and requestRebind() is
         // called.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class CharacterSetBindingImpl extends ImageGridBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

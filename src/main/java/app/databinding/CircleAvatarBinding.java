@@ -12,7 +12,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Abstract holder for the avatar layout; without an inflate helper, only a subclass constructs it.
  */
-public abstract class CircleAvatarBinding extends r0.i_2 {
+public abstract class CircleAvatarBinding extends androidx.databinding.ViewDataBinding {
   public final AppCompatImageButton closeButton;
 
   public final LinearLayout leftContainer;

@@ -15,22 +15,22 @@ import com.melveren.muzik.R;
  */
 public class ClipDetailAllBinding extends ClipDetailAllListBinding {
     
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.rv_clip_detail_all_list, 1);
-        sViewsWithIds.put(R.ViewIds.pb_loading, 2);
-        sViewsWithIds.put(R.ViewIds.pb_loading_more, 3);
+        sViewsWithIds.put(R.id.rv_clip_detail_all_list, 1);
+        sViewsWithIds.put(R.id.pb_loading, 2);
+        sViewsWithIds.put(R.id.pb_loading_more, 3);
     }
     // views
     public final ConstraintLayout rootView;
 
-    public ClipDetailAllBinding(r0.f_2 bindingComponent, View root) {
+    public ClipDetailAllBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three mapped views.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ClipDetailAllBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ClipDetailAllBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes pbLoading, then pbLoadingMore, then the list, so slots are read 2,
         // 3, 1. Both progress bars share a type, so swapping 2 and 3 would still compile.
         super(bindingComponent, root, 0, (ProgressBar) bindings[2], (ProgressBar) bindings[3],
@@ -38,17 +38,17 @@ public class ClipDetailAllBinding extends ClipDetailAllListBinding {
         // Slot 0 must be a ConstraintLayout, or this cast throws ClassCastException.
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * All bits set at start. The constructor's q() call replaces this with 1.
+     * All bits set at start. The constructor's invalidateAll() call replaces this with 1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -56,7 +56,7 @@ public class ClipDetailAllBinding extends ClipDetailAllListBinding {
 
     // reports whether any flag is still dirty
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,10 @@ public class ClipDetailAllBinding extends ClipDetailAllListBinding {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

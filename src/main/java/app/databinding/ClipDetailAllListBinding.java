@@ -12,7 +12,7 @@ import com.melveren.muzik.R;
  * Base binding for the clip-detail list layout. Subclasses supply its three views from their own
  * slot arrays.
  */
-public abstract class ClipDetailAllListBinding extends r0.i_2 {
+public abstract class ClipDetailAllListBinding extends androidx.databinding.ViewDataBinding {
     // fields
    public final ProgressBar pbLoading;
    public final ProgressBar pbLoadingMore;
@@ -26,14 +26,14 @@ public abstract class ClipDetailAllListBinding extends r0.i_2 {
     }
 
    public static ClipDetailAllListBinding inflate(final LayoutInflater inflater) {
-        // Delegates with the component returned by r0.g_2.d().
-        return inflateWithComponent(inflater, r0.g_2.d());
+        // Delegates with the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
    public static ClipDetailAllListBinding inflateWithComponent(final LayoutInflater inflater, final Object bindingComponent) {
         // The result is cast to this type, so this layout must yield a ClipDetailAllListBinding or
         // the cast throws ClassCastException.
-        return (ClipDetailAllListBinding)r0.i_2.p(inflater, R.layout.fragment_clip_detail_all_list, null, false, bindingComponent);
+        return (ClipDetailAllListBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_clip_detail_all_list, null, false, bindingComponent);
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melveren.muzik.R;
 
 public class ClipDetailBinding extends ClipDetailListBinding {
-  public static final r0.i_2.i_3 sIncludes = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds;
   // Nonzero while bindings are pending
   public long mDirtyFlags = -1;
@@ -35,23 +35,23 @@ public class ClipDetailBinding extends ClipDetailListBinding {
     sViewsWithIds.put(R.id.vp_clip_detail, 9);
   }
 
-  public ClipDetailBinding(r0.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, r0.i_2.t(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+  public ClipDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
   }
 
-  public ClipDetailBinding(r0.f_2 bindingComponent, View view, Object[] views) {
+  public ClipDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     // The header from slot 1 comes first, then the guidelines from slots 4, 5, 7 and 8 in that
     // order. The image button (2) follows, so the arguments do not follow slot order.
     super(bindingComponent, view, 0, (ConstraintLayout) views[1], (Guideline) views[4], (Guideline) views[5], (Guideline) views[7], (Guideline) views[8], (ImageButton) views[2], (TabLayout) views[6], (TextView) views[3], (ViewPager2) views[9]);
     ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
     this.mboundView0 = constraintLayout;
     constraintLayout.setTag(null);
-    z(view);
-    q();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -61,16 +61,16 @@ public class ClipDetailBinding extends ClipDetailListBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // There is a single flag bit, so 1 marks the whole layout as pending.
       this.mDirtyFlags = 1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

@@ -10,7 +10,7 @@ import com.melveren.muzik.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public class ClipDetailLatestListBinding  extends AbstractFragmentClipDetailLatestListBinding  {
-    public static final r0.i_2.i_3 includedLayouts = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     // Slots 1 to 3 for the child views; slot 0 holds the root.
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -24,11 +24,11 @@ public class ClipDetailLatestListBinding  extends AbstractFragmentClipDetailLate
     // Pending-binding flags; non-zero while a rebind is outstanding
     public long dirtyFlags = -1L;
 
-    public ClipDetailLatestListBinding(r0.f_2 bindingComponent, @NonNull View root) {
+    public ClipDetailLatestListBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 covers the root slot plus slots 1 to 3 read by the next constructor.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
     }
-    public ClipDetailLatestListBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ClipDetailLatestListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. pb_loading (2) and
         // pb_loading_more (3) are both ProgressBars, so swapping them would still compile.
         super(bindingComponent, root, 0, (android.widget.ProgressBar) bindings[2]
@@ -37,20 +37,20 @@ public class ClipDetailLatestListBinding  extends AbstractFragmentClipDetailLate
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     // Marks everything as dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     // Whether a rebind is still pending
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Both the initial -1 and the 1 set by q read as pending; only g resets to 0.
             if (dirtyFlags != 0) {
@@ -62,7 +62,7 @@ public class ClipDetailLatestListBinding  extends AbstractFragmentClipDetailLate
 
     // No bound variables, so executing the bindings only clears the flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.melveren.muzik.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public abstract class ClipDetailListBinding  extends r0.i_2 {
+public abstract class ClipDetailListBinding  extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
@@ -64,7 +64,7 @@ public abstract class ClipDetailListBinding  extends r0.i_2 {
 
     @NonNull
     public static ClipDetailListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, r0.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -73,7 +73,7 @@ public abstract class ClipDetailListBinding  extends r0.i_2 {
                                                 Object bindingComponent) {
         // Null parent and attach false: the caller attaches the returned root. The layout must
         // produce this class or a subclass for the cast to succeed.
-        return (ClipDetailListBinding) r0.i_2.p(inflater, R.layout.fragment_clip_detail_list, null, false, bindingComponent);
+        return (ClipDetailListBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_clip_detail_list, null, false, bindingComponent);
     }
 
 }

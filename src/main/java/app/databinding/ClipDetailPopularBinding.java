@@ -15,7 +15,7 @@ import com.melveren.muzik.R;
 /**
  * Holds four views, each assigned once in the constructor and final afterwards.
  */
-public abstract class ClipDetailPopularBinding extends r0.i_2
+public abstract class ClipDetailPopularBinding extends androidx.databinding.ViewDataBinding
 {
     @NonNull
     public final ImageView clipImage;
@@ -42,7 +42,7 @@ public abstract class ClipDetailPopularBinding extends r0.i_2
     }
 
     /**
-     * Uses r0.g_2.d() as the component; otherwise the same as calling inflateWithComponent
+     * Uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the component; otherwise the same as calling inflateWithComponent
      * directly.
      */
     @NonNull
@@ -50,7 +50,7 @@ public abstract class ClipDetailPopularBinding extends r0.i_2
                                                     @Nullable ViewGroup root, boolean attachToRoot)
     {
         return inflateWithComponent(inflater, root, attachToRoot,
-                r0.g_2.d());
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -62,7 +62,7 @@ public abstract class ClipDetailPopularBinding extends r0.i_2
         // Throws ClassCastException if the binding built for item_clip_detail_popular_layout is
         // not a ClipDetailPopularBinding.
         return (ClipDetailPopularBinding)
-                r0.i_2.p(inflater,
+                androidx.databinding.ViewDataBinding.inflateInternal(inflater,
                 R.layout.item_clip_detail_popular_layout,
                 root, attachToRoot, bindingComponent);
     }

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.melveren.muzik.R;
 
-import app.binding.g_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the clip song detail screen. The two static methods below create it by
- * casting the result of i_2.p.
+ * casting the result of ViewDataBinding.inflateInternal.
  */
-public abstract class ClipSongDetailBinding extends i_2 {
+public abstract class ClipSongDetailBinding extends ViewDataBinding {
 
     public final ConstraintLayout clGeneralLayout;
 
@@ -92,16 +92,16 @@ public abstract class ClipSongDetailBinding extends i_2 {
      * no LayoutParams until the caller adds the view to a parent.
      */
     public static ClipSongDetailBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, g_2.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
-     * inflate() reaches this method and supplies g_2.d() as the component.
+     * inflate() reaches this method and supplies DataBindingUtil.getDefaultComponent() as the component.
      */
     @Deprecated
     public static ClipSongDetailBinding inflateWithComponent(LayoutInflater inflater, Object _bindingComponent) {
-        // The cast throws ClassCastException if the object i_2.p returns for
+        // The cast throws ClassCastException if the object ViewDataBinding.inflateInternal returns for
         // fragment_clip_song_detail is not a ClipSongDetailBinding.
-        return (ClipSongDetailBinding)i_2.p(inflater, R.layout.fragment_clip_song_detail, null, false, _bindingComponent);
+        return (ClipSongDetailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_clip_song_detail, null, false, _bindingComponent);
     }
 }

@@ -6,12 +6,12 @@ import android.widget.ScrollView;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ClipSongDetailBindingImpl extends ClipSongDetailBinding  {
 
-    public static final i_2.i_3 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
         // There are no included layouts, so every index from 1 to 19 belongs to a view listed
@@ -20,33 +20,33 @@ public class ClipSongDetailBindingImpl extends ClipSongDetailBinding  {
         // Each number is the bindings[] slot the constructor reads. Changing one without its
         // matching cast hands the wrong view to a field or throws ClassCastException.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.cl_general_layout, 1);
-        viewsWithIds.put(R.ViewIds.cl_song_detail_header, 2);
-        viewsWithIds.put(R.ViewIds.img_back, 3);
-        viewsWithIds.put(R.ViewIds.guideline_left, 4);
-        viewsWithIds.put(R.ViewIds.guideline_right, 5);
-        viewsWithIds.put(R.ViewIds.iv_clip_three_dots, 6);
-        viewsWithIds.put(R.ViewIds.tv_clip_song_detail_name, 7);
-        viewsWithIds.put(R.ViewIds.tv_clip_performer_detail_name, 8);
-        viewsWithIds.put(R.ViewIds.clip_detail_video_player, 9);
-        viewsWithIds.put(R.ViewIds.iv_full_screen_video, 10);
-        viewsWithIds.put(R.ViewIds.pb_loading, 11);
-        viewsWithIds.put(R.ViewIds.guideline_new_left, 12);
-        viewsWithIds.put(R.ViewIds.guideline_new_right, 13);
-        viewsWithIds.put(R.ViewIds.tv_same_performer_title, 14);
-        viewsWithIds.put(R.ViewIds.tv_clip_detail_see_all_button, 15);
-        viewsWithIds.put(R.ViewIds.rv_same_performer_all, 16);
-        viewsWithIds.put(R.ViewIds.tv_clip_detail_popular_title, 17);
-        viewsWithIds.put(R.ViewIds.tv_clip_detail_popular_all, 18);
-        viewsWithIds.put(R.ViewIds.rv_popular_clips, 19);
+        viewsWithIds.put(R.id.cl_general_layout, 1);
+        viewsWithIds.put(R.id.cl_song_detail_header, 2);
+        viewsWithIds.put(R.id.img_back, 3);
+        viewsWithIds.put(R.id.guideline_left, 4);
+        viewsWithIds.put(R.id.guideline_right, 5);
+        viewsWithIds.put(R.id.iv_clip_three_dots, 6);
+        viewsWithIds.put(R.id.tv_clip_song_detail_name, 7);
+        viewsWithIds.put(R.id.tv_clip_performer_detail_name, 8);
+        viewsWithIds.put(R.id.clip_detail_video_player, 9);
+        viewsWithIds.put(R.id.iv_full_screen_video, 10);
+        viewsWithIds.put(R.id.pb_loading, 11);
+        viewsWithIds.put(R.id.guideline_new_left, 12);
+        viewsWithIds.put(R.id.guideline_new_right, 13);
+        viewsWithIds.put(R.id.tv_same_performer_title, 14);
+        viewsWithIds.put(R.id.tv_clip_detail_see_all_button, 15);
+        viewsWithIds.put(R.id.rv_same_performer_all, 16);
+        viewsWithIds.put(R.id.tv_clip_detail_popular_title, 17);
+        viewsWithIds.put(R.id.tv_clip_detail_popular_all, 18);
+        viewsWithIds.put(R.id.rv_popular_clips, 19);
     }
     public final ScrollView rootScroll;
 
-    public ClipSongDetailBindingImpl(f_2 component, View root) {
+    public ClipSongDetailBindingImpl(DataBindingComponent component, View root) {
         // 20 slots: the root ScrollView at 0 plus the 19 ids mapped above.
-        this(component, root, i_2.t(component, root, 20, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 20, includes, viewsWithIds));
     }
-    public ClipSongDetailBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public ClipSongDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so the indexes jump around. For
         // example, bindings[9] is the third argument.
         super(bindingComponent, root, 0
@@ -73,27 +73,27 @@ public class ClipSongDetailBindingImpl extends ClipSongDetailBinding  {
         // Slot 0 is the root. It has no id entry and is kept in its own field.
         this.rootScroll = (ScrollView) bindings[0];
         this.rootScroll.setTag(null);
-        z(root);
-        // q() runs last, after all fields exist, and leaves the binding flagged as having pending
+        setRootTag(root);
+        // invalidateAll() runs last, after all fields exist, and leaves the binding flagged as having pending
         // work.
-        q();
+        invalidateAll();
     }
 
     /**
-     * q() replaces this with 0x1 before the constructor returns. g() sets it to 0, and o() reports
+     * invalidateAll() replaces this with 0x1 before the constructor returns. executeBindings() sets it to 0, and hasPendingBindings() reports
      * true for any nonzero value.
      */
     public long dirtyFlags = -1;
     @Override
-    public void g() {
-        // dirtyFlags is read and written only under the instance lock, here and in o() and q().
+    public void executeBindings() {
+        // dirtyFlags is read and written only under the instance lock, here and in hasPendingBindings() and invalidateAll().
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,10 +103,10 @@ public class ClipSongDetailBindingImpl extends ClipSongDetailBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import com.melveren.muzik.R;
  * field here.
  */
 public class ConnectionStatusBinding extends ItemTextBinding {
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -21,40 +21,40 @@ public class ConnectionStatusBinding extends ItemTextBinding {
     }
 
     /**
-     * All bits are set at first, and q() narrows this to bit 1.
+     * All bits are set at first, and invalidateAll() narrows this to bit 1.
      */
     public long dirtyFlags = -1L;
 
-    public ConnectionStatusBinding(r0.f_2 bindingComponent, View root) {
+    public ConnectionStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at 0 and the status text at 1.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ConnectionStatusBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ConnectionStatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout)bindings[0], (TextView)bindings[1]);
         this.rootLayout.setTag(null);
-        this.z(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-public abstract class ContentCardBinding extends r0.i_2 {
+public abstract class ContentCardBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.cardview.widget.CardView card;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;

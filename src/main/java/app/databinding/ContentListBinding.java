@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base holding the views of a list screen: title, image, button, progress bar, layouts and the
  * list. It sets nothing itself.
  */
-public abstract class ContentListBinding extends r0.i_2 {
+public abstract class ContentListBinding extends androidx.databinding.ViewDataBinding {
     public final AppCompatButton button;
     public final AppCompatImageView imageView;
     public final ConstraintLayout container;

@@ -16,7 +16,7 @@ import com.melveren.muzik.R;
  * Base binding for the create-list activity layout, holding the cover, list-name input and create
  * button.
  */
-public abstract class CreateListBinding extends r0.i_2 {
+public abstract class CreateListBinding extends androidx.databinding.ViewDataBinding {
     // fields
    public final Button btnCreate;
    public final TextInputEditText etListName;
@@ -42,13 +42,13 @@ public abstract class CreateListBinding extends r0.i_2 {
     }
 
    public static CreateListBinding inflate(final LayoutInflater inflater) {
-        // Delegates with the component returned by r0.g_2.d().
-        return inflateWithComponent(inflater, r0.g_2.d());
+        // Delegates with the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
    public static CreateListBinding inflateWithComponent(final LayoutInflater inflater, final Object bindingComponent) {
         // The cast throws ClassCastException if this layout yields a binding of another type.
-        return (CreateListBinding)r0.i_2.p(inflater, R.layout.activity_create_list, null, false, bindingComponent);
+        return (CreateListBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_list, null, false, bindingComponent);
     }
 }

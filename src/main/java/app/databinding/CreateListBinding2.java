@@ -21,7 +21,7 @@ import com.melveren.muzik.R;
  */
 public class CreateListBinding2 extends CreateListBinding{
     @Nullable
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -34,19 +34,19 @@ public class CreateListBinding2 extends CreateListBinding{
         sViewsWithIds.put(R.id.btn_create, 7);
     }
     /**
-     * Starts at -1L, with every bit set, so o() returns true until g() or q() overwrites it.
+     * Starts at -1L, with every bit set, so hasPendingBindings() returns true until executeBindings() or invalidateAll() overwrites it.
      */
     public long mDirtyFlags = -1L;
     // views
     @NonNull
     public final ConstraintLayout root;
 
-    public CreateListBinding2(@NonNull r0.f_2 bindingComponent, @NonNull View root) {
+    public CreateListBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0 plus indices 1 to 7 from sViewsWithIds.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public CreateListBinding2(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public CreateListBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the parent constructor's order. bindings[1] and bindings[2] are
         // both Guidelines, so swapping them compiles unnoticed.
         super(bindingComponent, root, 0, (Button) bindings[7]
@@ -59,20 +59,20 @@ public class CreateListBinding2 extends CreateListBinding{
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,12 +82,12 @@ public class CreateListBinding2 extends CreateListBinding{
     }
 
     @Override
-    public void q() {
-        // The flag is set to 1 under the lock, and w() runs only after the lock is released.
+    public void invalidateAll() {
+        // The flag is set to 1 under the lock, and requestRebind() runs only after the lock is released.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

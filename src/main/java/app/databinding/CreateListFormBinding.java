@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 
-public abstract class CreateListFormBinding extends r0.i_2 {
+public abstract class CreateListFormBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView backImage;
   public final LinearLayout containerLayout;
   public final EditText descriptionInput;

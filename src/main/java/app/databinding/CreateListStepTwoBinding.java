@@ -16,7 +16,7 @@ import com.melveren.muzik.R;
  * Abstract holder for the second list-creation screen. Its nineteen view fields are final and set
  * once.
  */
-public abstract class CreateListStepTwoBinding extends r0.i_2 {
+public abstract class CreateListStepTwoBinding extends androidx.databinding.ViewDataBinding {
   public final TextView actionText;
   public final ImageView albumImage;
   public final ImageView closeImage;
@@ -65,13 +65,13 @@ public abstract class CreateListStepTwoBinding extends r0.i_2 {
   }
 
   public static CreateListStepTwoBinding inflate(LayoutInflater layoutInflater) {
-    // Delegates to the deprecated overload, passing the component from r0.g_2.d().
-    return inflateWithComponent(layoutInflater, r0.g_2.d());
+    // Delegates to the deprecated overload, passing the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflateWithComponent(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static CreateListStepTwoBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
     // Passes a null parent with attach false, so the caller must place the returned root itself.
-    return (CreateListStepTwoBinding) r0.i_2.p(layoutInflater, R.layout.activity_library_create_list_step_two, null, false, bindingComponent);
+    return (CreateListStepTwoBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_library_create_list_step_two, null, false, bindingComponent);
   }
 }

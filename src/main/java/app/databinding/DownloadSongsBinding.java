@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.view.search.SearchResultView;
 
-import app.binding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of the downloads screen. Each field is set once in the constructor and never
  * reassigned.
  */
-public abstract class DownloadSongsBinding extends i_2 {
+public abstract class DownloadSongsBinding extends ViewDataBinding {
 
     public final CardView cardViewDownloads;
 

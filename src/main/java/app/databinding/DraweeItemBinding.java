@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public abstract class DraweeItemBinding  extends r0.i_2 {
+public abstract class DraweeItemBinding  extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.facebook.drawee.view.SimpleDraweeView image;
 

@@ -9,7 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Abstract holder for an image plus a title; it has no inflate helper, so only a subclass builds
  * it.
  */
-public abstract class DraweeTextBinding extends r0.i_2 {
+public abstract class DraweeTextBinding extends androidx.databinding.ViewDataBinding {
   public final SimpleDraweeView coverImage;
 
   public final TextView titleText;

@@ -9,7 +9,7 @@ import com.melveren.muzik.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public class EditProfileBinding  extends AbstractFragmentProfileEditBinding  {
-    public static final r0.i_2.i_3 includedLayouts = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     // Slots 1 to 18 for the child views; slot 0 is the root ConstraintLayout.
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -38,12 +38,12 @@ public class EditProfileBinding  extends AbstractFragmentProfileEditBinding  {
     // Pending-binding flags; non-zero while a rebind is outstanding
     public long dirtyFlags = -1L;
 
-    public EditProfileBinding(r0.f_2 bindingComponent, @NonNull View root) {
+    public EditProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the root slot plus the 18 mapped slots; the next constructor reads indexes up to
         // 18.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 19, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 19, includedLayouts, viewsWithIds));
     }
-    public EditProfileBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public EditProfileBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. Three
         // ConstraintLayouts, two Guidelines, four ImageViews, two RecyclerViews and five TextViews
         // each share a type, so a swapped index still compiles. The first argument, for example,
@@ -55,7 +55,7 @@ public class EditProfileBinding  extends AbstractFragmentProfileEditBinding  {
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.ImageView) bindings[13]
-            , (com.melveren.muzik.view.CircleImageView) bindings[5]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[5]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[17]
@@ -71,20 +71,20 @@ public class EditProfileBinding  extends AbstractFragmentProfileEditBinding  {
         // cleared only once the bindings array exists.
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     // Marks everything as dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     // Whether a rebind is still pending
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The initial -1 and the 1 from q both read as pending; g is the only method here that
             // sets 0.
@@ -97,7 +97,7 @@ public class EditProfileBinding  extends AbstractFragmentProfileEditBinding  {
 
     // No bound variables, so executing the bindings only clears the flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

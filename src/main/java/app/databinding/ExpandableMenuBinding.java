@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public abstract class ExpandableMenuBinding  extends r0.i_2 {
+public abstract class ExpandableMenuBinding  extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.cardview.widget.CardView card;
 

@@ -44,9 +44,9 @@ public final class ExploreTitleBinding {
         // Throws ClassCastException if the given view is not a ConstraintLayout.
         ConstraintLayout root = (ConstraintLayout) rootView;
 
-        id = R.ViewIds.tv_explore_title;
+        id = R.id.tv_explore_title;
 
-        TextView titleText = (TextView) c2.a_2.a(rootView, id);
+        TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 
         // Fails at bind time, naming the missing id's resource, rather than leaving a null field.
         if (titleText == null) {

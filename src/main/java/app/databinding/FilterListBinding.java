@@ -15,7 +15,7 @@ import com.melveren.muzik.R;
 public class FilterListBinding extends ButtonsRecyclerBinding {
 
     @Nullable
-    public static final i_3 includes = null;
+    public static final IncludedLayouts includes = null;
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
@@ -24,24 +24,24 @@ public class FilterListBinding extends ButtonsRecyclerBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.btn_close, 1);
-        viewsWithIds.put(R.ViewIds.pb_loading, 2);
-        viewsWithIds.put(R.ViewIds.layout_filter_list, 3);
-        viewsWithIds.put(R.ViewIds.rv_filter_list_feel, 4);
-        viewsWithIds.put(R.ViewIds.rv_filter_list_doing, 5);
-        viewsWithIds.put(R.ViewIds.rv_filter_list_how, 6);
-        viewsWithIds.put(R.ViewIds.btn_filter_list, 7);
+        viewsWithIds.put(R.id.btn_close, 1);
+        viewsWithIds.put(R.id.pb_loading, 2);
+        viewsWithIds.put(R.id.layout_filter_list, 3);
+        viewsWithIds.put(R.id.rv_filter_list_feel, 4);
+        viewsWithIds.put(R.id.rv_filter_list_doing, 5);
+        viewsWithIds.put(R.id.rv_filter_list_how, 6);
+        viewsWithIds.put(R.id.btn_filter_list, 7);
     }
 
     @NonNull
     public final LinearLayout root;
 
-    public FilterListBinding(@NonNull r0.f_2 component, @NonNull View root) {
+    public FilterListBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 8 slots: the root plus ids 1 to 7.
-        this(component, root, r0.i_2.t(component, root, 8, includes, viewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 8, includes, viewsWithIds));
     }
 
-    public FilterListBinding(r0.f_2 component, View root, Object[] bindings) {
+    public FilterListBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Order follows ButtonsRecyclerBinding's parameters, not slot order. It runs close button
         // (1), filter button (7), layout (3), progress (2), then recycler views doing (5), feel
         // (4) and how (6).
@@ -56,20 +56,20 @@ public class FilterListBinding extends ButtonsRecyclerBinding {
         );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
+        setRootTag(root);
         // Runs after the field initializer has set -1, and leaves dirtyFlags at 1.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,10 +79,10 @@ public class FilterListBinding extends ButtonsRecyclerBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -20,7 +20,7 @@ import com.melveren.muzik.R;
  */
 public class FragmentPremiumPackageBindingImpl extends AbstractFragmentPremiumPackageBinding{
     @Nullable
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,18 +31,18 @@ public class FragmentPremiumPackageBindingImpl extends AbstractFragmentPremiumPa
         sViewsWithIds.put(R.id.pgPremiumProgress, 5);
     }
     /**
-     * -1L leaves all bits dirty, so o() returns true before any g().
+     * -1L leaves all bits dirty, so hasPendingBindings() returns true before any executeBindings().
      */
     public long mDirtyFlags = -1L;
     // views
     @NonNull
     public final NestedScrollView root;
 
-    public FragmentPremiumPackageBindingImpl(@NonNull r0.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public FragmentPremiumPackageBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public FragmentPremiumPackageBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public FragmentPremiumPackageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go in the parent's parameter order, so the indices read 2, 1, 5, 4, 3. Each
         // index must match its id in sViewsWithIds.
         super(bindingComponent, root, 0, (ImageButton) bindings[2]
@@ -53,20 +53,20 @@ public class FragmentPremiumPackageBindingImpl extends AbstractFragmentPremiumPa
         );
         this.root = (NestedScrollView) bindings[0];
         this.root.setTag(null);
-        z(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public class FragmentPremiumPackageBindingImpl extends AbstractFragmentPremiumPa
     }
 
     @Override
-    public void q() {
-        // Synchronized because a long write is not atomic on its own. w() runs outside the lock.
+    public void invalidateAll() {
+        // Synchronized because a long write is not atomic on its own. requestRebind() runs outside the lock.
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -64,13 +64,13 @@ public final class FullScreenVideoBinding  {
         // the message below reports it.
         missingId: {
             id = R.id.full_screen_video_player;
-            PlayerView fullScreenVideoPlayer = (PlayerView) c2.a_2.a(rootView, id);
+            PlayerView fullScreenVideoPlayer = (PlayerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fullScreenVideoPlayer == null) {
                 break missingId;
             }
 
             id = R.id.iv_full_screen_video;
-            ImageView fullScreenVideoImage = (ImageView) c2.a_2.a(rootView, id);
+            ImageView fullScreenVideoImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fullScreenVideoImage == null) {
                 break missingId;
             }

@@ -5,13 +5,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import app.binding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the GSM entry views. Every field is final and is set once, from the matching constructor
  * argument.
  */
-public abstract class GsmInputBinding extends i_2 {
+public abstract class GsmInputBinding extends ViewDataBinding {
 
     public GsmInputBinding(Object _bindingComponent, View root, int localFieldCount, Button btnContinue, EditText etGsm, ScrollView scrollRoot, View viewEmpty) {
         super(_bindingComponent, root, localFieldCount);

@@ -9,8 +9,8 @@ import android.widget.ScrollView;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Slot 0 is the root FrameLayout, then the scroll view, GSM field, empty view and continue button
@@ -18,7 +18,7 @@ import app.binding.i_2;
  */
 public class GsmInputBindingImpl extends GsmInputBinding {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.sv, 1);
@@ -33,41 +33,41 @@ public class GsmInputBindingImpl extends GsmInputBinding {
     // views
     public final FrameLayout root;
 
-    public GsmInputBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 5, includes, sViewsWithIds));
+    public GsmInputBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
-    public GsmInputBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public GsmInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The button in slot 4 is passed first to match the parameter order of GsmInputBinding.
         super(bindingComponent, root, 0, (Button) bindings[4], (EditText) bindings[2], (ScrollView) bindings[1], (View) bindings[3]);
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Sets the flag to 1 rather than -1, so o() reports pending until g() clears it.
+     * Sets the flag to 1 rather than -1, so hasPendingBindings() reports pending until executeBindings() clears it.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

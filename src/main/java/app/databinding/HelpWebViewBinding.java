@@ -17,7 +17,7 @@ import com.melveren.muzik.R;
 public class HelpWebViewBinding extends WebViewFragmentBinding {
 
     @Nullable
-    public static final i_3 includes = null;
+    public static final IncludedLayouts includes = null;
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
@@ -26,23 +26,23 @@ public class HelpWebViewBinding extends WebViewFragmentBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.img_back, 1);
-        viewsWithIds.put(R.ViewIds.tv_title, 2);
-        viewsWithIds.put(R.ViewIds.guideline_left, 3);
-        viewsWithIds.put(R.ViewIds.guideline_right, 4);
-        viewsWithIds.put(R.ViewIds.wv_help_activity, 5);
-        viewsWithIds.put(R.ViewIds.pb_help_loading, 6);
+        viewsWithIds.put(R.id.img_back, 1);
+        viewsWithIds.put(R.id.tv_title, 2);
+        viewsWithIds.put(R.id.guideline_left, 3);
+        viewsWithIds.put(R.id.guideline_right, 4);
+        viewsWithIds.put(R.id.wv_help_activity, 5);
+        viewsWithIds.put(R.id.pb_help_loading, 6);
     }
 
     @NonNull
     public final ConstraintLayout root;
 
-    public HelpWebViewBinding(@NonNull r0.f_2 component, @NonNull View root) {
+    public HelpWebViewBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 7 slots: the root plus six ids.
-        this(component, root, r0.i_2.t(component, root, 7, includes, viewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, includes, viewsWithIds));
     }
 
-    public HelpWebViewBinding(r0.f_2 component, View root, Object[] bindings) {
+    public HelpWebViewBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. The two guidelines at slots 3 and 4
         // come before the back button at slot 1, and the web view at slot 5 is last.
         super(component, root, 0,
@@ -55,20 +55,20 @@ public class HelpWebViewBinding extends WebViewFragmentBinding {
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        // Leaves dirtyFlags at 1, so o() reports pending work until g() runs.
-        q();
+        setRootTag(root);
+        // Leaves dirtyFlags at 1, so hasPendingBindings() reports pending work until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,10 +78,10 @@ public class HelpWebViewBinding extends WebViewFragmentBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

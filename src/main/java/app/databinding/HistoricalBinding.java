@@ -15,15 +15,15 @@ import com.melveren.muzik.view.search.SearchResultView;
  * Binds the historical list screen and carries one child binding besides its own views.
  */
 public class HistoricalBinding extends SearchResultBinding {
-    public static final r0.i_2.i_3 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Sized 8 to match the bindings array length passed to r0.i_2.t below.
-        sIncludes = new r0.i_2.i_3(8);
+        // Sized 8 to match the bindings array length passed to androidx.databinding.ViewDataBinding.mapBindings below.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         // The centered_toolbar layout goes into slot 1 under the root at slot 0. The constructor
         // reads that slot as a ToolbarBinding2.
-        sIncludes.a(0, new String[]{"centered_toolbar"}, new int[]{1}, new int[]{R.layout.centered_toolbar});
+        sIncludes.setIncludes(0, new String[]{"centered_toolbar"}, new int[]{1}, new int[]{R.layout.centered_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.srv_historical, 2);
         sViewsWithIds.put(R.id.card_view, 3);
@@ -36,43 +36,43 @@ public class HistoricalBinding extends SearchResultBinding {
     public final LinearLayout root;
     public long dirtyFlags = -1L;
 
-    public HistoricalBinding(r0.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public HistoricalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public HistoricalBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public HistoricalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count for the single child binding.
         super(bindingComponent, root, 1, (CardView)bindings[3], (LinearLayout)bindings[7], (ProgressBar)bindings[5], (ProgressBar)bindings[6], (RecyclerView)bindings[4], (SearchResultView)bindings[2], (ToolbarBinding2)bindings[1]);
         this.root = (LinearLayout)bindings[0];
         this.root.setTag(null);
-        this.y(this.resultPresenter);
-        this.z(root);
-        this.q();
+        this.setContainedBinding(this.resultPresenter);
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
 
         // Runs after this binding's own flags are cleared. This binding binds nothing itself.
-        r0.i_2.i(this.resultPresenter);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.resultPresenter);
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 2L;
         }
 
         // Invalidating here also invalidates the child, so both report pending.
-        this.resultPresenter.q();
-        this.w();
+        this.resultPresenter.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -81,6 +81,6 @@ public class HistoricalBinding extends SearchResultBinding {
 
         // Pending if either this binding or its child has changes. The child is asked after the
         // lock is released.
-        return this.resultPresenter.o();
+        return this.resultPresenter.hasPendingBindings();
     }
 }

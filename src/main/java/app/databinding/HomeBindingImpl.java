@@ -12,21 +12,21 @@ import com.melveren.muzik.R;
 
 public class HomeBindingImpl extends TabbedContainerBinding {
   // Fields
-  public static final r0.i_2.i_3 includedLayouts;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
   public static final SparseIntArray sViewsWithIds;
   static {
     // Sized 7 to match the bindings array; slot 2 given here must match the bindings[2] read as
     // the included binding in the constructor.
-    includedLayouts =  new r0.i_2.i_3(7);
-    includedLayouts.a(1, 
+    includedLayouts =  new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+    includedLayouts.setIncludes(1, 
             new String[] {"layout_connection_status"}, 
             new int[] {2}, 
             new int[] {R.layout.layout_connection_status});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.layout_parent, 3);
-    sViewsWithIds.put(R.ViewIds.container, 4);
-    sViewsWithIds.put(R.ViewIds.layout_mini_player, 5);
-    sViewsWithIds.put(R.ViewIds.tab_layout, 6);
+    sViewsWithIds.put(R.id.layout_parent, 3);
+    sViewsWithIds.put(R.id.container, 4);
+    sViewsWithIds.put(R.id.layout_mini_player, 5);
+    sViewsWithIds.put(R.id.tab_layout, 6);
   }
   public long dirtyFlags = -1L;
   // views
@@ -34,11 +34,11 @@ public class HomeBindingImpl extends TabbedContainerBinding {
 
   public final ItemTextBinding connectionStatus;
 
-  public HomeBindingImpl(r0.f_2 bindingComponent, View root) {
+  public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Seven slots: root 0, loadingFrame 1, the included layout 2, and the four mapped IDs 3 to 6.
-    this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, sViewsWithIds));
   }
-  public HomeBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+  public HomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0
             , (FrameLayout) bindings[4]
             , (FrameLayout) bindings[5]
@@ -51,27 +51,27 @@ public class HomeBindingImpl extends TabbedContainerBinding {
     this.loadingFrame.setTag(null);
     this.connectionStatus = (ItemTextBinding) bindings[2];
     // Registers the included layout as a child binding
-    y(connectionStatus);
+    setContainedBinding(connectionStatus);
     // Tags the root view with this binding
-    z(root);
-    // Must stay after connectionStatus is assigned, because q() calls connectionStatus.q() and a
+    setRootTag(root);
+    // Must stay after connectionStatus is assigned, because invalidateAll() calls connectionStatus.invalidateAll() and a
     // null field would throw NullPointerException.
-    q();
+    invalidateAll();
   }
 
   // Marks this and the included layout dirty and schedules a rebind
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    connectionStatus.q();
-    w();
+    connectionStatus.invalidateAll();
+    requestRebind();
   }
 
   // True while this or the included layout has pending bindings
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     // Own flags are read under this lock, but the included binding is queried after the lock is
     // released, so the two locks are never held together here.
     synchronized(this) {
@@ -79,7 +79,7 @@ public class HomeBindingImpl extends TabbedContainerBinding {
         return true;
       }
     }
-    if (connectionStatus.o()) {
+    if (connectionStatus.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -87,11 +87,11 @@ public class HomeBindingImpl extends TabbedContainerBinding {
 
   // Clears the dirty flags, then runs the included layout's pending bindings
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }
     // Runs outside this object's lock, after the own flags are cleared.
-    r0.i_2.i(connectionStatus);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(connectionStatus);
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
  * so instances come only from a subclass. The subclass passes views in constructor order: four
  * images, the container, then four texts.
  */
-public abstract class ImageGridBinding extends r0.i_2 {
+public abstract class ImageGridBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView firstImage;
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds one ImageView, assigned once in the constructor and final afterwards.
  */
-public abstract class ImageItemBinding extends r0.i_2
+public abstract class ImageItemBinding extends androidx.databinding.ViewDataBinding
 {
     @NonNull
     public final ImageView image;

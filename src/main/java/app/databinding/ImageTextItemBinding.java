@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Abstract holder for an image and a title. Both fields are final and are set only in the
  * constructor.
  */
-public abstract class ImageTextItemBinding extends r0.i_2 {
+public abstract class ImageTextItemBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView imageView;
   public final TextView titleText;
 

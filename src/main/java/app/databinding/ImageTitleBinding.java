@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-public abstract class ImageTitleBinding extends r0.i_2 {
+public abstract class ImageTitleBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.facebook.drawee.view.SimpleDraweeView image;
     public final TextView title;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Base holding a toolbar and its image button. Subclasses pass both in.
  */
-public abstract class ImageToolbarBinding extends r0.i_2 {
+public abstract class ImageToolbarBinding extends androidx.databinding.ViewDataBinding {
     public final ImageButton button;
     public final Toolbar toolbar;
 

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the intro pager layout onto AutoScrollBannerBinding. The argument order below is that
@@ -16,28 +16,28 @@ import app.binding.i_2;
  */
 public class IntroPagerBindingImpl extends AutoScrollBannerBinding  {
 
-    public static final i_2.i_3 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
         // imageViewBg gets 3 and imageView6 gets 4, but the constructor passes bindings[4] before
         // bindings[3]. Keep both in step when editing.
-        viewsWithIds.put(R.ViewIds.guideline_left, 1);
-        viewsWithIds.put(R.ViewIds.guideline_right, 2);
-        viewsWithIds.put(R.ViewIds.imageViewBg, 3);
-        viewsWithIds.put(R.ViewIds.imageView6, 4);
-        viewsWithIds.put(R.ViewIds.vpIntro, 5);
-        viewsWithIds.put(R.ViewIds.img_login, 6);
-        viewsWithIds.put(R.ViewIds.btn_login, 7);
+        viewsWithIds.put(R.id.guideline_left, 1);
+        viewsWithIds.put(R.id.guideline_right, 2);
+        viewsWithIds.put(R.id.imageViewBg, 3);
+        viewsWithIds.put(R.id.imageView6, 4);
+        viewsWithIds.put(R.id.vpIntro, 5);
+        viewsWithIds.put(R.id.img_login, 6);
+        viewsWithIds.put(R.id.btn_login, 7);
     }
     public final ConstraintLayout rootLayout;
 
-    public IntroPagerBindingImpl(f_2 component, View root) {
+    public IntroPagerBindingImpl(DataBindingComponent component, View root) {
         // 8 slots: the root at 0 and ids 1 to 7.
-        this(component, root, i_2.t(component, root, 8, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, includes, viewsWithIds));
     }
-    public IntroPagerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public IntroPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[5] must be an AutoScrollViewPager, or its cast throws ClassCastException.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[7]
@@ -50,20 +50,20 @@ public class IntroPagerBindingImpl extends AutoScrollBannerBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,10 +73,10 @@ public class IntroPagerBindingImpl extends AutoScrollBannerBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

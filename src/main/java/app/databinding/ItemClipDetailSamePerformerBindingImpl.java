@@ -17,7 +17,7 @@ import com.melveren.muzik.R;
  */
 public class ItemClipDetailSamePerformerBindingImpl extends AbstractItemClipDetailSamePerformerBinding{
     @Nullable
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,18 +27,18 @@ public class ItemClipDetailSamePerformerBindingImpl extends AbstractItemClipDeta
         sViewsWithIds.put(R.id.iv_clip_detail_three_dots, 4);
     }
     /**
-     * -1L marks every bit dirty until g() clears it or q() sets it to 1.
+     * -1L marks every bit dirty until executeBindings() clears it or invalidateAll() sets it to 1.
      */
     public long mDirtyFlags = -1L;
     // views
     @NonNull
     public final ConstraintLayout root;
 
-    public ItemClipDetailSamePerformerBindingImpl(@NonNull r0.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ItemClipDetailSamePerformerBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ItemClipDetailSamePerformerBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemClipDetailSamePerformerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order (three dots, image, name, song name), so
         // the indices read 4, 1, 3, 2. bindings[3] and bindings[2] are both TextViews, so a swap
         // still compiles.
@@ -49,21 +49,21 @@ public class ItemClipDetailSamePerformerBindingImpl extends AbstractItemClipDeta
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
+        setRootTag(root);
 
-        // Runs after root is assigned, so w() sees every field set.
-        q();
+        // Runs after root is assigned, so requestRebind() sees every field set.
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class ItemClipDetailSamePerformerBindingImpl extends AbstractItemClipDeta
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -14,7 +14,7 @@ import com.melveren.muzik.R;
  * constructor, with no null checks.
  */
 @SuppressWarnings({"unchecked","deprecation"})
-public abstract class ItemClipLatestBinding  extends r0.i_2 {
+public abstract class ItemClipLatestBinding  extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.google.android.material.card.MaterialCardView clipCard;
 
@@ -49,9 +49,9 @@ public abstract class ItemClipLatestBinding  extends r0.i_2 {
     @NonNull
     public static ItemClipLatestBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup root, boolean attachToRoot) {
-        // Non-deprecated entry point; it supplies r0.g_2.d() as the binding component and
+        // Non-deprecated entry point; it supplies androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component and
         // delegates to the four-argument form.
-        return inflate(inflater, root, attachToRoot, r0.g_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -60,6 +60,6 @@ public abstract class ItemClipLatestBinding  extends r0.i_2 {
                                                 @Nullable ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // The result is cast to this abstract type, so item_clip_latest_list_layout must produce a
         // binding of this class or a subclass.
-        return (ItemClipLatestBinding) r0.i_2.p(inflater, R.layout.item_clip_latest_list_layout, root, attachToRoot, bindingComponent);
+        return (ItemClipLatestBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_clip_latest_list_layout, root, attachToRoot, bindingComponent);
     }
 }

@@ -9,7 +9,7 @@ import com.melveren.muzik.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public class ItemClipLatestBindingImpl  extends ItemClipLatestBinding  {
-    public static final r0.i_2.i_3 includedLayouts = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     // Slots 1 to 5 hold the card, image, play button and two texts; slot 0 is the root
     // ConstraintLayout.
@@ -26,11 +26,11 @@ public class ItemClipLatestBindingImpl  extends ItemClipLatestBinding  {
     // Pending-binding flags; non-zero while a rebind is outstanding
     public long dirtyFlags = -1L;
 
-    public ItemClipLatestBindingImpl(r0.f_2 bindingComponent, @NonNull View root) {
+    public ItemClipLatestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root slot plus the five mapped slots.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 6, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewsWithIds));
     }
-    public ItemClipLatestBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemClipLatestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots cross over here: singerNameText takes slot 5 (tv_clip_list_singer_name) and
         // songNameText takes slot 4, following the superclass parameter order.
         super(bindingComponent, root, 0, (com.google.android.material.card.MaterialCardView) bindings[1]
@@ -43,20 +43,20 @@ public class ItemClipLatestBindingImpl  extends ItemClipLatestBinding  {
         // from slot 0.
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     // Marks everything as dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     // Whether a rebind is still pending
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ItemClipLatestBindingImpl  extends ItemClipLatestBinding  {
 
     // No bound variables, so executing the bindings only clears the flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

@@ -16,7 +16,7 @@ import com.melveren.muzik.R;
  */
 public class ItemSimilarAlbumBindingImpl extends AbstractItemSimilarAlbumBinding{
     @Nullable
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -25,18 +25,18 @@ public class ItemSimilarAlbumBindingImpl extends AbstractItemSimilarAlbumBinding
         sViewsWithIds.put(R.id.tv_similar_album_performer, 3);
     }
     /**
-     * Every bit stays set until g() clears it or q() sets it to 1.
+     * Every bit stays set until executeBindings() clears it or invalidateAll() sets it to 1.
      */
     public long mDirtyFlags = -1L;
     // views
     @NonNull
     public final FrameLayout root;
 
-    public ItemSimilarAlbumBindingImpl(@NonNull r0.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ItemSimilarAlbumBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public ItemSimilarAlbumBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ItemSimilarAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Performer comes before title in the parent's parameters, so bindings[3] precedes
         // bindings[2]. Both are TextViews, so a swap would still compile.
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[1]
@@ -45,20 +45,20 @@ public class ItemSimilarAlbumBindingImpl extends AbstractItemSimilarAlbumBinding
         );
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
+        setRootTag(root);
 
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +68,11 @@ public class ItemSimilarAlbumBindingImpl extends AbstractItemSimilarAlbumBinding
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Text row. _all is stored as rootLayout and label as textView.
  */
-public abstract class ItemTextBinding extends i_2 {
+public abstract class ItemTextBinding extends ViewDataBinding {
 
     public ItemTextBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout _all, TextView label) {
         super(bindingComponent, root, localFieldCount);

@@ -92,49 +92,49 @@ public final class LayoutNotificationAlertBinding {
         // id is set before each lookup, so after a break it names the view that was not found.
         missingId: {
             id = R.id.btn_notification_open;
-            TextView btnNotificationOpen = (TextView) c2.a_2.a(rootView, id);
+            TextView btnNotificationOpen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (btnNotificationOpen == null) {
                 break missingId;
             }
 
             id = R.id.guideline_left;
-            Guideline guidelineLeft = (Guideline) c2.a_2.a(rootView, id);
+            Guideline guidelineLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guidelineLeft == null) {
                 break missingId;
             }
 
             id = R.id.guideline_right;
-            Guideline guidelineRight = (Guideline) c2.a_2.a(rootView, id);
+            Guideline guidelineRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (guidelineRight == null) {
                 break missingId;
             }
 
             id = R.id.iv_notification_alert;
-            ImageView ivNotificationAlert = (ImageView) c2.a_2.a(rootView, id);
+            ImageView ivNotificationAlert = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (ivNotificationAlert == null) {
                 break missingId;
             }
 
             id = R.id.tv_notification_alert_content;
-            TextView tvNotificationAlertContent = (TextView) c2.a_2.a(rootView, id);
+            TextView tvNotificationAlertContent = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvNotificationAlertContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_notification_alert_not_now;
-            TextView tvNotificationAlertNotNow = (TextView) c2.a_2.a(rootView, id);
+            TextView tvNotificationAlertNotNow = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvNotificationAlertNotNow == null) {
                 break missingId;
             }
 
             id = R.id.tv_notification_alert_sub_info;
-            TextView tvNotificationAlertSubInfo = (TextView) c2.a_2.a(rootView, id);
+            TextView tvNotificationAlertSubInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvNotificationAlertSubInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_notification_alert_title;
-            TextView tvNotificationAlertTitle = (TextView) c2.a_2.a(rootView, id);
+            TextView tvNotificationAlertTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvNotificationAlertTitle == null) {
                 break missingId;
             }

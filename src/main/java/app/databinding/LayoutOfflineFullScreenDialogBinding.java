@@ -99,25 +99,25 @@ public final class LayoutOfflineFullScreenDialogBinding {
     // found.
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) c2.a_2.a(rootView, id);
+      AppCompatImageView btnClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.guideline_left;
-      Guideline guidelineLeft = (Guideline) c2.a_2.a(rootView, id);
+      Guideline guidelineLeft = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
       id = R.id.guideline_right;
-      Guideline guidelineRight = (Guideline) c2.a_2.a(rootView, id);
+      Guideline guidelineRight = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guidelineRight == null) {
         break missingId;
       }
 
       id = R.id.iv_full_screen_dialog_offline_icon;
-      AppCompatImageView ivOfflineIcon = (AppCompatImageView) c2.a_2.a(rootView, id);
+      AppCompatImageView ivOfflineIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivOfflineIcon == null) {
         break missingId;
       }
@@ -125,31 +125,31 @@ public final class LayoutOfflineFullScreenDialogBinding {
       // The subtitle and title are looked up under ids with the iv_full_screen_dialog prefix and
       // cast to TextView. Renaming those ids in the layout requires changing them here.
       id = R.id.iv_full_screen_dialog_offline_subtitle;
-      TextView tvOfflineSubtitle = (TextView) c2.a_2.a(rootView, id);
+      TextView tvOfflineSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOfflineSubtitle == null) {
         break missingId;
       }
 
       id = R.id.iv_full_screen_dialog_offline_title;
-      TextView tvOfflineTitle = (TextView) c2.a_2.a(rootView, id);
+      TextView tvOfflineTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvOfflineTitle == null) {
         break missingId;
       }
 
       id = R.id.ll_alert_two_button;
-      LinearLayout llAlertTwoButton = (LinearLayout) c2.a_2.a(rootView, id);
+      LinearLayout llAlertTwoButton = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAlertTwoButton == null) {
         break missingId;
       }
 
       id = R.id.tv_alert_deny;
-      TextView tvAlertDeny = (TextView) c2.a_2.a(rootView, id);
+      TextView tvAlertDeny = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAlertDeny == null) {
         break missingId;
       }
 
       id = R.id.tv_alert_ok;
-      TextView tvAlertOk = (TextView) c2.a_2.a(rootView, id);
+      TextView tvAlertOk = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAlertOk == null) {
         break missingId;
       }

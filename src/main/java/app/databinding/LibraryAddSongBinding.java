@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.melveren.muzik.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public abstract class LibraryAddSongBinding  extends r0.i_2 {
+public abstract class LibraryAddSongBinding  extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -88,8 +88,8 @@ public abstract class LibraryAddSongBinding  extends r0.i_2 {
 
     @NonNull
     public static LibraryAddSongBinding inflate(@NonNull LayoutInflater inflater) {
-        // Uses r0.g_2.d() as the binding component; use this over the deprecated overload.
-        return inflate(inflater, r0.g_2.d());
+        // Uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component; use this over the deprecated overload.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -99,7 +99,7 @@ public abstract class LibraryAddSongBinding  extends r0.i_2 {
         // Inflated with a null parent and attach false, so the root gets no layout params from a
         // parent and the caller must add it to a view hierarchy itself. The cast requires the
         // layout to yield this class or a subclass.
-        return (LibraryAddSongBinding) r0.i_2.p(inflater, R.layout.activity_library_add_song, null, false, bindingComponent);
+        return (LibraryAddSongBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_library_add_song, null, false, bindingComponent);
     }
 
 }

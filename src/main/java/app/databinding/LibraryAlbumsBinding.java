@@ -19,26 +19,26 @@ import com.melveren.muzik.search.component.SearchComponent;
  */
 public class LibraryAlbumsBinding extends LibraryMyAlbumsBinding {
     
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.guideline_left, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_right, 2);
-        sViewsWithIds.put(R.ViewIds.iv_library_albums_search_icon, 3);
-        sViewsWithIds.put(R.ViewIds.libraryMyAlbumSearchComponent, 4);
-        sViewsWithIds.put(R.ViewIds.tv_library_album_count_title, 5);
-        sViewsWithIds.put(R.ViewIds.rv_library_albums, 6);
-        sViewsWithIds.put(R.ViewIds.pb_loading, 7);
+        sViewsWithIds.put(R.id.guideline_left, 1);
+        sViewsWithIds.put(R.id.guideline_right, 2);
+        sViewsWithIds.put(R.id.iv_library_albums_search_icon, 3);
+        sViewsWithIds.put(R.id.libraryMyAlbumSearchComponent, 4);
+        sViewsWithIds.put(R.id.tv_library_album_count_title, 5);
+        sViewsWithIds.put(R.id.rv_library_albums, 6);
+        sViewsWithIds.put(R.id.pb_loading, 7);
     }
     // views
     public final ConstraintLayout rootView;
 
-    public LibraryAlbumsBinding(r0.f_2 bindingComponent, View root) {
+    public LibraryAlbumsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 slots: the root at 0 plus the seven mapped views.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public LibraryAlbumsBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public LibraryAlbumsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Superclass order puts pbLoading (slot 7) before the list (slot 6), with the count title
         // (slot 5) last. Slot 4 must be a SearchComponent, or the cast throws ClassCastException.
         super(bindingComponent, root, 0, (Guideline) bindings[1], (Guideline) bindings[2],
@@ -47,18 +47,18 @@ public class LibraryAlbumsBinding extends LibraryMyAlbumsBinding {
         // Slot 0 must be a ConstraintLayout, or this cast throws ClassCastException.
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with all bits set. The constructor's q() call replaces this with 1, and o() treats
+     * Starts with all bits set. The constructor's invalidateAll() call replaces this with 1, and hasPendingBindings() treats
      * any nonzero value as dirty.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -66,7 +66,7 @@ public class LibraryAlbumsBinding extends LibraryMyAlbumsBinding {
 
     // reports whether any flag is still dirty
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,10 +77,10 @@ public class LibraryAlbumsBinding extends LibraryMyAlbumsBinding {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

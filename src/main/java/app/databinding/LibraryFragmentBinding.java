@@ -9,7 +9,7 @@ import com.melveren.muzik.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public class LibraryFragmentBinding  extends AbstractFragmentLibraryMyListsBinding  {
-    public static final r0.i_2.i_3 includedLayouts = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     // Slots 1 to 16 for the child views; slot 0 is the root NestedScrollView, which has no id
     // entry.
@@ -35,11 +35,11 @@ public class LibraryFragmentBinding  extends AbstractFragmentLibraryMyListsBindi
     // Pending-binding flags; non-zero while a rebind is outstanding
     public long dirtyFlags = -1L;
 
-    public LibraryFragmentBinding(r0.f_2 bindingComponent, @NonNull View root) {
+    public LibraryFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is the root slot plus the 16 mapped slots.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 17, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, includedLayouts, viewsWithIds));
     }
-    public LibraryFragmentBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public LibraryFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, grouped by type, not slot order.
         // Same-typed slots (two ConstraintLayouts, two Guidelines, three ImageViews, six
         // TextViews) compile in any order, so each index must match its id above; for example
@@ -65,20 +65,20 @@ public class LibraryFragmentBinding  extends AbstractFragmentLibraryMyListsBindi
         // There is no separate root field. The root is bindings[0], stored by the superclass as
         // scrollView, and its tag is cleared through that field.
         this.scrollView.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     // Marks everything as dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     // Whether a rebind is still pending
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The initial -1 and the 1 set by q both count as pending.
             if (dirtyFlags != 0) {
@@ -90,7 +90,7 @@ public class LibraryFragmentBinding  extends AbstractFragmentLibraryMyListsBindi
 
     // No bound variables, so executing the bindings only clears the flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

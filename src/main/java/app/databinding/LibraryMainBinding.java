@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.melveren.muzik.R;
 
-public abstract class LibraryMainBinding extends r0.i_2 {
+public abstract class LibraryMainBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton button;
     public final androidx.constraintlayout.widget.ConstraintLayout container;
@@ -70,15 +70,15 @@ public abstract class LibraryMainBinding extends r0.i_2 {
     }
 
     public static LibraryMainBinding inflate(LayoutInflater inflater) {
-        // Supplies r0.g_2.d() as the binding component for the overload below.
-        return inflate(inflater, r0.g_2.d());
+        // Supplies androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component for the overload below.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LibraryMainBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // Always passes null as the parent and false for attaching. The cast throws
         // ClassCastException if fragment_library_main resolves to another binding class.
-        return (LibraryMainBinding) r0.i_2.p(inflater, R.layout.fragment_library_main, null, false, bindingComponent);
+        return (LibraryMainBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_library_main, null, false, bindingComponent);
     }
 
 }

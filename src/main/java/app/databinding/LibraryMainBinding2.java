@@ -24,41 +24,41 @@ import com.melveren.muzik.R;
 public class LibraryMainBinding2 extends LibraryMainBinding
 {
     @Nullable
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.cl_library_main_header, 1);
+        viewsWithIds.put(R.id.cl_library_main_header, 1);
         // linearLayoutPremium is cast to ConstraintLayout and iv_premium_user_text to TextView.
         // The casts follow the view classes in the layout, not the id names.
-        viewsWithIds.put(R.ViewIds.linearLayoutPremium, 2);
-        viewsWithIds.put(R.ViewIds.tv_my_library_premium_text, 3);
-        viewsWithIds.put(R.ViewIds.imageViewDownArrow, 4);
-        viewsWithIds.put(R.ViewIds.linearLayoutPremiumInfo, 5);
-        viewsWithIds.put(R.ViewIds.buttonPassPremium, 6);
-        viewsWithIds.put(R.ViewIds.guideline_left, 7);
-        viewsWithIds.put(R.ViewIds.guideline_right, 8);
-        viewsWithIds.put(R.ViewIds.tv_library_main_title, 9);
-        viewsWithIds.put(R.ViewIds.iv_premium_user_text, 10);
-        viewsWithIds.put(R.ViewIds.tab_layout_library_main, 11);
-        viewsWithIds.put(R.ViewIds.guideline_new_left, 12);
-        viewsWithIds.put(R.ViewIds.guideline_new_right, 13);
-        viewsWithIds.put(R.ViewIds.vp_library_main, 14);
+        viewsWithIds.put(R.id.linearLayoutPremium, 2);
+        viewsWithIds.put(R.id.tv_my_library_premium_text, 3);
+        viewsWithIds.put(R.id.imageViewDownArrow, 4);
+        viewsWithIds.put(R.id.linearLayoutPremiumInfo, 5);
+        viewsWithIds.put(R.id.buttonPassPremium, 6);
+        viewsWithIds.put(R.id.guideline_left, 7);
+        viewsWithIds.put(R.id.guideline_right, 8);
+        viewsWithIds.put(R.id.tv_library_main_title, 9);
+        viewsWithIds.put(R.id.iv_premium_user_text, 10);
+        viewsWithIds.put(R.id.tab_layout_library_main, 11);
+        viewsWithIds.put(R.id.guideline_new_left, 12);
+        viewsWithIds.put(R.id.guideline_new_right, 13);
+        viewsWithIds.put(R.id.vp_library_main, 14);
     }
     // views
     @NonNull
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public LibraryMainBinding2(@NonNull r0.f_2 bindingComponent,
+    public LibraryMainBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                  @NonNull View root)
     {
         // 15 is the highest slot, 14, plus one.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 15, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
     }
 
-    public LibraryMainBinding2(r0.f_2 bindingComponent, View root,
+    public LibraryMainBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                Object[] bindings)
     {
         // Arguments follow the superclass parameter order, not slot order. The four Guidelines go
@@ -82,23 +82,23 @@ public class LibraryMainBinding2 extends LibraryMainBinding
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
-            // Set under the instance lock; w() is called only after the lock is released.
+            // Set under the instance lock; requestRebind() is called only after the lock is released.
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -111,7 +111,7 @@ public class LibraryMainBinding2 extends LibraryMainBinding
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {

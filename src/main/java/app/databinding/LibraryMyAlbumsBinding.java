@@ -16,7 +16,7 @@ import com.melveren.muzik.search.component.SearchComponent;
  * Base binding for the my-albums layout with seven views, filled by LibraryAlbumsBinding from
  * slots 1 to 7.
  */
-public abstract class LibraryMyAlbumsBinding extends r0.i_2 {
+public abstract class LibraryMyAlbumsBinding extends androidx.databinding.ViewDataBinding {
     // fields
    public final Guideline guidelineLeft;
    public final Guideline guidelineRight;
@@ -42,12 +42,12 @@ public abstract class LibraryMyAlbumsBinding extends r0.i_2 {
     }
 
    public static LibraryMyAlbumsBinding inflate(final LayoutInflater inflater) {
-        return inflateWithComponent(inflater, r0.g_2.d());
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
    public static LibraryMyAlbumsBinding inflateWithComponent(final LayoutInflater inflater, final Object bindingComponent) {
         // The cast throws ClassCastException if this layout yields a binding of another type.
-        return (LibraryMyAlbumsBinding)r0.i_2.p(inflater, R.layout.fragment_library_my_albums, null, false, bindingComponent);
+        return (LibraryMyAlbumsBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_library_my_albums, null, false, bindingComponent);
     }
 }

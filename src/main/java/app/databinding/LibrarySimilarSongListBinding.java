@@ -13,7 +13,7 @@ import com.melveren.muzik.R;
  * Abstract view holder for the similar-song list layout; its final view fields are set once in the
  * constructor and never reassigned.
  */
-public abstract class LibrarySimilarSongListBinding extends r0.i_2 {
+public abstract class LibrarySimilarSongListBinding extends androidx.databinding.ViewDataBinding {
   public final LinearLayout songListContainer;
 
   public final RecyclerView songList;
@@ -34,12 +34,12 @@ public abstract class LibrarySimilarSongListBinding extends r0.i_2 {
    * to its own container.
    */
   public static LibrarySimilarSongListBinding inflate(LayoutInflater inflater) {
-    return inflateWithComponent(inflater, r0.g_2.d());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static LibrarySimilarSongListBinding inflateWithComponent(LayoutInflater inflater,
       Object bindingComponent) {
-    return (LibrarySimilarSongListBinding) r0.i_2.p(inflater, R.layout.fragment_library_similar_song_list, null, false, bindingComponent);
+    return (LibrarySimilarSongListBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_library_similar_song_list, null, false, bindingComponent);
   }
 }

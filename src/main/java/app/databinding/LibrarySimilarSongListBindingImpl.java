@@ -12,26 +12,26 @@ import com.melveren.muzik.R;
 
 public class LibrarySimilarSongListBindingImpl extends LibrarySimilarSongListBinding {
   // Fields
-  public static final r0.i_2.i_3 includedLayouts = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
   /**
    * Three tagged views go in slots 1 to 3; slot 0 is the ConstraintLayout root, which the abstract
    * base does not hold.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.rv_library_similar_songs, 1);
-    sViewsWithIds.put(R.ViewIds.linearLayoutSuccessInfo, 2);
-    sViewsWithIds.put(R.ViewIds.tvAddSongSuccessInfo, 3);
+    sViewsWithIds.put(R.id.rv_library_similar_songs, 1);
+    sViewsWithIds.put(R.id.linearLayoutSuccessInfo, 2);
+    sViewsWithIds.put(R.id.tvAddSongSuccessInfo, 3);
   }
   public long dirtyFlags = -1L;
   // views
   public final ConstraintLayout rootLayout;
 
-  public LibrarySimilarSongListBindingImpl(r0.f_2 bindingComponent, View root) {
+  public LibrarySimilarSongListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 4 is the root plus the three mapped IDs.
-    this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
   }
-  public LibrarySimilarSongListBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+  public LibrarySimilarSongListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The base takes the container, list and title in that order, so slots 2, 1 and 3 are passed
       // out of numeric order.
       super(bindingComponent, root, 0
@@ -42,23 +42,23 @@ public class LibrarySimilarSongListBindingImpl extends LibrarySimilarSongListBin
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     // Tags the root view with this binding
-    z(root);
+    setRootTag(root);
     // Called after every field is assigned, so the pending flag covers the finished binding.
-    q();
+    invalidateAll();
   }
 
   // Marks the layout dirty and schedules a rebind
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   // True while bindings are pending
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -66,7 +66,7 @@ public class LibrarySimilarSongListBindingImpl extends LibrarySimilarSongListBin
 
   // No variables to bind; only clears the dirty flags
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds fourteen views, each assigned once in the constructor and final afterwards.
  */
-public abstract class ListScreenBinding extends r0.i_2
+public abstract class ListScreenBinding extends androidx.databinding.ViewDataBinding
 {
     @NonNull
     public final EditText searchInput;

@@ -12,36 +12,36 @@ import com.melveren.muzik.R;
  */
 public class ListTagItemBinding extends ImageItemBinding {
     
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.iv_list_tag, 1);
+        sViewsWithIds.put(R.id.iv_list_tag, 1);
     }
     // views
    public final FrameLayout listTagContainer;
 
-    public ListTagItemBinding(r0.f_2 bindingComponent, View root) {
+    public ListTagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the FrameLayout root and the tag image at slot 1.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public ListTagItemBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ListTagItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         // The root is kept as listTagContainer rather than rootView. Slot 0 must be a FrameLayout
         // or this cast throws ClassCastException.
         this.listTagContainer = (FrameLayout) bindings[0];
         this.listTagContainer.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * All bits set at start. The constructor's q() call replaces this with 1.
+     * All bits set at start. The constructor's invalidateAll() call replaces this with 1.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -49,7 +49,7 @@ public class ListTagItemBinding extends ImageItemBinding {
 
     // reports whether any flag is still dirty
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,10 +60,10 @@ public class ListTagItemBinding extends ImageItemBinding {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -20,45 +20,45 @@ import com.melveren.muzik.R;
  */
 public class LoginBindingImpl extends PromotionCodeBinding2 {
   // Fields
-  public static final r0.i_2.i_3 includedLayouts = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot numbers do not follow the superclass parameter order, so the super call below picks
     // each slot by index.
-    sViewsWithIds.put(R.ViewIds.sv, 1);
-    sViewsWithIds.put(R.ViewIds.guideline_left, 2);
-    sViewsWithIds.put(R.ViewIds.guideline_right, 3);
-    sViewsWithIds.put(R.ViewIds.img_back, 4);
-    sViewsWithIds.put(R.ViewIds.txt_welcome, 5);
-    sViewsWithIds.put(R.ViewIds.text_field_phone, 6);
-    sViewsWithIds.put(R.ViewIds.et_username, 7);
-    sViewsWithIds.put(R.ViewIds.text_field_pass, 8);
-    sViewsWithIds.put(R.ViewIds.et_password, 9);
-    sViewsWithIds.put(R.ViewIds.tv_forgat_password, 10);
-    sViewsWithIds.put(R.ViewIds.btn_login, 11);
-    sViewsWithIds.put(R.ViewIds.btn_register, 12);
-    sViewsWithIds.put(R.ViewIds.login_sso_layout, 13);
-    sViewsWithIds.put(R.ViewIds.btn_login_sso, 14);
-    sViewsWithIds.put(R.ViewIds.btn_sso_info, 15);
-    sViewsWithIds.put(R.ViewIds.view_empty, 16);
-    sViewsWithIds.put(R.ViewIds.sso_info_layout, 17);
-    sViewsWithIds.put(R.ViewIds.btn_sso_info_close, 18);
-    sViewsWithIds.put(R.ViewIds.sso_info_text, 19);
-    sViewsWithIds.put(R.ViewIds.btn_login_sso_info, 20);
+    sViewsWithIds.put(R.id.sv, 1);
+    sViewsWithIds.put(R.id.guideline_left, 2);
+    sViewsWithIds.put(R.id.guideline_right, 3);
+    sViewsWithIds.put(R.id.img_back, 4);
+    sViewsWithIds.put(R.id.txt_welcome, 5);
+    sViewsWithIds.put(R.id.text_field_phone, 6);
+    sViewsWithIds.put(R.id.et_username, 7);
+    sViewsWithIds.put(R.id.text_field_pass, 8);
+    sViewsWithIds.put(R.id.et_password, 9);
+    sViewsWithIds.put(R.id.tv_forgat_password, 10);
+    sViewsWithIds.put(R.id.btn_login, 11);
+    sViewsWithIds.put(R.id.btn_register, 12);
+    sViewsWithIds.put(R.id.login_sso_layout, 13);
+    sViewsWithIds.put(R.id.btn_login_sso, 14);
+    sViewsWithIds.put(R.id.btn_sso_info, 15);
+    sViewsWithIds.put(R.id.view_empty, 16);
+    sViewsWithIds.put(R.id.sso_info_layout, 17);
+    sViewsWithIds.put(R.id.btn_sso_info_close, 18);
+    sViewsWithIds.put(R.id.sso_info_text, 19);
+    sViewsWithIds.put(R.id.btn_login_sso_info, 20);
   }
   /**
-   * All bits are set until the constructor's q() call leaves only bit 0; o() treats any nonzero
+   * All bits are set until the constructor's invalidateAll() call leaves only bit 0; hasPendingBindings() treats any nonzero
    * value as pending.
    */
   public long dirtyFlags = -1L;
   // views
   public final ConstraintLayout rootLayout2;
 
-  public LoginBindingImpl(r0.f_2 bindingComponent, View root) {
+  public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 21 is the root in slot 0 plus the twenty IDs in slots 1 to 20.
-    this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 21, includedLayouts, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts, sViewsWithIds));
   }
-  public LoginBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+  public LoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Each cast must match the view type in that slot, or construction fails with
       // ClassCastException.
       super(bindingComponent, root, 0
@@ -86,24 +86,24 @@ public class LoginBindingImpl extends PromotionCodeBinding2 {
     this.rootLayout2 = (ConstraintLayout) bindings[0];
     this.rootLayout2.setTag(null);
     // Tags the root view with this binding
-    z(root);
+    setRootTag(root);
     // Called last, after every field is assigned, so the first pending state covers a fully built
     // binding.
-    q();
+    invalidateAll();
   }
 
   // Marks the layout dirty and schedules a rebind
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   // True while bindings are pending
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -111,7 +111,7 @@ public class LoginBindingImpl extends PromotionCodeBinding2 {
 
   // No variables to bind; only clears the dirty flags
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

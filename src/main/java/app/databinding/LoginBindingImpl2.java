@@ -14,8 +14,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the login layout: slot 0 is the root ConstraintLayout and slots 1 to 14 are the views
@@ -23,7 +23,7 @@ import app.binding.i_2;
  */
 public class LoginBindingImpl2 extends FormBaseBinding {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view id to its slot in the bindings array. Each slot here must match the index
      * cast in the three-argument constructor.
@@ -52,40 +52,40 @@ public class LoginBindingImpl2 extends FormBaseBinding {
     // views
     public final ConstraintLayout root;
 
-    public LoginBindingImpl2(f_2 bindingComponent, View root) {
+    public LoginBindingImpl2(DataBindingComponent bindingComponent, View root) {
         // 15 is the highest slot (14) plus one, because the root takes slot 0.
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 15, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, sViewsWithIds));
     }
 
-    public LoginBindingImpl2(f_2 bindingComponent, View root, Object[] bindings) {
+    public LoginBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. A view of another type
         // at any slot throws ClassCastException.
         super(bindingComponent, root, 0, (TextView) bindings[11], (LinearLayout) bindings[12], (TextInputEditText) bindings[9], (TextInputEditText) bindings[7], (Guideline) bindings[2], (Guideline) bindings[3], (LinearLayout) bindings[4], (ImageView) bindings[13], (ScrollView) bindings[1], (TextInputLayout) bindings[8], (TextInputLayout) bindings[6], (TextView) bindings[10], (TextView) bindings[5], (View) bindings[14]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -7,34 +7,29 @@ import android.widget.TextView;
 
 import com.melveren.muzik.R;
 
-import app.binding.g_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for fragment_login_intro with its two text views.
+ * Binding for fragment_login_intro with its two text views; it is the older
+ * FragmentLoginIntroBinding too, which holds them.
  */
-public abstract class LoginIntroBinding extends i_2 {
-
-    public final TextView tvMsg;
-
-    public final TextView tvTitle;
+public abstract class LoginIntroBinding extends com.melveren.muzik.databinding.FragmentLoginIntroBinding {
 
     public LoginIntroBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvMsg, TextView tvTitle) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.tvMsg = tvMsg;
-        this.tvTitle = tvTitle;
+        super(_bindingComponent, _root, _localFieldCount, tvMsg, tvTitle);
     }
 
     /**
-     * Takes a parent and attachToRoot and passes both unchanged to i_2.p.
+     * Takes a parent and attachToRoot and passes both unchanged to ViewDataBinding.inflateInternal.
      */
     public static LoginIntroBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, g_2.d());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static LoginIntroBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object _bindingComponent) {
-        return (LoginIntroBinding)i_2.p(inflater, R.layout.fragment_login_intro, root, attachToRoot, _bindingComponent);
+        return (LoginIntroBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_intro, root, attachToRoot, _bindingComponent);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base binding for the phone login screen. Each field is final and set once from the constructor.
  */
-public abstract class LoginPhoneBaseBinding extends app.binding.ScreenBinding {
+public abstract class LoginPhoneBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.textfield.TextInputEditText etSsoPhone;
     public final androidx.constraintlayout.widget.Guideline guidelineLeft;

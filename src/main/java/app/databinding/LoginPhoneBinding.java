@@ -10,27 +10,27 @@ import com.melveren.muzik.R;
  */
 public class LoginPhoneBinding extends app.databinding.LoginPhoneBaseBinding {
 
-    public static final app.binding.ScreenBinding.IncludedLayouts includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewsWithIds;
     static {
         // Slot 0 is the root, so IDs use slots 1 to 7. A new ID takes slot 8, and the array size
         // must grow with it.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.ViewIds.img_back, 1);
-        viewsWithIds.put(R.ViewIds.guideline_left, 2);
-        viewsWithIds.put(R.ViewIds.guideline_right, 3);
-        viewsWithIds.put(R.ViewIds.tv_sso_title, 4);
-        viewsWithIds.put(R.ViewIds.tv_sso_info_title, 5);
-        viewsWithIds.put(R.ViewIds.tl_sso_phone, 6);
-        viewsWithIds.put(R.ViewIds.et_sso_phone, 7);
+        viewsWithIds.put(R.id.img_back, 1);
+        viewsWithIds.put(R.id.guideline_left, 2);
+        viewsWithIds.put(R.id.guideline_right, 3);
+        viewsWithIds.put(R.id.tv_sso_title, 4);
+        viewsWithIds.put(R.id.tv_sso_info_title, 5);
+        viewsWithIds.put(R.id.tl_sso_phone, 6);
+        viewsWithIds.put(R.id.et_sso_phone, 7);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LoginPhoneBinding(app.binding.BindingComponent bindingComponent, View root) {
+    public LoginPhoneBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the root slot plus 7 ID'd views.
-        this(bindingComponent, root, app.binding.ScreenBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    public LoginPhoneBinding(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LoginPhoneBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's name order, not slot order. et_sso_phone in slot
         // 7 comes first and img_back in slot 1 fourth. Guidelines 2 and 3 and TextViews 5 and 4
         // share types, so a swap compiles but binds the wrong view.

@@ -16,7 +16,7 @@ import com.melveren.muzik.R;
 public class LyricsBinding extends AnimatedMiniLyricsBinding {
 
     @Nullable
-    public static final i_3 includes = null;
+    public static final IncludedLayouts includes = null;
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
@@ -25,23 +25,23 @@ public class LyricsBinding extends AnimatedMiniLyricsBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.nscroolview_lyrics1, 1);
-        viewsWithIds.put(R.ViewIds.tv_song_lyrics1, 2);
-        viewsWithIds.put(R.ViewIds.tv_song_lyrics_animation, 3);
-        viewsWithIds.put(R.ViewIds.nscroolview_lyrics2, 4);
-        viewsWithIds.put(R.ViewIds.tv_song_lyrics2, 5);
-        viewsWithIds.put(R.ViewIds.imagePerformer, 6);
+        viewsWithIds.put(R.id.nscroolview_lyrics1, 1);
+        viewsWithIds.put(R.id.tv_song_lyrics1, 2);
+        viewsWithIds.put(R.id.tv_song_lyrics_animation, 3);
+        viewsWithIds.put(R.id.nscroolview_lyrics2, 4);
+        viewsWithIds.put(R.id.tv_song_lyrics2, 5);
+        viewsWithIds.put(R.id.imagePerformer, 6);
     }
 
     @NonNull
     public final FrameLayout root;
 
-    public LyricsBinding(@NonNull r0.f_2 component, @NonNull View root) {
+    public LyricsBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 7 slots: the root plus six ids.
-        this(component, root, r0.i_2.t(component, root, 7, includes, viewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 7, includes, viewsWithIds));
     }
 
-    public LyricsBinding(r0.f_2 component, View root, Object[] bindings) {
+    public LyricsBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Order follows AnimatedMiniLyricsBinding's parameters: the performer image at slot 6
         // first, then both scroll views (slots 1 and 4), then the three text views (slots 2, 5 and
         // 3).
@@ -55,20 +55,20 @@ public class LyricsBinding extends AnimatedMiniLyricsBinding {
         );
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
+        setRootTag(root);
         // Runs last, leaving dirtyFlags at 1 after construction.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,10 +78,10 @@ public class LyricsBinding extends AnimatedMiniLyricsBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

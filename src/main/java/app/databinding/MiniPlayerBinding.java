@@ -22,40 +22,40 @@ import com.melveren.muzik.R;
 public class MiniPlayerBinding extends ContentCardBinding
 {
     @Nullable
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.cardView3, 1);
-        viewsWithIds.put(R.ViewIds.imgSongCover, 2);
-        viewsWithIds.put(R.ViewIds.constraintLayoutToolbar, 3);
-        viewsWithIds.put(R.ViewIds.linearLayoutToolbar, 4);
-        viewsWithIds.put(R.ViewIds.tv_song_name, 5);
-        viewsWithIds.put(R.ViewIds.tv_performer_name, 6);
-        viewsWithIds.put(R.ViewIds.imageViewClose, 7);
-        viewsWithIds.put(R.ViewIds.constraintLayoutAttend, 8);
-        viewsWithIds.put(R.ViewIds.imageViewAttend, 9);
-        viewsWithIds.put(R.ViewIds.textViewEslikEt, 10);
-        viewsWithIds.put(R.ViewIds.relativeLayout, 11);
-        viewsWithIds.put(R.ViewIds.frameLayoutLyrics, 12);
+        viewsWithIds.put(R.id.cardView3, 1);
+        viewsWithIds.put(R.id.imgSongCover, 2);
+        viewsWithIds.put(R.id.constraintLayoutToolbar, 3);
+        viewsWithIds.put(R.id.linearLayoutToolbar, 4);
+        viewsWithIds.put(R.id.tv_song_name, 5);
+        viewsWithIds.put(R.id.tv_performer_name, 6);
+        viewsWithIds.put(R.id.imageViewClose, 7);
+        viewsWithIds.put(R.id.constraintLayoutAttend, 8);
+        viewsWithIds.put(R.id.imageViewAttend, 9);
+        viewsWithIds.put(R.id.textViewEslikEt, 10);
+        viewsWithIds.put(R.id.relativeLayout, 11);
+        viewsWithIds.put(R.id.frameLayoutLyrics, 12);
         // Slot 13 is cast to LinearLayout below. Casts must match the view classes in the layout,
         // or they throw ClassCastException.
-        viewsWithIds.put(R.ViewIds.layout_mini_player, 13);
+        viewsWithIds.put(R.id.layout_mini_player, 13);
     }
     // views
     @NonNull
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public MiniPlayerBinding(@NonNull r0.f_2 bindingComponent,
+    public MiniPlayerBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                                   @NonNull View root)
     {
         // 14 is the highest slot, 13, plus one.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 14, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
 
-    public MiniPlayerBinding(r0.f_2 bindingComponent, View root,
+    public MiniPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                            Object[] bindings)
     {
         // Arguments are positional, and several share a type: two ConstraintLayouts, two
@@ -78,26 +78,26 @@ public class MiniPlayerBinding extends ContentCardBinding
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
-        // Set under the instance lock, so o() and g() never see a half-finished update; w() is
+        // Set under the instance lock, so hasPendingBindings() and executeBindings() never see a half-finished update; requestRebind() is
         // called outside it.
         synchronized (this)
         {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
-        // Any nonzero bit counts as pending; g() clears them all at once.
+        // Any nonzero bit counts as pending; executeBindings() clears them all at once.
         synchronized (this)
         {
             if (dirtyFlags != 0L)
@@ -109,7 +109,7 @@ public class MiniPlayerBinding extends ContentCardBinding
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {

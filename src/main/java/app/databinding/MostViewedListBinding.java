@@ -12,7 +12,7 @@ import com.melveren.muzik.R;
  * The two ProgressBar fields share a type, so only their position in the constructor tells them
  * apart.
  */
-public abstract class MostViewedListBinding extends r0.i_2 {
+public abstract class MostViewedListBinding extends androidx.databinding.ViewDataBinding {
   public final ProgressBar loadingBar;
   public final ProgressBar secondaryLoadingBar;
   public final RecyclerView recyclerView;
@@ -25,12 +25,12 @@ public abstract class MostViewedListBinding extends r0.i_2 {
   }
 
   public static MostViewedListBinding inflate(LayoutInflater layoutInflater) {
-    return inflateWithComponent(layoutInflater, r0.g_2.d());
+    return inflateWithComponent(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static MostViewedListBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
     // Passes a null parent with attach false; the caller places the returned root.
-    return (MostViewedListBinding) r0.i_2.p(layoutInflater, R.layout.fragment_clip_detail_most_viewed_list, null, false, bindingComponent);
+    return (MostViewedListBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_clip_detail_most_viewed_list, null, false, bindingComponent);
   }
 }

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the my-lists layout. Some fields are renamed from their parameters: layoutMylist
  * becomes layoutMyList and layoutMylistNotFound becomes layoutNotFound.
  */
-public abstract class MyListBinding extends i_2 {
+public abstract class MyListBinding extends ViewDataBinding {
 
     /**
      * localFieldCount goes straight to the superclass. MyListBindingImpl passes 0.

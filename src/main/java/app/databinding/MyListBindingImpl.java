@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Slot 0 is the root LinearLayout and slots 1 to 9 come from sViewsWithIds, so the one-view
@@ -22,7 +22,7 @@ import app.binding.i_2;
  */
 public class MyListBindingImpl extends MyListBinding {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.layout_mylist, 1);
@@ -41,43 +41,43 @@ public class MyListBindingImpl extends MyListBinding {
 
     public final LinearLayout root;
 
-    public MyListBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 10, includes, sViewsWithIds));
+    public MyListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, sViewsWithIds));
     }
 
-    public MyListBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public MyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the MyListBinding parameter order, so slot 5 (create-new image) comes
         // before slot 3 (exit icon). The two ImageViews and the two LinearLayouts would swap
         // silently if their slots were mixed up.
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[3], (FrameLayout) bindings[1], (LinearLayout) bindings[9], (LinearLayout) bindings[4], (ProgressBar) bindings[8], (RecyclerView) bindings[7], (SwipeRefreshLayout) bindings[2], (TextView) bindings[6]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Clears every pending bit under the same lock that o() and q() take.
+     * Clears every pending bit under the same lock that hasPendingBindings() and invalidateAll() take.
      */
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 /**
  * Each field is assigned once in the constructor from the views the subclass passes in.
  */
-public abstract class MyListFilterBinding extends r0.i_2 {
+public abstract class MyListFilterBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView ivMyListClose;
 

@@ -7,33 +7,33 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class MyListFilterBindingImpl extends MyListFilterBinding  {
 
-    public static final i_2.i_3 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
         // Numbers run from 1 to 7 in layout order. Slot 0 is reserved for the root
         // ConstraintLayout.
         includes = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.tv_my_list_filter_title, 1);
-        viewsWithIds.put(R.ViewIds.iv_my_list_close, 2);
-        viewsWithIds.put(R.ViewIds.linear_bottom_sheet, 3);
-        viewsWithIds.put(R.ViewIds.my_list_filter_last_listen, 4);
-        viewsWithIds.put(R.ViewIds.my_list_filter_last_added, 5);
-        viewsWithIds.put(R.ViewIds.my_list_filter_by_name, 6);
-        viewsWithIds.put(R.ViewIds.my_list_filter_random_sort, 7);
+        viewsWithIds.put(R.id.tv_my_list_filter_title, 1);
+        viewsWithIds.put(R.id.iv_my_list_close, 2);
+        viewsWithIds.put(R.id.linear_bottom_sheet, 3);
+        viewsWithIds.put(R.id.my_list_filter_last_listen, 4);
+        viewsWithIds.put(R.id.my_list_filter_last_added, 5);
+        viewsWithIds.put(R.id.my_list_filter_by_name, 6);
+        viewsWithIds.put(R.id.my_list_filter_random_sort, 7);
     }
     public final ConstraintLayout rootLayout;
 
-    public MyListFilterBindingImpl(f_2 component, View root) {
+    public MyListFilterBindingImpl(DataBindingComponent component, View root) {
         // 8 slots: the root plus the seven mapped views.
-        this(component, root, i_2.t(component, root, 8, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, includes, viewsWithIds));
     }
-    public MyListFilterBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public MyListFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass field order decides the argument order, so the slots are read out of
         // sequence.
         super(bindingComponent, root, 0
@@ -47,21 +47,21 @@ public class MyListFilterBindingImpl extends MyListFilterBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        // q() is called last, so the new binding reports pending work from o() until g() runs.
-        q();
+        setRootTag(root);
+        // invalidateAll() is called last, so the new binding reports pending work from hasPendingBindings() until executeBindings() runs.
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,10 +71,10 @@ public class MyListFilterBindingImpl extends MyListFilterBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import com.melveren.muzik.R;
  * Abstract holder for the performer item's image and title. Both fields are final and set only in
  * the constructor.
  */
-public abstract class MyListPerformerItemBinding extends r0.i_2 {
+public abstract class MyListPerformerItemBinding extends androidx.databinding.ViewDataBinding {
   public final SimpleDraweeView libraryMyListGroupImage;
   public final TextView libraryMyListGroupTitle;
 
@@ -25,11 +25,11 @@ public abstract class MyListPerformerItemBinding extends r0.i_2 {
   @Deprecated
   public static MyListPerformerItemBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
     // The cast needs item_library_my_list_performer_layout to produce a binding of this type.
-    return (MyListPerformerItemBinding) r0.i_2.p(layoutInflater, R.layout.item_library_my_list_performer_layout, viewGroup, attachToParent, bindingComponent);
+    return (MyListPerformerItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_library_my_list_performer_layout, viewGroup, attachToParent, bindingComponent);
   }
 
   public static MyListPerformerItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    // Delegates to the deprecated overload, passing the component from r0.g_2.d().
-    return inflateWithComponent(layoutInflater, viewGroup, attachToParent, r0.g_2.d());
+    // Delegates to the deprecated overload, passing the component from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflateWithComponent(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

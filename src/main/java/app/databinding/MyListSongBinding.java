@@ -9,27 +9,27 @@ import com.melveren.muzik.R;
  */
 public class MyListSongBinding extends app.databinding.MyListSongsItemBinding {
 
-    public static final app.binding.ScreenBinding.IncludedLayouts includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewsWithIds;
     static {
         // Slot 0 is the root, so IDs take slots 1 to 8. A new ID needs the next free slot.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.ViewIds.card_view_my_list_song, 1);
-        viewsWithIds.put(R.ViewIds.iv_song_list_large, 2);
-        viewsWithIds.put(R.ViewIds.list_mini_image_1, 3);
-        viewsWithIds.put(R.ViewIds.list_mini_image_2, 4);
-        viewsWithIds.put(R.ViewIds.list_mini_image_3, 5);
-        viewsWithIds.put(R.ViewIds.list_mini_image_4, 6);
-        viewsWithIds.put(R.ViewIds.tv_my_list_name, 7);
-        viewsWithIds.put(R.ViewIds.tv_my_list_song_count, 8);
+        viewsWithIds.put(R.id.card_view_my_list_song, 1);
+        viewsWithIds.put(R.id.iv_song_list_large, 2);
+        viewsWithIds.put(R.id.list_mini_image_1, 3);
+        viewsWithIds.put(R.id.list_mini_image_2, 4);
+        viewsWithIds.put(R.id.list_mini_image_3, 5);
+        viewsWithIds.put(R.id.list_mini_image_4, 6);
+        viewsWithIds.put(R.id.tv_my_list_name, 7);
+        viewsWithIds.put(R.id.tv_my_list_song_count, 8);
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public MyListSongBinding(app.binding.BindingComponent bindingComponent, View root) {
+    public MyListSongBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the root slot plus 8 ID'd views, and it must match viewsWithIds.
-        this(bindingComponent, root, app.binding.ScreenBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    public MyListSongBinding(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MyListSongBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order. The five image views share one type, so
         // swapping two compiles but wires the wrong view.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.melveren.muzik.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public abstract class MyOfflineMenuBinding  extends r0.i_2 {
+public abstract class MyOfflineMenuBinding  extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -94,8 +94,8 @@ public abstract class MyOfflineMenuBinding  extends r0.i_2 {
 
     @NonNull
     public static MyOfflineMenuBinding inflate(@NonNull LayoutInflater inflater) {
-        // Supplies r0.g_2.d() as the binding component; the two-argument form is deprecated.
-        return inflate(inflater, r0.g_2.d());
+        // Supplies androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component; the two-argument form is deprecated.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -104,7 +104,7 @@ public abstract class MyOfflineMenuBinding  extends r0.i_2 {
                                                Object bindingComponent) {
         // Inflated detached with no parent, so no parent layout params apply. The cast needs the
         // layout to yield this class or a subclass.
-        return (MyOfflineMenuBinding) r0.i_2.p(inflater, R.layout.fragment_library_my_offline_menu, null, false, bindingComponent);
+        return (MyOfflineMenuBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_library_my_offline_menu, null, false, bindingComponent);
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melveren.muzik.R;
 import com.melveren.muzik.search.component.SearchComponent;
 
-public abstract class MyPerformersBinding extends r0.i_2 {
+public abstract class MyPerformersBinding extends androidx.databinding.ViewDataBinding {
   public final TextView emptyText;
   public final ImageView iconImage;
   public final Guideline leftGuideline;
@@ -41,13 +41,13 @@ public abstract class MyPerformersBinding extends r0.i_2 {
   }
 
   public static MyPerformersBinding inflate(LayoutInflater layoutInflater) {
-    return inflateWithComponent(layoutInflater, r0.g_2.d());
+    return inflateWithComponent(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static MyPerformersBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
     // Passes no parent and no attach. The cast needs fragment_library_my_performers to produce
     // this binding type.
-    return (MyPerformersBinding) r0.i_2.p(layoutInflater, R.layout.fragment_library_my_performers, null, false, bindingComponent);
+    return (MyPerformersBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_library_my_performers, null, false, bindingComponent);
   }
 }

@@ -19,29 +19,29 @@ import com.melveren.muzik.R;
  */
 public class NewRadioBindingImpl extends RadiosBinding {
   // Fields
-  public static final r0.i_2.i_3 includedLayouts = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.cl_radio_header, 1);
-    sViewsWithIds.put(R.ViewIds.img_back, 2);
-    sViewsWithIds.put(R.ViewIds.tv_new_radio_title, 3);
-    sViewsWithIds.put(R.ViewIds.guideline_left, 4);
-    sViewsWithIds.put(R.ViewIds.guideline_right, 5);
-    sViewsWithIds.put(R.ViewIds.tab_layout_new_radio, 6);
-    sViewsWithIds.put(R.ViewIds.guideline_new_left, 7);
-    sViewsWithIds.put(R.ViewIds.guideline_new_right, 8);
-    sViewsWithIds.put(R.ViewIds.vp_new_radio, 9);
-    sViewsWithIds.put(R.ViewIds.layout_mini_player, 10);
+    sViewsWithIds.put(R.id.cl_radio_header, 1);
+    sViewsWithIds.put(R.id.img_back, 2);
+    sViewsWithIds.put(R.id.tv_new_radio_title, 3);
+    sViewsWithIds.put(R.id.guideline_left, 4);
+    sViewsWithIds.put(R.id.guideline_right, 5);
+    sViewsWithIds.put(R.id.tab_layout_new_radio, 6);
+    sViewsWithIds.put(R.id.guideline_new_left, 7);
+    sViewsWithIds.put(R.id.guideline_new_right, 8);
+    sViewsWithIds.put(R.id.vp_new_radio, 9);
+    sViewsWithIds.put(R.id.layout_mini_player, 10);
   }
   public long dirtyFlags = -1L;
   // views
   public final LinearLayout rootLayout4;
 
-  public NewRadioBindingImpl(r0.f_2 bindingComponent, View root) {
+  public NewRadioBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 11 is the root plus the ten mapped IDs.
-    this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 11, includedLayouts, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, sViewsWithIds));
   }
-  public NewRadioBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+  public NewRadioBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slots are passed in the base's parameter order; the compiler cannot tell the Guideline
       // slots 4, 7, 8 and 5 apart, so their order must be kept by hand.
       super(bindingComponent, root, 0
@@ -59,23 +59,23 @@ public class NewRadioBindingImpl extends RadiosBinding {
     this.rootLayout4 = (LinearLayout) bindings[0];
     this.rootLayout4.setTag(null);
     // Tags the root view with this binding
-    z(root);
+    setRootTag(root);
     // Called last, so the pending flag covers the finished binding.
-    q();
+    invalidateAll();
   }
 
   // Marks the layout dirty and schedules a rebind
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    w();
+    requestRebind();
   }
 
   // True while bindings are pending
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -83,7 +83,7 @@ public class NewRadioBindingImpl extends RadiosBinding {
 
   // No variables to bind; only clears the dirty flags
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -44,8 +44,8 @@ public final class OfflineDeviceItemBinding {
     // Breaking out of this block skips the return and reaches the shared error path with id still
     // set.
     missingId: {
-      id = R.ViewIds.rbOfflineDevice;
-      AppCompatRadioButton rbOfflineDevice = (AppCompatRadioButton) c2.a_2.a(rootView, id);
+      id = R.id.rbOfflineDevice;
+      AppCompatRadioButton rbOfflineDevice = (AppCompatRadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rbOfflineDevice == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.melveren.muzik.R;
 
 public class OfflineLibraryBinding extends MyOfflineMenuBinding {
-  public static final r0.i_2.i_3 sIncludes = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds;
   // Nonzero while bindings are pending
   public long mDirtyFlags = -1;
@@ -37,22 +37,22 @@ public class OfflineLibraryBinding extends MyOfflineMenuBinding {
     sViewsWithIds.put(R.id.tv_offline_albums_count, 14);
   }
 
-  public OfflineLibraryBinding(r0.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, r0.i_2.t(bindingComponent, view, 15, sIncludes, sViewsWithIds));
+  public OfflineLibraryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
   }
 
-  public OfflineLibraryBinding(r0.f_2 bindingComponent, View view, Object[] views) {
+  public OfflineLibraryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     // Arguments follow the superclass order: the albums container (11) comes before lists (7), the
     // root (0) and songs (3). The texts run from slot 14 down to 5.
     super(bindingComponent, view, 0, (ConstraintLayout) views[11], (ConstraintLayout) views[7], (ConstraintLayout) views[0], (ConstraintLayout) views[3], (Guideline) views[1], (Guideline) views[2], (ImageView) views[12], (ImageView) views[8], (ImageView) views[4], (TextView) views[14], (TextView) views[13], (TextView) views[10], (TextView) views[9], (TextView) views[6], (TextView) views[5]);
     // The root is held by the superclass as rootLayout, so there is no mboundView0 here.
     this.rootLayout.setTag(null);
-    z(view);
-    q();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -62,15 +62,15 @@ public class OfflineLibraryBinding extends MyOfflineMenuBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

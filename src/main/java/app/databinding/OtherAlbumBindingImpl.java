@@ -9,7 +9,7 @@ public class OtherAlbumBindingImpl extends OtherAlbumItemBinding {
 
     public final android.widget.FrameLayout root;
 
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -19,11 +19,11 @@ public class OtherAlbumBindingImpl extends OtherAlbumItemBinding {
     }
 
     public long dirtyFlags = -1L;
-    public OtherAlbumBindingImpl(r0.f_2 bindingComponent, View root) {
+    public OtherAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the FrameLayout root in slot 0 plus the three ids mapped above.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public OtherAlbumBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public OtherAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the performer text (slot 3) before the title (slot 2). Both are
         // TextViews, so a swap here compiles and runs but wires the wrong view.
         super(bindingComponent, root, 0
@@ -33,19 +33,19 @@ public class OtherAlbumBindingImpl extends OtherAlbumItemBinding {
             );
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -55,12 +55,12 @@ public class OtherAlbumBindingImpl extends OtherAlbumItemBinding {
     }
 
     @Override
-    public void q() {
-        // Only this assignment is under the lock; w() is called after it is released.
+    public void invalidateAll() {
+        // Only this assignment is under the lock; requestRebind() is called after it is released.
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -13,7 +13,7 @@ import com.melveren.muzik.R;
 /**
  * Binding for one album entry: an image and two lines of text.
  */
-public abstract class OtherAlbumItemBinding extends r0.i_2 {
+public abstract class OtherAlbumItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final SimpleDraweeView albumImage;
 
@@ -33,8 +33,8 @@ public abstract class OtherAlbumItemBinding extends r0.i_2 {
 
     @NonNull
     public static OtherAlbumItemBinding inflate(@NonNull LayoutInflater inflater) {
-        // Delegates to the deprecated overload, passing r0.g_2.d() as the component.
-        return inflate(inflater, r0.g_2.d());
+        // Delegates to the deprecated overload, passing androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -43,7 +43,7 @@ public abstract class OtherAlbumItemBinding extends r0.i_2 {
                                                 @Nullable Object component) {
         // Inflated with no parent and not attached, so the caller must attach the returned root
         // itself.
-        return ((OtherAlbumItemBinding) r0.i_2.p(
+        return ((OtherAlbumItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(
                 inflater, R.layout.rv_other_album_item, null, false, component));
     }
 }

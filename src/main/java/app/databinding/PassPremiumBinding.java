@@ -16,7 +16,7 @@ import com.melveren.muzik.R;
 public class PassPremiumBinding extends ContentListBinding {
 
     @Nullable
-    public static final i_3 includes = null;
+    public static final IncludedLayouts includes = null;
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
@@ -27,24 +27,24 @@ public class PassPremiumBinding extends ContentListBinding {
         // Each slot here must match the cast for that slot in the constructor, or construction
         // throws ClassCastException.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.linearLayoutPremium, 1);
-        viewsWithIds.put(R.ViewIds.tv_pass_premium_text, 2);
-        viewsWithIds.put(R.ViewIds.imageViewDownArrow, 3);
-        viewsWithIds.put(R.ViewIds.linearLayoutPremiumInfo, 4);
-        viewsWithIds.put(R.ViewIds.buttonPassPremium, 5);
-        viewsWithIds.put(R.ViewIds.pb_loading, 6);
-        viewsWithIds.put(R.ViewIds.rvHome, 7);
+        viewsWithIds.put(R.id.linearLayoutPremium, 1);
+        viewsWithIds.put(R.id.tv_pass_premium_text, 2);
+        viewsWithIds.put(R.id.imageViewDownArrow, 3);
+        viewsWithIds.put(R.id.linearLayoutPremiumInfo, 4);
+        viewsWithIds.put(R.id.buttonPassPremium, 5);
+        viewsWithIds.put(R.id.pb_loading, 6);
+        viewsWithIds.put(R.id.rvHome, 7);
     }
 
     @NonNull
     public final LinearLayout root;
 
-    public PassPremiumBinding(@NonNull r0.f_2 component, @NonNull View root) {
+    public PassPremiumBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // 8 slots: root slot 0 plus seven ids.
-        this(component, root, r0.i_2.t(component, root, 8, includes, viewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 8, includes, viewsWithIds));
     }
 
-    public PassPremiumBinding(r0.f_2 component, View root, Object[] bindings) {
+    public PassPremiumBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Order follows ContentListBinding's parameters: button (5), arrow (3), header (1), info
         // layout (4), progress bar (6), list (7), then text (2).
         super(component, root, 0,
@@ -58,22 +58,22 @@ public class PassPremiumBinding extends ContentListBinding {
         );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     /**
-     * True while any bit of dirtyFlags is set; only g() clears it.
+     * True while any bit of dirtyFlags is set; only executeBindings() clears it.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,10 +83,10 @@ public class PassPremiumBinding extends ContentListBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

@@ -20,33 +20,33 @@ import com.melveren.muzik.R;
 public class PaymentBinding extends RecyclerProgressBinding
 {
     @Nullable
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.lytSubscribe, 1);
-        viewsWithIds.put(R.ViewIds.imgPBGMuudLogo, 2);
-        viewsWithIds.put(R.ViewIds.imgPBGCloseButton, 3);
-        viewsWithIds.put(R.ViewIds.rvPaymentList, 4);
-        viewsWithIds.put(R.ViewIds.pbPaymentList, 5);
+        viewsWithIds.put(R.id.lytSubscribe, 1);
+        viewsWithIds.put(R.id.imgPBGMuudLogo, 2);
+        viewsWithIds.put(R.id.imgPBGCloseButton, 3);
+        viewsWithIds.put(R.id.rvPaymentList, 4);
+        viewsWithIds.put(R.id.pbPaymentList, 5);
     }
     // views
     @NonNull
     public final NestedScrollView rootScrollView;
 
     /**
-     * Assigned after super() returns, then set to 0x1 by q() at the end of the constructor.
+     * Assigned after super() returns, then set to 0x1 by invalidateAll() at the end of the constructor.
      */
     public long dirtyFlags = -1;
-    public PaymentBinding(@NonNull r0.f_2 bindingComponent,
+    public PaymentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                   @NonNull View root)
     {
         // 6 is the highest slot, 5, plus one.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    public PaymentBinding(r0.f_2 bindingComponent, View root,
+    public PaymentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                            Object[] bindings)
     {
         // Passed in the superclass parameter order, not slot order: ImageButton slot 3, ImageView
@@ -60,22 +60,22 @@ public class PaymentBinding extends RecyclerProgressBinding
         );
         this.rootScrollView = (NestedScrollView) bindings[0];
         this.rootScrollView.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -88,7 +88,7 @@ public class PaymentBinding extends RecyclerProgressBinding
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the performer layout onto CircleAvatarBinding. The image at slot 2 must be a
@@ -16,27 +16,27 @@ import app.binding.i_2;
  */
 public class PerformerBindingImpl extends CircleAvatarBinding  {
 
-    public static final i_2.i_3 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
         // Seven ids fill slots 1 to 7. Slot 0 stays the root ConstraintLayout.
-        viewsWithIds.put(R.ViewIds.btnPerformeMoreClose, 1);
-        viewsWithIds.put(R.ViewIds.imgPerformerImage, 2);
-        viewsWithIds.put(R.ViewIds.txtPerformerTitle, 3);
-        viewsWithIds.put(R.ViewIds.btnPerformerToClip, 4);
-        viewsWithIds.put(R.ViewIds.btnPerformertoRadio, 5);
-        viewsWithIds.put(R.ViewIds.im_toRadio_icon, 6);
-        viewsWithIds.put(R.ViewIds.btnPerformertoShare, 7);
+        viewsWithIds.put(R.id.btnPerformeMoreClose, 1);
+        viewsWithIds.put(R.id.imgPerformerImage, 2);
+        viewsWithIds.put(R.id.txtPerformerTitle, 3);
+        viewsWithIds.put(R.id.btnPerformerToClip, 4);
+        viewsWithIds.put(R.id.btnPerformertoRadio, 5);
+        viewsWithIds.put(R.id.im_toRadio_icon, 6);
+        viewsWithIds.put(R.id.btnPerformertoShare, 7);
     }
     public final ConstraintLayout rootLayout;
 
-    public PerformerBindingImpl(f_2 component, View root) {
+    public PerformerBindingImpl(DataBindingComponent component, View root) {
         // 8 slots: the seven mapped views plus the root.
-        this(component, root, i_2.t(component, root, 8, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 8, includes, viewsWithIds));
     }
-    public PerformerBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public PerformerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass constructor. The LinearLayouts at slots 4, 5 and 7 come
         // together, and slot 6 follows them.
         super(bindingComponent, root, 0
@@ -50,23 +50,23 @@ public class PerformerBindingImpl extends CircleAvatarBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Any nonzero value, including the -1 start, makes o() return true.
+     * Any nonzero value, including the -1 start, makes hasPendingBindings() return true.
      */
     public long dirtyFlags = -1;
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,10 +76,10 @@ public class PerformerBindingImpl extends CircleAvatarBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

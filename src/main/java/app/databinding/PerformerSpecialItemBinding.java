@@ -12,7 +12,7 @@ import com.melveren.muzik.R;
  * contentLayout and itemLayout share the RelativeLayout type, so their order in the constructor is
  * not checked by the compiler.
  */
-public abstract class PerformerSpecialItemBinding extends r0.i_2 {
+public abstract class PerformerSpecialItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView icon;
     public final com.facebook.drawee.view.SimpleDraweeView avatar;
@@ -36,9 +36,9 @@ public abstract class PerformerSpecialItemBinding extends r0.i_2 {
     }
 
     public static PerformerSpecialItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Passes root and attachToRoot through unchanged and supplies r0.g_2.d() as the binding
+        // Passes root and attachToRoot through unchanged and supplies androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding
         // component.
-        return inflate(inflater, root, attachToRoot, r0.g_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -47,6 +47,6 @@ public abstract class PerformerSpecialItemBinding extends r0.i_2 {
                                                       Object bindingComponent) {
         // The cast throws ClassCastException if performer_special_layout_item2_new resolves to
         // another binding class.
-        return (PerformerSpecialItemBinding) r0.i_2.p(inflater, R.layout.performer_special_layout_item2_new, root, attachToRoot, bindingComponent);
+        return (PerformerSpecialItemBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.performer_special_layout_item2_new, root, attachToRoot, bindingComponent);
     }
 }

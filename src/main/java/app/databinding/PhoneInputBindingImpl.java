@@ -12,8 +12,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Phone-entry binding: slot 0 is the root ConstraintLayout and slots 1 to 7 come from
@@ -21,7 +21,7 @@ import app.binding.i_2;
  */
 public class PhoneInputBindingImpl extends InputBaseBinding {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.guideline_left, 1);
@@ -39,43 +39,43 @@ public class PhoneInputBindingImpl extends InputBaseBinding {
     // views
     public final ConstraintLayout root;
 
-    public PhoneInputBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 8, includes, sViewsWithIds));
+    public PhoneInputBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, sViewsWithIds));
     }
 
-    public PhoneInputBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public PhoneInputBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The edit text in slot 7 is passed first and the rest follow the superclass parameter
         // order. Reordering slots means editing these casts too.
         super(bindingComponent, root, 0, (TextInputEditText) bindings[7], (Guideline) bindings[1], (Guideline) bindings[2], (ImageView) bindings[3], (TextInputLayout) bindings[6], (TextView) bindings[5], (TextView) bindings[4]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * Reads under the same lock that g() and q() take, so a flag written on another thread is
+     * Reads under the same lock that executeBindings() and invalidateAll() take, so a flag written on another thread is
      * seen.
      */
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.melveren.muzik.R;
 
-import app.binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the play settings screen. Every field is final and assigned once in the
  * constructor.
  */
-public abstract class PlaySettingsBaseBinding extends app.binding.ScreenBinding {
+public abstract class PlaySettingsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Field order differs from constructor order, so wire views by parameter, not by field
@@ -138,13 +138,13 @@ public abstract class PlaySettingsBaseBinding extends app.binding.ScreenBinding 
      * the returned root itself.
      */
     public static PlaySettingsBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, BindingDefaults.getDefaultFactory());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static PlaySettingsBaseBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Passes a null parent with attachToRoot false. The root comes back unattached, and the
         // cast holds only if the activity_play_settings binding extends this type.
-        return (PlaySettingsBaseBinding) app.binding.ScreenBinding.inflateInternal(inflater, R.layout.activity_play_settings, null, false, bindingComponent);
+        return (PlaySettingsBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_play_settings, null, false, bindingComponent);
     }
 
 }

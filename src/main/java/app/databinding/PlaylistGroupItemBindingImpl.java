@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the playlist group item onto DraweeTextBinding: a SimpleDraweeView at slot 1 and a
@@ -16,21 +16,21 @@ import app.binding.i_2;
  */
 public class PlaylistGroupItemBindingImpl extends DraweeTextBinding  {
 
-    public static final i_2.i_3 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
         includes = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.iv_playlist_group, 1);
-        viewsWithIds.put(R.ViewIds.tv_playlist_group_name, 2);
+        viewsWithIds.put(R.id.iv_playlist_group, 1);
+        viewsWithIds.put(R.id.tv_playlist_group_name, 2);
     }
     public final ConstraintLayout rootLayout;
 
-    public PlaylistGroupItemBindingImpl(f_2 component, View root) {
+    public PlaylistGroupItemBindingImpl(DataBindingComponent component, View root) {
         // 3 slots: the root at 0, the image at 1 and the name at 2.
-        this(component, root, i_2.t(component, root, 3, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, includes, viewsWithIds));
     }
-    public PlaylistGroupItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public PlaylistGroupItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -38,21 +38,21 @@ public class PlaylistGroupItemBindingImpl extends DraweeTextBinding  {
         // bindings[0] is the root and has no entry in viewsWithIds.
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        // q() runs last, so the binding starts out reporting pending work.
-        q();
+        setRootTag(root);
+        // invalidateAll() runs last, so the binding starts out reporting pending work.
+        invalidateAll();
     }
 
     public long dirtyFlags = -1;
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,10 +62,10 @@ public class PlaylistGroupItemBindingImpl extends DraweeTextBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.binding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Playlist cell views. ivPlaylist is stored as imageView and tvPlaylistName as titleText.
  */
-public abstract class PlaylistItemBinding2 extends i_2 {
+public abstract class PlaylistItemBinding2 extends ViewDataBinding {
 
     public PlaylistItemBinding2(Object _bindingComponent, View root, int localFieldCount, SimpleDraweeView ivPlaylist, TextView tvPlaylistName) {
         super(_bindingComponent, root, localFieldCount);

@@ -18,30 +18,30 @@ import com.melveren.muzik.R;
 public class PlaylistItemBinding3 extends ImageTitleBinding
 {
     @Nullable
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.iv_playlist, 1);
-        viewsWithIds.put(R.ViewIds.tv_playlist_name, 2);
+        viewsWithIds.put(R.id.iv_playlist, 1);
+        viewsWithIds.put(R.id.tv_playlist_name, 2);
     }
     // views
     @NonNull
     public final ConstraintLayout rootLayout;
 
     /**
-     * Assigned after super() returns, then set to 0x1 by q() at the end of the constructor.
+     * Assigned after super() returns, then set to 0x1 by invalidateAll() at the end of the constructor.
      */
     public long dirtyFlags = -1;
-    public PlaylistItemBinding3(@NonNull r0.f_2 bindingComponent,
+    public PlaylistItemBinding3(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                 @NonNull View root)
     {
         // Length 3 covers slots 0, 1 and 2.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public PlaylistItemBinding3(r0.f_2 bindingComponent, View root,
+    public PlaylistItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                Object[] bindings)
     {
         super(bindingComponent, root, 0
@@ -50,23 +50,23 @@ public class PlaylistItemBinding3 extends ImageTitleBinding
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
-        // Flag reads and writes share the instance lock. w() runs only after the lock is released.
+        // Flag reads and writes share the instance lock. requestRebind() runs only after the lock is released.
         synchronized (this)
         {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -79,7 +79,7 @@ public class PlaylistItemBinding3 extends ImageTitleBinding
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The root in slot 0 is a CardView, so the layout root must be one or the cast throws during
@@ -18,7 +18,7 @@ import app.binding.i_2;
  */
 public class PlaylistItemBindingImpl extends PlaylistItemBinding2 {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_playlist, 1);
@@ -31,28 +31,28 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding2 {
     // views
     public final CardView cardRoot;
 
-    public PlaylistItemBindingImpl(f_2 bindingComponent, View root) {
+    public PlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 covers the root plus the image slot and the name slot.
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 3, includes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
 
-    public PlaylistItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public PlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[1], (TextView) bindings[2]);
         this.cardRoot = (CardView) bindings[0];
         this.cardRoot.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -63,10 +63,10 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding2 {
      * returned.
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Slot 0 is the root LinearLayout, slot 1 the toolbar, 2 the genre filter layout, 3 the list and 4
@@ -19,7 +19,7 @@ import app.binding.i_2;
  */
 public class PlaylistsBindingImpl extends ToolbarListBaseBinding {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolbar, 1);
@@ -34,39 +34,39 @@ public class PlaylistsBindingImpl extends ToolbarListBaseBinding {
     // views
     public final LinearLayout root;
 
-    public PlaylistsBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 5, includes, sViewsWithIds));
+    public PlaylistsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, sViewsWithIds));
     }
 
-    public PlaylistsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public PlaylistsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (ProgressBar) bindings[4], (RecyclerView) bindings[3], (androidx.appcompat.widget.Toolbar) bindings[1]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        // Kept last so that w(), reached through q(), runs only after every view field is
+        setRootTag(root);
+        // Kept last so that requestRebind(), reached through invalidateAll(), runs only after every view field is
         // assigned.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -16,23 +16,23 @@ import com.melveren.muzik.R;
  */
 public class PopularClipItemBinding extends ClipDetailPopularBinding {
     
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.iv_item_popular_clips_image, 1);
-        sViewsWithIds.put(R.ViewIds.tv_item_popular_clips_name, 2);
-        sViewsWithIds.put(R.ViewIds.tv_item_popular_performer_name, 3);
-        sViewsWithIds.put(R.ViewIds.iv_clip_detail_three_dots, 4);
+        sViewsWithIds.put(R.id.iv_item_popular_clips_image, 1);
+        sViewsWithIds.put(R.id.tv_item_popular_clips_name, 2);
+        sViewsWithIds.put(R.id.tv_item_popular_performer_name, 3);
+        sViewsWithIds.put(R.id.iv_clip_detail_three_dots, 4);
     }
     // views
     public final ConstraintLayout rootView;
 
-    public PopularClipItemBinding(r0.f_2 bindingComponent, View root) {
+    public PopularClipItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus the four mapped views.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public PopularClipItemBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public PopularClipItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes the three-dots ImageView first, so slot 4 leads. Slot 1 must be a
         // SimpleDraweeView, or the cast throws.
         super(bindingComponent, root, 0, (ImageView) bindings[4], (SimpleDraweeView) bindings[1],
@@ -41,14 +41,14 @@ public class PopularClipItemBinding extends ClipDetailPopularBinding {
         // ClassCastException.
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -56,7 +56,7 @@ public class PopularClipItemBinding extends ClipDetailPopularBinding {
 
     // reports whether any flag is still dirty
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,10 @@ public class PopularClipItemBinding extends ClipDetailPopularBinding {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Slot 0 holds the root ConstraintLayout and slot 1 the premium content FrameLayout, so 2 is
@@ -17,7 +17,7 @@ import app.binding.i_2;
  */
 public class PremiumBindingImpl extends FrameBaseBinding {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.layout_google_premium_content, 1);
@@ -26,39 +26,39 @@ public class PremiumBindingImpl extends FrameBaseBinding {
     // non-zero while bindings are pending
     public long mDirtyFlags = -1L;
 
-    public PremiumBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 2, includes, sViewsWithIds));
+    public PremiumBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, sViewsWithIds));
     }
 
-    public PremiumBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public PremiumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (ConstraintLayout) bindings[0]);
         rootLayout.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     /**
-     * Replaces the initial -1 with a single pending bit, and only then calls w().
+     * Replaces the initial -1 with a single pending bit, and only then calls requestRebind().
      */
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

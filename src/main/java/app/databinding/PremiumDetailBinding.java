@@ -27,49 +27,49 @@ import com.melveren.muzik.components.AgreementsComponent;
  */
 public class PremiumDetailBinding extends RegisterFormBinding {
     
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.scroll_premium_detail_fragment, 1);
-        sViewsWithIds.put(R.ViewIds.lytSubscribe, 2);
-        sViewsWithIds.put(R.ViewIds.imgPBGCloseButton, 3);
-        sViewsWithIds.put(R.ViewIds.generalTitle, 4);
-        sViewsWithIds.put(R.ViewIds.lytBackground, 5);
-        sViewsWithIds.put(R.ViewIds.imgCover, 6);
-        sViewsWithIds.put(R.ViewIds.img_muud_logo, 7);
-        sViewsWithIds.put(R.ViewIds.txtPBGName, 8);
-        sViewsWithIds.put(R.ViewIds.txtSubTitle, 9);
-        sViewsWithIds.put(R.ViewIds.lyt_package_content, 10);
-        sViewsWithIds.put(R.ViewIds.lstPackageFeatures, 11);
-        sViewsWithIds.put(R.ViewIds.lyt_student_package_detail_section, 12);
-        sViewsWithIds.put(R.ViewIds.tv_edit_info_tcnumber_text, 13);
-        sViewsWithIds.put(R.ViewIds.tl_edit_info_tcnumber, 14);
-        sViewsWithIds.put(R.ViewIds.et_edit_info_tcnumber, 15);
-        sViewsWithIds.put(R.ViewIds.tv_tcnumber_alert, 16);
-        sViewsWithIds.put(R.ViewIds.linear_date_info, 17);
-        sViewsWithIds.put(R.ViewIds.tl_birth_day, 18);
-        sViewsWithIds.put(R.ViewIds.et_birth_day, 19);
-        sViewsWithIds.put(R.ViewIds.tl_birth_month, 20);
-        sViewsWithIds.put(R.ViewIds.et_birth_month, 21);
-        sViewsWithIds.put(R.ViewIds.tl_birth_year, 22);
-        sViewsWithIds.put(R.ViewIds.et_birth_year, 23);
-        sViewsWithIds.put(R.ViewIds.tv_birthday_alert, 24);
-        sViewsWithIds.put(R.ViewIds.txtPBGContent, 25);
-        sViewsWithIds.put(R.ViewIds.googlePaymentAgreementComponent, 26);
-        sViewsWithIds.put(R.ViewIds.pbPremiumSale, 27);
-        sViewsWithIds.put(R.ViewIds.cl_buy_google, 28);
-        sViewsWithIds.put(R.ViewIds.btnBuyGoogleSubscribe, 29);
+        sViewsWithIds.put(R.id.scroll_premium_detail_fragment, 1);
+        sViewsWithIds.put(R.id.lytSubscribe, 2);
+        sViewsWithIds.put(R.id.imgPBGCloseButton, 3);
+        sViewsWithIds.put(R.id.generalTitle, 4);
+        sViewsWithIds.put(R.id.lytBackground, 5);
+        sViewsWithIds.put(R.id.imgCover, 6);
+        sViewsWithIds.put(R.id.img_muud_logo, 7);
+        sViewsWithIds.put(R.id.txtPBGName, 8);
+        sViewsWithIds.put(R.id.txtSubTitle, 9);
+        sViewsWithIds.put(R.id.lyt_package_content, 10);
+        sViewsWithIds.put(R.id.lstPackageFeatures, 11);
+        sViewsWithIds.put(R.id.lyt_student_package_detail_section, 12);
+        sViewsWithIds.put(R.id.tv_edit_info_tcnumber_text, 13);
+        sViewsWithIds.put(R.id.tl_edit_info_tcnumber, 14);
+        sViewsWithIds.put(R.id.et_edit_info_tcnumber, 15);
+        sViewsWithIds.put(R.id.tv_tcnumber_alert, 16);
+        sViewsWithIds.put(R.id.linear_date_info, 17);
+        sViewsWithIds.put(R.id.tl_birth_day, 18);
+        sViewsWithIds.put(R.id.et_birth_day, 19);
+        sViewsWithIds.put(R.id.tl_birth_month, 20);
+        sViewsWithIds.put(R.id.et_birth_month, 21);
+        sViewsWithIds.put(R.id.tl_birth_year, 22);
+        sViewsWithIds.put(R.id.et_birth_year, 23);
+        sViewsWithIds.put(R.id.tv_birthday_alert, 24);
+        sViewsWithIds.put(R.id.txtPBGContent, 25);
+        sViewsWithIds.put(R.id.googlePaymentAgreementComponent, 26);
+        sViewsWithIds.put(R.id.pbPremiumSale, 27);
+        sViewsWithIds.put(R.id.cl_buy_google, 28);
+        sViewsWithIds.put(R.id.btnBuyGoogleSubscribe, 29);
     }
     // views
     public final ConstraintLayout rootView;
 
-    public PremiumDetailBinding(r0.f_2 bindingComponent, View root) {
+    public PremiumDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 30 slots: the root at 0 plus 29 mapped views. Adding a view means raising this count and
         // giving it a slot.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    public PremiumDetailBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public PremiumDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows RegisterFormBinding, so slots are read out of order: 29 and 28
         // first, then the birth fields 19, 21 and 23. Day, month and year share their types
         // (AutoCompleteTextView and TextInputLayout), so swapping two of them compiles but binds
@@ -87,18 +87,18 @@ public class PremiumDetailBinding extends RegisterFormBinding {
         // Slot 0 must be a ConstraintLayout, or this cast throws ClassCastException.
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * All bits set at start. The constructor's q() call replaces this with 1, and o() reports
+     * All bits set at start. The constructor's invalidateAll() call replaces this with 1, and hasPendingBindings() reports
      * dirty while any bit is set.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -106,7 +106,7 @@ public class PremiumDetailBinding extends RegisterFormBinding {
 
     // reports whether any flag is still dirty
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,10 +117,10 @@ public class PremiumDetailBinding extends RegisterFormBinding {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

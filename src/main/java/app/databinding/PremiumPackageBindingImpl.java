@@ -13,7 +13,7 @@ public class PremiumPackageBindingImpl extends AddPhoneBinding {
 
     public final androidx.core.widget.NestedScrollView root;
 
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -35,10 +35,10 @@ public class PremiumPackageBindingImpl extends AddPhoneBinding {
     }
 
     public long dirtyFlags = -1L;
-    public PremiumPackageBindingImpl(r0.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 14, includes, viewsWithIds));
+    public PremiumPackageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
     }
-    public PremiumPackageBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public PremiumPackageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the superclass parameters: the AddPhoneComponent from slot 8 first and the
         // progress bar from slot 13 ninth. The three trailing TextViews come from slots 10, 7 and
         // 6; swapping them still compiles, so check ids when editing.
@@ -59,19 +59,19 @@ public class PremiumPackageBindingImpl extends AddPhoneBinding {
             );
         this.root = (androidx.core.widget.NestedScrollView) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -81,11 +81,11 @@ public class PremiumPackageBindingImpl extends AddPhoneBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.melveren.muzik.R;
 
-import app.binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the profile avatar item. Its one view field is final.
  */
-public abstract class ProfileAvatarBaseBinding extends app.binding.ScreenBinding {
+public abstract class ProfileAvatarBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ImageView ivProfileAvatar;
 
@@ -24,13 +24,13 @@ public abstract class ProfileAvatarBaseBinding extends app.binding.ScreenBinding
      * Uses the default factory as binding component.
      */
     public static ProfileAvatarBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, BindingDefaults.getDefaultFactory());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static ProfileAvatarBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // Passes root and attachToRoot through. The cast holds only if the item_profile_avatar
         // binding extends this type.
-        return (ProfileAvatarBaseBinding) app.binding.ScreenBinding.inflateInternal(inflater, R.layout.item_profile_avatar, root, attachToRoot, bindingComponent);
+        return (ProfileAvatarBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.item_profile_avatar, root, attachToRoot, bindingComponent);
     }
 
 }

@@ -19,7 +19,7 @@ import com.melveren.muzik.R;
  * Base binding for the profile-completion layout, holding sixteen views from title and gender
  * choice to nickname, email and save.
  */
-public abstract class ProfileCompleteBinding extends r0.i_2 {
+public abstract class ProfileCompleteBinding extends androidx.databinding.ViewDataBinding {
     // fields
    public final Button btnSave;
    public final TextInputEditText etNickname;
@@ -65,13 +65,13 @@ public abstract class ProfileCompleteBinding extends r0.i_2 {
     }
 
    public static ProfileCompleteBinding inflate(final LayoutInflater inflater) {
-        // Delegates with the component returned by r0.g_2.d().
-        return inflateWithComponent(inflater, r0.g_2.d());
+        // Delegates with the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent().
+        return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
    public static ProfileCompleteBinding inflateWithComponent(final LayoutInflater inflater, final Object bindingComponent) {
         // The cast throws ClassCastException if this layout yields a binding of another type.
-        return (ProfileCompleteBinding)r0.i_2.p(inflater, R.layout.fragment_profile_complete, null, false, bindingComponent);
+        return (ProfileCompleteBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_profile_complete, null, false, bindingComponent);
     }
 }

@@ -11,16 +11,16 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.binding.g_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Views of the second profile-completion step. All fields are final and are assigned only in the
  * constructor.
  */
-public abstract class ProfileCompleteStepTwoBinding extends i_2 {
+public abstract class ProfileCompleteStepTwoBinding extends ViewDataBinding {
 
     // views
     public final Button btnSave;
@@ -51,10 +51,10 @@ public abstract class ProfileCompleteStepTwoBinding extends i_2 {
     }
 
     /**
-     * Uses g_2.d() as the component and inflates with no parent and attachToRoot false.
+     * Uses DataBindingUtil.getDefaultComponent() as the component and inflates with no parent and attachToRoot false.
      */
     public static ProfileCompleteStepTwoBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, g_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -63,6 +63,6 @@ public abstract class ProfileCompleteStepTwoBinding extends i_2 {
     @Deprecated
     public static ProfileCompleteStepTwoBinding inflate(LayoutInflater inflater, Object component) {
         // The cast throws ClassCastException if this layout yields a binding of another type.
-        return (ProfileCompleteStepTwoBinding) i_2.p(inflater, R.layout.activity_profile_complete_step_two, null, false, component);
+        return (ProfileCompleteStepTwoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_profile_complete_step_two, null, false, component);
     }
 }

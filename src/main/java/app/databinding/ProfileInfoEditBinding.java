@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melveren.muzik.R;
-import com.melveren.muzik.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Base for the profile info edit layout. It only holds views, and subclasses supply them in
  * constructor order.
  */
-public abstract class ProfileInfoEditBinding extends r0.i_2 {
+public abstract class ProfileInfoEditBinding extends androidx.databinding.ViewDataBinding {
     public final TextView titleText;
     public final FrameLayout container;
     public final AutoCompleteTextView countryInput;
@@ -94,13 +94,13 @@ public abstract class ProfileInfoEditBinding extends r0.i_2 {
      * Unlike the other inflate helpers, this one takes no container or attach flag.
      */
     public static ProfileInfoEditBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, r0.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static ProfileInfoEditBinding inflate(LayoutInflater inflater, Object dataBindingComponent) {
         // Passes null and false for container and attachment. The cast holds only while
         // activity_profile_info_edit maps to a ProfileInfoEditBinding subclass.
-        return (ProfileInfoEditBinding) r0.i_2.p(inflater, R.layout.activity_profile_info_edit, null, false, dataBindingComponent);
+        return (ProfileInfoEditBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_profile_info_edit, null, false, dataBindingComponent);
     }
 }

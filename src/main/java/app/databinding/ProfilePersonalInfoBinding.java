@@ -24,7 +24,7 @@ import com.melveren.muzik.R;
  */
 public class ProfilePersonalInfoBinding extends ProfileCompleteBinding{
     @Nullable
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -48,7 +48,7 @@ public class ProfilePersonalInfoBinding extends ProfileCompleteBinding{
         sViewsWithIds.put(R.id.pb_loading, 16);
     }
     /**
-     * -1L has all 64 bits set, so o() reports pending changes until g() clears the flags or q()
+     * -1L has all 64 bits set, so hasPendingBindings() reports pending changes until executeBindings() clears the flags or invalidateAll()
      * sets them to 1.
      */
     public long mDirtyFlags = -1L;
@@ -56,13 +56,13 @@ public class ProfilePersonalInfoBinding extends ProfileCompleteBinding{
     @NonNull
     public final ConstraintLayout root;
 
-    public ProfilePersonalInfoBinding(@NonNull r0.f_2 bindingComponent, @NonNull View root) {
+    public ProfilePersonalInfoBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 17 is one slot for the root plus the 16 indices listed above. Adding a view means
         // raising this count.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
 
-    public ProfilePersonalInfoBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ProfilePersonalInfoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the one given to the same view id above, or the cast throws or
         // wires the wrong view.
         super(bindingComponent, root, 0, (Button) bindings[15]
@@ -84,15 +84,15 @@ public class ProfilePersonalInfoBinding extends ProfileCompleteBinding{
         );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
+        setRootTag(root);
 
-        // This runs last, after root is assigned and tagged, so whatever w() does finds every
+        // This runs last, after root is assigned and tagged, so whatever requestRebind() does finds every
         // field set.
-        q();
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // The lock also makes the 64-bit write atomic, which a plain non-volatile long field does
         // not guarantee.
         synchronized(this) {
@@ -101,7 +101,7 @@ public class ProfilePersonalInfoBinding extends ProfileCompleteBinding{
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -111,12 +111,12 @@ public class ProfilePersonalInfoBinding extends ProfileCompleteBinding{
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        // w() is called only after the lock is released.
-        w();
+        // requestRebind() is called only after the lock is released.
+        requestRebind();
     }
 
 }

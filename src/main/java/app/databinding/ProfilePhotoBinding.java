@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ProfilePhotoBinding extends ProfileTakePhotoBinding {
-  public static final r0.i_2.i_3 sIncludes = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds;
   // Nonzero while bindings are pending
   public long mDirtyFlags = -1;
@@ -33,23 +33,23 @@ public class ProfilePhotoBinding extends ProfileTakePhotoBinding {
     sViewsWithIds.put(R.id.btn_profile_take_photo_save, 7);
   }
 
-  public ProfilePhotoBinding(r0.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, r0.i_2.t(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+  public ProfilePhotoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
   }
 
-  public ProfilePhotoBinding(r0.f_2 bindingComponent, View view, Object[] views) {
+  public ProfilePhotoBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     // The save button from slot 7 comes first. The view in slot 5 is cast to CircleImageView, so
     // the layout must declare that type or construction throws.
     super(bindingComponent, view, 0, (Button) views[7], (Guideline) views[1], (Guideline) views[2], (ImageView) views[3], (CircleImageView) views[5], (TextView) views[6], (TextView) views[4]);
     ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
     this.mboundView0 = constraintLayout;
     constraintLayout.setTag(null);
-    z(view);
-    q();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -59,15 +59,15 @@ public class ProfilePhotoBinding extends ProfileTakePhotoBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

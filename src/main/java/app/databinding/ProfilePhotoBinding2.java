@@ -12,15 +12,15 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds the profile photo step layout. It has no variables, so its only dirty bit is the one that
- * q() sets.
+ * invalidateAll() sets.
  */
 public class ProfilePhotoBinding2 extends ProfileCompleteStepTwoBinding {
 
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, and each number
      * must match the index the three-argument constructor casts.
@@ -44,45 +44,45 @@ public class ProfilePhotoBinding2 extends ProfileCompleteStepTwoBinding {
 
     public final ConstraintLayout root;
     /**
-     * Starts with every bit set, so the binding counts as pending until g() clears it.
+     * Starts with every bit set, so the binding counts as pending until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
-    public ProfilePhotoBinding2(r0.f_2 bindingComponent, View root) {
+    public ProfilePhotoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 12 is the bindings array length: the root at slot 0 plus the eleven mapped ids.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public ProfilePhotoBinding2(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public ProfilePhotoBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass order differs from slot order, so each cast must stay paired with the
         // slot its id maps to.
         super(bindingComponent, root, 0, (Button)bindings[10], (Guideline)bindings[1], (Guideline)bindings[2], (ImageView)bindings[3], (CircleImageView)bindings[7], (ImageView)bindings[4], (ProgressBar)bindings[11], (RecyclerView)bindings[6], (TextView)bindings[5], (TextView)bindings[8], (TextView)bindings[9]);
         this.root = (ConstraintLayout)bindings[0];
         this.root.setTag(null);
-        this.z(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // True from construction until g() runs.
+            // True from construction until executeBindings() runs.
             return this.dirtyFlags != 0L;
         }
     }

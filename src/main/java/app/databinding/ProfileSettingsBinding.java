@@ -10,7 +10,7 @@ import com.melveren.muzik.R;
  */
 public class ProfileSettingsBinding extends app.databinding.SettingsBinding {
 
-    public static final app.binding.ScreenBinding.IncludedLayouts includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view ID to its slot in the bindings array. Slot 0 is the root, so the 27 IDs use
      * slots 1 to 27.
@@ -18,42 +18,42 @@ public class ProfileSettingsBinding extends app.databinding.SettingsBinding {
     public static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.ViewIds.img_back, 1);
-        viewsWithIds.put(R.ViewIds.guideline_left, 2);
-        viewsWithIds.put(R.ViewIds.guideline_right, 3);
-        viewsWithIds.put(R.ViewIds.tv_settings_title, 4);
-        viewsWithIds.put(R.ViewIds.lyt_profil_area, 5);
-        viewsWithIds.put(R.ViewIds.profile_image, 6);
-        viewsWithIds.put(R.ViewIds.txtName, 7);
-        viewsWithIds.put(R.ViewIds.btn_edit_profile, 8);
-        viewsWithIds.put(R.ViewIds.btn_to_premium, 9);
-        viewsWithIds.put(R.ViewIds.txtToPremium, 10);
-        viewsWithIds.put(R.ViewIds.btn_change_password, 11);
-        viewsWithIds.put(R.ViewIds.txtChangePassword, 12);
-        viewsWithIds.put(R.ViewIds.btn_play_settings, 13);
-        viewsWithIds.put(R.ViewIds.txtPlaySettings, 14);
-        viewsWithIds.put(R.ViewIds.btn_application_settings, 15);
-        viewsWithIds.put(R.ViewIds.txtApplicationSettings, 16);
-        viewsWithIds.put(R.ViewIds.btn_help, 17);
-        viewsWithIds.put(R.ViewIds.txtHelp, 18);
-        viewsWithIds.put(R.ViewIds.btn_agreement_text, 19);
-        viewsWithIds.put(R.ViewIds.txtAgreementText, 20);
-        viewsWithIds.put(R.ViewIds.btn_contact_us, 21);
-        viewsWithIds.put(R.ViewIds.txtContactUs, 22);
-        viewsWithIds.put(R.ViewIds.btn_promotion_code, 23);
-        viewsWithIds.put(R.ViewIds.txtPromotionCode, 24);
-        viewsWithIds.put(R.ViewIds.btn_close, 25);
-        viewsWithIds.put(R.ViewIds.txtClose, 26);
-        viewsWithIds.put(R.ViewIds.pgPremiumProgress, 27);
+        viewsWithIds.put(R.id.img_back, 1);
+        viewsWithIds.put(R.id.guideline_left, 2);
+        viewsWithIds.put(R.id.guideline_right, 3);
+        viewsWithIds.put(R.id.tv_settings_title, 4);
+        viewsWithIds.put(R.id.lyt_profil_area, 5);
+        viewsWithIds.put(R.id.profile_image, 6);
+        viewsWithIds.put(R.id.txtName, 7);
+        viewsWithIds.put(R.id.btn_edit_profile, 8);
+        viewsWithIds.put(R.id.btn_to_premium, 9);
+        viewsWithIds.put(R.id.txtToPremium, 10);
+        viewsWithIds.put(R.id.btn_change_password, 11);
+        viewsWithIds.put(R.id.txtChangePassword, 12);
+        viewsWithIds.put(R.id.btn_play_settings, 13);
+        viewsWithIds.put(R.id.txtPlaySettings, 14);
+        viewsWithIds.put(R.id.btn_application_settings, 15);
+        viewsWithIds.put(R.id.txtApplicationSettings, 16);
+        viewsWithIds.put(R.id.btn_help, 17);
+        viewsWithIds.put(R.id.txtHelp, 18);
+        viewsWithIds.put(R.id.btn_agreement_text, 19);
+        viewsWithIds.put(R.id.txtAgreementText, 20);
+        viewsWithIds.put(R.id.btn_contact_us, 21);
+        viewsWithIds.put(R.id.txtContactUs, 22);
+        viewsWithIds.put(R.id.btn_promotion_code, 23);
+        viewsWithIds.put(R.id.txtPromotionCode, 24);
+        viewsWithIds.put(R.id.btn_close, 25);
+        viewsWithIds.put(R.id.txtClose, 26);
+        viewsWithIds.put(R.id.pgPremiumProgress, 27);
     }
     public final androidx.core.widget.NestedScrollView mboundView0;
 
-    public ProfileSettingsBinding(app.binding.BindingComponent bindingComponent, View root) {
+    public ProfileSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 28 is the root slot plus 27 ID'd views. It must grow with viewsWithIds, or a new slot
         // index falls outside the array.
-        this(bindingComponent, root, app.binding.ScreenBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 28, includes, viewsWithIds));
     }
-    public ProfileSettingsBinding(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ProfileSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the superclass parameter order, not slot order, so slot 19 comes
         // first. A cast throws ClassCastException if a view's type in the layout changes.
         super(bindingComponent, root, 0
@@ -72,7 +72,7 @@ public class ProfileSettingsBinding extends app.databinding.SettingsBinding {
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.RelativeLayout) bindings[27]
-            , (com.melveren.muzik.view.CircleImageView) bindings[6]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[20]
             , (android.widget.TextView) bindings[16]

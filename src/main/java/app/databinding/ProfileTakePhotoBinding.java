@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.melveren.muzik.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public abstract class ProfileTakePhotoBinding  extends r0.i_2 {
+public abstract class ProfileTakePhotoBinding  extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.Button takePhotoButton;
 
@@ -22,7 +22,7 @@ public abstract class ProfileTakePhotoBinding  extends r0.i_2 {
     public final android.widget.ImageView photoImage;
 
     @NonNull
-    public final com.melveren.muzik.view.CircleImageView profileImage;
+    public final de.hdodenhof.circleimageview.CircleImageView profileImage;
 
     @NonNull
     public final android.widget.TextView titleText;
@@ -36,7 +36,7 @@ public abstract class ProfileTakePhotoBinding  extends r0.i_2 {
         , androidx.constraintlayout.widget.Guideline guidelineStart
         , androidx.constraintlayout.widget.Guideline guidelineEnd
         , android.widget.ImageView photoImage
-        , com.melveren.muzik.view.CircleImageView profileImage
+        , de.hdodenhof.circleimageview.CircleImageView profileImage
         , android.widget.TextView titleText
         , android.widget.TextView subtitleText
     ) {
@@ -52,7 +52,7 @@ public abstract class ProfileTakePhotoBinding  extends r0.i_2 {
 
     @NonNull
     public static ProfileTakePhotoBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, r0.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -61,7 +61,7 @@ public abstract class ProfileTakePhotoBinding  extends r0.i_2 {
                                                   Object bindingComponent) {
         // Detached inflation with a null parent; the caller attaches the root. A layout producing
         // another binding class fails this cast.
-        return (ProfileTakePhotoBinding) r0.i_2.p(inflater, R.layout.fragment_profile_take_photo, null, false, bindingComponent);
+        return (ProfileTakePhotoBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_profile_take_photo, null, false, bindingComponent);
     }
 
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract binding with two progress bars, a list and an included centered toolbar binding.
  */
-public abstract class ProgressRecyclerBinding extends r0.i_2 {
+public abstract class ProgressRecyclerBinding extends androidx.databinding.ViewDataBinding {
 
     public final ProgressBar firstProgress;
 
@@ -18,16 +18,16 @@ public abstract class ProgressRecyclerBinding extends r0.i_2 {
     public final RecyclerView recyclerView;
 
     /**
-     * Marked non-null, so subclasses must pass a CenteredToolbarBinding here.
+     * Marked non-null, so subclasses must pass a ToolbarBinding2 here.
      */
     @NonNull
-    public final CenteredToolbarBinding toolbar;
+    public final ToolbarBinding2 toolbar;
 
     public ProgressRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ProgressBar firstProgress,
                                    ProgressBar secondProgress,
                                    RecyclerView recyclerView,
-                                   CenteredToolbarBinding toolbar) {
+                                   ToolbarBinding2 toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstProgress = firstProgress;
         this.secondProgress = secondProgress;

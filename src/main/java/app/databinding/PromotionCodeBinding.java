@@ -19,7 +19,7 @@ import com.melveren.muzik.components.AgreementsComponent;
  * Abstract holder for the promotion code form. Its fifteen view fields are final and set once in
  * the constructor.
  */
-public abstract class PromotionCodeBinding extends r0.i_2 {
+public abstract class PromotionCodeBinding extends androidx.databinding.ViewDataBinding {
   public final AgreementsComponent agreementsComponent;
   public final ImageButton closeButton;
   public final TextInputLayout codeInputLayout;
@@ -61,13 +61,13 @@ public abstract class PromotionCodeBinding extends r0.i_2 {
   }
 
   public static PromotionCodeBinding inflate(LayoutInflater layoutInflater) {
-    return inflateWithComponent(layoutInflater, r0.g_2.d());
+    return inflateWithComponent(layoutInflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static PromotionCodeBinding inflateWithComponent(LayoutInflater layoutInflater, Object bindingComponent) {
     // Passes a null parent with attach false. The cast needs fragment_promotion_code to produce a
     // binding of this type.
-    return (PromotionCodeBinding) r0.i_2.p(layoutInflater, R.layout.fragment_promotion_code, null, false, bindingComponent);
+    return (PromotionCodeBinding) androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_promotion_code, null, false, bindingComponent);
   }
 }

@@ -9,7 +9,7 @@ import com.melveren.muzik.R;
 
 @SuppressWarnings({"unchecked","deprecation"})
 public class QuickItemBindingImpl  extends QuickItemBinding  {
-    public static final r0.i_2.i_3 includedLayouts = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
     // Only the icon and title have slots; the card is the root at slot 0.
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
@@ -20,11 +20,11 @@ public class QuickItemBindingImpl  extends QuickItemBinding  {
     // Pending-binding flags; non-zero while a rebind is outstanding
     public long dirtyFlags = -1L;
 
-    public QuickItemBindingImpl(r0.f_2 bindingComponent, @NonNull View root) {
+    public QuickItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the root slot plus the icon and title slots.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 3, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
-    public QuickItemBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public QuickItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.ImageView) bindings[1]
             , (android.widget.TextView) bindings[2]
@@ -32,20 +32,20 @@ public class QuickItemBindingImpl  extends QuickItemBinding  {
         // With no separate root field, the root's tag is cleared through card, which holds
         // bindings[0].
         this.card.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     // Marks everything as dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
     // Whether a rebind is still pending
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The initial -1 and the 1 from q both count as pending.
             if (dirtyFlags != 0) {
@@ -57,7 +57,7 @@ public class QuickItemBindingImpl  extends QuickItemBinding  {
 
     // No bound variables, so executing the bindings only clears the flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0L;
         }

@@ -11,8 +11,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Radio list row: slot 0 is the root ConstraintLayout and slots 1 to 5 are the label, design,
@@ -20,7 +20,7 @@ import app.binding.i_2;
  */
 public class RadioItemBindingImpl extends RadioListItemBinding {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static{
@@ -36,39 +36,39 @@ public class RadioItemBindingImpl extends RadioListItemBinding {
 
     public final ConstraintLayout root;
 
-    public RadioItemBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 6, includes, sViewsWithIds));
+    public RadioItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, sViewsWithIds));
     }
 
-    public RadioItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public RadioItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 comes before slot 1 because the superclass takes the plain ImageView first. The
         // Fresco SimpleDraweeView sits in slot 1.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (SimpleDraweeView) bindings[1], (ShapeableImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Slots: 0 is the root ConstraintLayout, 1 the list, 2 and 3 the two progress bars. The one-view
@@ -18,7 +18,7 @@ import app.binding.i_2;
  */
 public class RadioMoodBindingImpl extends RadioPersonMoodBinding {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rv_radio_mood, 1);
@@ -31,39 +31,39 @@ public class RadioMoodBindingImpl extends RadioPersonMoodBinding {
 
     public final ConstraintLayout root;
 
-    public RadioMoodBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 4, includes, sViewsWithIds));
+    public RadioMoodBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, sViewsWithIds));
     }
 
-    public RadioMoodBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public RadioMoodBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Both ProgressBars share a type, so swapping slots 2 and 3 would still compile and would
         // swap loading and loading-more.
         super(bindingComponent, root, 0, (ProgressBar) bindings[2], (ProgressBar) bindings[3], (RecyclerView) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

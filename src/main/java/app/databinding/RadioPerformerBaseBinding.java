@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.melveren.muzik.R;
 
-import app.binding.BindingDefaults;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the radio performer list. Its fields are final and set once.
  */
-public abstract class RadioPerformerBaseBinding extends app.binding.ScreenBinding {
+public abstract class RadioPerformerBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ProgressBar pgLoading;
     public final android.widget.ProgressBar pgLoadingSecondary;
@@ -31,12 +31,12 @@ public abstract class RadioPerformerBaseBinding extends app.binding.ScreenBindin
     }
 
     public static RadioPerformerBaseBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, BindingDefaults.getDefaultFactory());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static RadioPerformerBaseBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
         // Inflated with no parent and not attached, so the caller adds the root itself.
-        return (RadioPerformerBaseBinding) app.binding.ScreenBinding.inflateInternal(inflater, R.layout.fragment_new_radio_performer, null, false, bindingComponent);
+        return (RadioPerformerBaseBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_radio_performer, null, false, bindingComponent);
     }
 
 }

@@ -17,7 +17,7 @@ import com.melveren.muzik.R;
  * Abstract view holder for the radios layout; a concrete subclass fills every field from its view
  * array, passing views in exactly this parameter order.
  */
-public abstract class RadiosBinding extends r0.i_2 {
+public abstract class RadiosBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   public final Guideline leftGuideline;
@@ -64,12 +64,12 @@ public abstract class RadiosBinding extends r0.i_2 {
    * Always inflated with a null parent and attachToParent false, leaving attachment to the caller.
    */
   public static RadiosBinding inflate(LayoutInflater inflater) {
-    return inflateWithComponent(inflater, r0.g_2.d());
+    return inflateWithComponent(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static RadiosBinding inflateWithComponent(LayoutInflater inflater,
       Object bindingComponent) {
-    return (RadiosBinding) r0.i_2.p(inflater, R.layout.fragment_radios, null, false, bindingComponent);
+    return (RadiosBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_radios, null, false, bindingComponent);
   }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a back button, an icon, a progress bar, a RecyclerView and a ConstraintLayout container.
  * All are final and set only in this constructor.
  */
-public abstract class RecyclerProgressBinding extends r0.i_2 {
+public abstract class RecyclerProgressBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageButton backButton;
     public final ImageView icon;

@@ -22,7 +22,7 @@ import com.melveren.muzik.components.AgreementsComponent;
 /**
  * Holds twenty-nine views, each assigned once in the constructor and final afterwards.
  */
-public abstract class RegisterFormBinding extends r0.i_2 {
+public abstract class RegisterFormBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final CardView cardRoot;
     @NonNull

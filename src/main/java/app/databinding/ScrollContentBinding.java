@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.binding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * cachedValue is a boxed Integer, so it is null until assigned, and unboxing it before then throws
  * NullPointerException.
  */
-public abstract class ScrollContentBinding extends i_2 {
+public abstract class ScrollContentBinding extends ViewDataBinding {
 
     // views
     public final ImageView imageView;

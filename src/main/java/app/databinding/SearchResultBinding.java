@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.view.search.SearchResultView;
 
-import app.binding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Search result views. Field names differ from parameter names: cardView becomes cardContainer and
  * rvSearchResults becomes resultList.
  */
-public abstract class SearchResultBinding extends i_2 {
+public abstract class SearchResultBinding extends ViewDataBinding {
 
     /**
-     * topChartView is typed PlayerCallback and kept as resultPresenter, while
+     * topChartView is typed ToolbarBinding2 and kept as resultPresenter, while
      * searchResultTopChartView goes to searchResultView.
      */
-    public SearchResultBinding(Object _bindingComponent, View root, int localFieldCount, CardView cardView, LinearLayout llResultsContent, ProgressBar pbLoading, ProgressBar pbLoadingMore, RecyclerView rvSearchResults, SearchResultView searchResultTopChartView, PlayerCallback topChartView) {
+    public SearchResultBinding(Object _bindingComponent, View root, int localFieldCount, CardView cardView, LinearLayout llResultsContent, ProgressBar pbLoading, ProgressBar pbLoadingMore, RecyclerView rvSearchResults, SearchResultView searchResultTopChartView, ToolbarBinding2 topChartView) {
         super(_bindingComponent, root, localFieldCount);
         this.cardContainer = cardView;
         this.contentLayout = llResultsContent;
@@ -39,5 +39,5 @@ public abstract class SearchResultBinding extends i_2 {
     public final ProgressBar progressBarMore;
     public final RecyclerView resultList;
     public final SearchResultView searchResultView;
-    public final PlayerCallback resultPresenter;
+    public final ToolbarBinding2 resultPresenter;
 }

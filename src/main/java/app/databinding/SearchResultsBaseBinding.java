@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base binding for the search results screen. Its final fields are set once in the constructor.
  */
-public abstract class SearchResultsBaseBinding extends app.binding.ScreenBinding {
+public abstract class SearchResultsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.cardview.widget.CardView cd;
     public final android.widget.LinearLayout flFooter;

@@ -21,38 +21,38 @@ import com.melveren.muzik.R;
  */
 public class SearchSpecialBinding extends ListScreenBinding {
    
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Every slot number here must match the
      * index the constructor reads for that view.
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.guideline_left, 1);
-        sViewsWithIds.put(R.ViewIds.guideline_right, 2);
-        sViewsWithIds.put(R.ViewIds.imgPBGMuudLogo, 3);
-        sViewsWithIds.put(R.ViewIds.textView7, 4);
-        sViewsWithIds.put(R.ViewIds.txtSubTitle, 5);
-        sViewsWithIds.put(R.ViewIds.et_search, 6);
-        sViewsWithIds.put(R.ViewIds.rv_special, 7);
-        sViewsWithIds.put(R.ViewIds.pb_loading, 8);
-        sViewsWithIds.put(R.ViewIds.lytSelectedList, 9);
-        sViewsWithIds.put(R.ViewIds.textView8, 10);
-        sViewsWithIds.put(R.ViewIds.rv_selected_list, 11);
-        sViewsWithIds.put(R.ViewIds.lyt_continue, 12);
-        sViewsWithIds.put(R.ViewIds.textView12, 13);
-        sViewsWithIds.put(R.ViewIds.textView11, 14);
+        sViewsWithIds.put(R.id.guideline_left, 1);
+        sViewsWithIds.put(R.id.guideline_right, 2);
+        sViewsWithIds.put(R.id.imgPBGMuudLogo, 3);
+        sViewsWithIds.put(R.id.textView7, 4);
+        sViewsWithIds.put(R.id.txtSubTitle, 5);
+        sViewsWithIds.put(R.id.et_search, 6);
+        sViewsWithIds.put(R.id.rv_special, 7);
+        sViewsWithIds.put(R.id.pb_loading, 8);
+        sViewsWithIds.put(R.id.lytSelectedList, 9);
+        sViewsWithIds.put(R.id.textView8, 10);
+        sViewsWithIds.put(R.id.rv_selected_list, 11);
+        sViewsWithIds.put(R.id.lyt_continue, 12);
+        sViewsWithIds.put(R.id.textView12, 13);
+        sViewsWithIds.put(R.id.textView11, 14);
     }
     // views
     public final ConstraintLayout rootView;
 
-    public SearchSpecialBinding(r0.f_2 bindingComponent, View root) {
+    public SearchSpecialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is the slot count: the root at 0 plus the 14 mapped views. Adding a view means
         // raising this and adding its slot.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public SearchSpecialBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public SearchSpecialBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so slot 6 (et_search)
         // comes first. Each cast throws ClassCastException if the layout holds another view type
         // at that slot.
@@ -63,18 +63,18 @@ public class SearchSpecialBinding extends ListScreenBinding {
                 (TextView) bindings[5]);
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
-     * Starts with all bits set. The constructor's call to q() replaces this with 1, and o() treats
+     * Starts with all bits set. The constructor's call to invalidateAll() replaces this with 1, and hasPendingBindings() treats
      * any nonzero value as dirty.
      */
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     // clears the dirty flags
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0L;
         }
@@ -82,7 +82,7 @@ public class SearchSpecialBinding extends ListScreenBinding {
 
     // reports whether any flag is still dirty
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,10 +93,10 @@ public class SearchSpecialBinding extends ListScreenBinding {
 
     // marks the binding dirty and schedules a rebind
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

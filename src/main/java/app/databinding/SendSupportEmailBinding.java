@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.melveren.muzik.R;
 
-import app.binding.g_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * rootScroll is a field here, so the subclass reads the root from it instead of declaring its own.
  */
-public abstract class SendSupportEmailBinding extends i_2 {
+public abstract class SendSupportEmailBinding extends ViewDataBinding {
 
     public final TextView btnSendSupportEmail;
 
@@ -70,13 +70,13 @@ public abstract class SendSupportEmailBinding extends i_2 {
      * applied until the view is added to a parent.
      */
     public static SendSupportEmailBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, g_2.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SendSupportEmailBinding inflateWithComponent(LayoutInflater inflater, Object _bindingComponent) {
         // Throws ClassCastException if the object returned for fragment_send_support_email is of
         // another type.
-        return (SendSupportEmailBinding)i_2.p(inflater, R.layout.fragment_send_support_email, null, false, _bindingComponent);
+        return (SendSupportEmailBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_send_support_email, null, false, _bindingComponent);
     }
 }

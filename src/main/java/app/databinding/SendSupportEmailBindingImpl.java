@@ -5,36 +5,36 @@ import android.view.View;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class SendSupportEmailBindingImpl extends SendSupportEmailBinding  {
 
-    public static final i_2.i_3 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     static {
         // There are no includes. Slots 1 to 11 all map to ids below, and slot 0 is the root
         // ScrollView.
         includes = null;
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.img_back_contact_us, 1);
-        viewsWithIds.put(R.ViewIds.guideline_left, 2);
-        viewsWithIds.put(R.ViewIds.guideline_right, 3);
-        viewsWithIds.put(R.ViewIds.tv_contact_us_title, 4);
-        viewsWithIds.put(R.ViewIds.tv_subject_title, 5);
-        viewsWithIds.put(R.ViewIds.tl_spinner, 6);
-        viewsWithIds.put(R.ViewIds.spinner_message_type, 7);
-        viewsWithIds.put(R.ViewIds.tl_msg, 8);
-        viewsWithIds.put(R.ViewIds.et_msg, 9);
-        viewsWithIds.put(R.ViewIds.btn_send_support_email, 10);
-        viewsWithIds.put(R.ViewIds.textViewPromotionCode, 11);
+        viewsWithIds.put(R.id.img_back_contact_us, 1);
+        viewsWithIds.put(R.id.guideline_left, 2);
+        viewsWithIds.put(R.id.guideline_right, 3);
+        viewsWithIds.put(R.id.tv_contact_us_title, 4);
+        viewsWithIds.put(R.id.tv_subject_title, 5);
+        viewsWithIds.put(R.id.tl_spinner, 6);
+        viewsWithIds.put(R.id.spinner_message_type, 7);
+        viewsWithIds.put(R.id.tl_msg, 8);
+        viewsWithIds.put(R.id.et_msg, 9);
+        viewsWithIds.put(R.id.btn_send_support_email, 10);
+        viewsWithIds.put(R.id.textViewPromotionCode, 11);
     }
 
-    public SendSupportEmailBindingImpl(f_2 component, View root) {
+    public SendSupportEmailBindingImpl(DataBindingComponent component, View root) {
         // 12 is the highest index used (11) plus one. Adding a view means raising it.
-        this(component, root, i_2.t(component, root, 12, includes, viewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 12, includes, viewsWithIds));
     }
-    public SendSupportEmailBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public SendSupportEmailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] goes to the superclass as rootScroll, so no separate root field is declared
         // here.
         super(bindingComponent, root, 0
@@ -54,23 +54,23 @@ public class SendSupportEmailBindingImpl extends SendSupportEmailBinding  {
         // Relies on the superclass having stored bindings[0]. If that slot is null, this line
         // throws NullPointerException.
         this.rootScroll.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Any nonzero value makes o() return true. The constructor's q() call sets it to 0x1.
+     * Any nonzero value makes hasPendingBindings() return true. The constructor's invalidateAll() call sets it to 0x1.
      */
     public long dirtyFlags = -1;
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,10 +80,10 @@ public class SendSupportEmailBindingImpl extends SendSupportEmailBinding  {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.melveren.muzik.R;
 
 public class SettingsToolbarBinding2 extends ToolbarBinding {
-  public static final r0.i_2.i_3 sIncludes = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds;
   // Nonzero while bindings are pending
   public long mDirtyFlags = -1;
@@ -23,23 +23,23 @@ public class SettingsToolbarBinding2 extends ToolbarBinding {
     sparseIntArray.put(R.id.settings_toolbar_new, 1);
   }
 
-  public SettingsToolbarBinding2(r0.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, r0.i_2.t(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+  public SettingsToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
   }
 
-  public SettingsToolbarBinding2(r0.f_2 bindingComponent, View view, Object[] views) {
+  public SettingsToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     // The toolbar in slot 1 is the only view handed to the superclass; the root is kept here as
     // mboundView0.
     super(bindingComponent, view, 0, (Toolbar) views[1]);
     LinearLayout linearLayout = (LinearLayout) views[0];
     this.mboundView0 = linearLayout;
     linearLayout.setTag(null);
-    z(view);
-    q();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -49,16 +49,16 @@ public class SettingsToolbarBinding2 extends ToolbarBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       // There is a single flag bit, so 1 marks the whole layout as pending.
       this.mDirtyFlags = 1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

@@ -14,7 +14,7 @@ import com.melveren.muzik.R;
 /**
  * Holds an icon and a label, both assigned once in the constructor and final afterwards.
  */
-public abstract class ShareAppIconBinding extends r0.i_2
+public abstract class ShareAppIconBinding extends androidx.databinding.ViewDataBinding
 {
     @NonNull
     public final ImageView icon;
@@ -33,10 +33,10 @@ public abstract class ShareAppIconBinding extends r0.i_2
     public static ShareAppIconBinding inflate(@NonNull LayoutInflater inflater,
                                                     @Nullable ViewGroup root, boolean attachToRoot)
     {
-        // Uses r0.g_2.d() as the component; otherwise the same as calling inflateWithComponent
+        // Uses androidx.databinding.DataBindingUtil.getDefaultComponent() as the component; otherwise the same as calling inflateWithComponent
         // directly.
         return inflateWithComponent(inflater, root, attachToRoot,
-                r0.g_2.d());
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -48,7 +48,7 @@ public abstract class ShareAppIconBinding extends r0.i_2
         // Throws ClassCastException if the binding built for rv_share_apps_icon is not a
         // ShareAppIconBinding.
         return (ShareAppIconBinding)
-                r0.i_2.p(inflater,
+                androidx.databinding.ViewDataBinding.inflateInternal(inflater,
                 R.layout.rv_share_apps_icon,
                 root, attachToRoot, bindingComponent);
     }

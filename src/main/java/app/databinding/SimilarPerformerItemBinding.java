@@ -12,7 +12,7 @@ public class SimilarPerformerItemBinding extends DraweeItemBinding {
   /**
    * No included layouts, so the array holds only the root and the two views with ids.
    */
-  public static final r0.i_2.i_3 sIncludes = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds;
   // Nonzero while bindings are pending
   public long mDirtyFlags = -1;
@@ -25,24 +25,24 @@ public class SimilarPerformerItemBinding extends DraweeItemBinding {
     sViewsWithIds.put(R.id.tv_similar_performer_title, 2);
   }
 
-  public SimilarPerformerItemBinding(r0.f_2 bindingComponent, View view) {
+  public SimilarPerformerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     // Three slots: the root at 0, the image at 1 and the title at 2.
-    this(bindingComponent, view, r0.i_2.t(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
 
-  public SimilarPerformerItemBinding(r0.f_2 bindingComponent, View view, Object[] views) {
+  public SimilarPerformerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     // views[1] must be a SimpleDraweeView and views[2] a TextView, or the casts throw
     // ClassCastException.
     super(bindingComponent, view, 0, (SimpleDraweeView) views[1], (TextView) views[2]);
     FrameLayout frameLayout = (FrameLayout) views[0];
     this.mboundView0 = frameLayout;
     frameLayout.setTag(null);
-    z(view);
-    q();
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Read under the same lock that q and g take to write the flags.
       if (this.mDirtyFlags != 0) {
@@ -53,15 +53,15 @@ public class SimilarPerformerItemBinding extends DraweeItemBinding {
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    w();
+    requestRebind();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

@@ -9,7 +9,7 @@ public class SleepModeDialogBindingImpl extends SleepModeTimerBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         // Ten ids take slots 1 to 10. The 11 passed to t adds the ConstraintLayout root in slot 0.
@@ -27,10 +27,10 @@ public class SleepModeDialogBindingImpl extends SleepModeTimerBinding {
     }
 
     public long dirtyFlags = -1L;
-    public SleepModeDialogBindingImpl(r0.f_2 bindingComponent, View root) {
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 11, includes, viewsWithIds));
+    public SleepModeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
     }
-    public SleepModeDialogBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public SleepModeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order. The button in slot 10
         // comes second, and the colon text in slot 7 follows the seconds text in slot 8.
         // Reordering same-typed TextViews still compiles but wires the wrong view.
@@ -48,20 +48,20 @@ public class SleepModeDialogBindingImpl extends SleepModeTimerBinding {
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
-        // Read under the same instance lock that g() and q() write under.
+    public boolean hasPendingBindings() {
+        // Read under the same instance lock that executeBindings() and invalidateAll() write under.
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class SleepModeDialogBindingImpl extends SleepModeTimerBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

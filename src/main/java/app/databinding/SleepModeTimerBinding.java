@@ -17,7 +17,7 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
  * Binding for the sleep mode timer screen. It holds a circular seek bar, an action button, and
  * separate texts for hours, minutes and seconds.
  */
-public abstract class SleepModeTimerBinding extends r0.i_2 {
+public abstract class SleepModeTimerBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView icon;
 
@@ -69,7 +69,7 @@ public abstract class SleepModeTimerBinding extends r0.i_2 {
 
     @NonNull
     public static SleepModeTimerBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, r0.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -78,7 +78,7 @@ public abstract class SleepModeTimerBinding extends r0.i_2 {
                                                 @Nullable Object component) {
         // Inflates activity_sleep_mode_timer without a parent and unattached. The cast throws if
         // that layout yields a different binding class.
-        return ((SleepModeTimerBinding) r0.i_2.p(
+        return ((SleepModeTimerBinding) androidx.databinding.ViewDataBinding.inflateInternal(
                 inflater, R.layout.activity_sleep_mode_timer, null, false, component));
     }
 }

@@ -13,36 +13,36 @@ import com.melveren.muzik.R;
 
 public class SleepTimerBindingImpl extends ActionButtonsBinding {
   // Fields
-  public static final r0.i_2.i_3 includedLayouts = null;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
   /**
    * Eleven tagged views go in slots 1 to 11; the FrameLayout root takes slot 0.
    */
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
-    sViewsWithIds.put(R.ViewIds.parent_layout_constraint, 1);
-    sViewsWithIds.put(R.ViewIds.background_image_view, 2);
-    sViewsWithIds.put(R.ViewIds.title_text_view, 3);
-    sViewsWithIds.put(R.ViewIds.five_minute_text_view, 4);
-    sViewsWithIds.put(R.ViewIds.ten_minute_text_view, 5);
-    sViewsWithIds.put(R.ViewIds.fifteen_minute_text_view, 6);
-    sViewsWithIds.put(R.ViewIds.thirty_minute_text_view, 7);
-    sViewsWithIds.put(R.ViewIds.fourty_five_minute_text_view, 8);
-    sViewsWithIds.put(R.ViewIds.one_hour_text_view, 9);
-    sViewsWithIds.put(R.ViewIds.sleep_mode_end_text_view, 10);
-    sViewsWithIds.put(R.ViewIds.close_button, 11);
+    sViewsWithIds.put(R.id.parent_layout_constraint, 1);
+    sViewsWithIds.put(R.id.background_image_view, 2);
+    sViewsWithIds.put(R.id.title_text_view, 3);
+    sViewsWithIds.put(R.id.five_minute_text_view, 4);
+    sViewsWithIds.put(R.id.ten_minute_text_view, 5);
+    sViewsWithIds.put(R.id.fifteen_minute_text_view, 6);
+    sViewsWithIds.put(R.id.thirty_minute_text_view, 7);
+    sViewsWithIds.put(R.id.fourty_five_minute_text_view, 8);
+    sViewsWithIds.put(R.id.one_hour_text_view, 9);
+    sViewsWithIds.put(R.id.sleep_mode_end_text_view, 10);
+    sViewsWithIds.put(R.id.close_button, 11);
   }
   /**
-   * All bits are set before construction finishes; the constructor's q() then leaves only bit 1.
+   * All bits are set before construction finishes; the constructor's invalidateAll() then leaves only bit 1.
    */
   public long dirtyFlags = -1L;
   // views
   public final FrameLayout rootFrame;
 
-  public SleepTimerBindingImpl(r0.f_2 bindingComponent, View root) {
+  public SleepTimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 12 is the root plus the eleven mapped IDs.
-    this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 12, includedLayouts, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, sViewsWithIds));
   }
-  public SleepTimerBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+  public SleepTimerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // The superclass takes views in its own parameter order, so slots are picked by index rather
       // than in sequence; each cast must match the view in that slot.
       super(bindingComponent, root, 0
@@ -61,24 +61,24 @@ public class SleepTimerBindingImpl extends ActionButtonsBinding {
     this.rootFrame = (FrameLayout) bindings[0];
     this.rootFrame.setTag(null);
     // Tags the root view with this binding
-    z(root);
-    q();
+    setRootTag(root);
+    invalidateAll();
   }
 
   // Marks the layout dirty and schedules a rebind
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized(this) {
-        // This sets bit 1 (0x2) rather than bit 0, but o() only tests for nonzero, so the pending
+        // This sets bit 1 (0x2) rather than bit 0, but hasPendingBindings() only tests for nonzero, so the pending
         // state is the same.
         dirtyFlags = 0x2L;
     }
-    w();
+    requestRebind();
   }
 
   // True while bindings are pending
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -86,7 +86,7 @@ public class SleepTimerBindingImpl extends ActionButtonsBinding {
 
   // No variables to bind; only clears the dirty flags
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized(this) {
       dirtyFlags = 0;
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melveren.muzik.R;
 
-import app.viewbinding.ChildViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding, with no dirty flags or rebinds. It only holds references.
@@ -47,8 +47,8 @@ public final class SongLyricsBinding {
     public static SongLyricsBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.tv_song_lyrics;
-            AppCompatTextView tvSongLyrics = (AppCompatTextView) ChildViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_song_lyrics;
+            AppCompatTextView tvSongLyrics = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSongLyrics == null) {
                 // Leaves the block with id still set, so the message below names the missing view.
                 break missingId;

@@ -16,7 +16,7 @@ import pl.droidsonroids.gif.GifImageView;
  * Lyrics layout binding with no variables, using a single dirty bit.
  */
 public class SongLyricsBinding2 extends AnimatedLyricsBinding {
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,40 +33,40 @@ public class SongLyricsBinding2 extends AnimatedLyricsBinding {
     public final FrameLayout root;
     public long dirtyFlags = -1L;
 
-    public SongLyricsBinding2(r0.f_2 bindingComponent, View root) {
+    public SongLyricsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root FrameLayout at 0 and the seven mapped views.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public SongLyricsBinding2(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public SongLyricsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not slot order. For example, the GIF view at slot
         // 7 comes first.
         super(bindingComponent, root, 0, (GifImageView)bindings[7], (LinearLayout)bindings[1], (NestedScrollView)bindings[2], (NestedScrollView)bindings[5], (TextView)bindings[3], (TextView)bindings[6], (TextView)bindings[4]);
         this.root = (FrameLayout)bindings[0];
         this.root.setTag(null);
-        this.z(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             // Narrows the initial -1 to bit 1, the only flag this binding uses.
             this.dirtyFlags = 1L;
         }
 
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

@@ -16,28 +16,28 @@ import com.melveren.muzik.R;
 public class SpecialGroupPlaylistsBinding extends CardListBinding {
 
     @Nullable
-    public static final r0.i_2.i_3 includes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
 
     static {
         // 8 slots. centered_toolbar is registered against slot 1, which the constructor casts to
-        // CenteredToolbarBinding, so ids start at 2.
-        includes = new r0.i_2.i_3(8);
-        includes.a(
+        // ToolbarBinding2, so ids start at 2.
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
+        includes.setIncludes(
                 0
                 , new String[]{"centered_toolbar"}
                 , new int[]{1}
                 , new int[]{R.layout.centered_toolbar}
         );
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.sv, 2);
-        viewsWithIds.put(R.ViewIds.cv_playlist_header, 3);
-        viewsWithIds.put(R.ViewIds.iv_playlist_group, 4);
-        viewsWithIds.put(R.ViewIds.tv_playlist_group_name, 5);
-        viewsWithIds.put(R.ViewIds.rv_special_group_playlists, 6);
-        viewsWithIds.put(R.ViewIds.pb_loading, 7);
+        viewsWithIds.put(R.id.sv, 2);
+        viewsWithIds.put(R.id.cv_playlist_header, 3);
+        viewsWithIds.put(R.id.iv_playlist_group, 4);
+        viewsWithIds.put(R.id.tv_playlist_group_name, 5);
+        viewsWithIds.put(R.id.rv_special_group_playlists, 6);
+        viewsWithIds.put(R.id.pb_loading, 7);
     }
 
     public long dirtyFlags = -1;
@@ -45,11 +45,11 @@ public class SpecialGroupPlaylistsBinding extends CardListBinding {
     @NonNull
     public final LinearLayout root;
 
-    public SpecialGroupPlaylistsBinding(@NonNull r0.f_2 component, @NonNull View root) {
-        this(component, root, r0.i_2.t(component, root, 8, includes, viewsWithIds));
+    public SpecialGroupPlaylistsBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 8, includes, viewsWithIds));
     }
 
-    public SpecialGroupPlaylistsBinding(r0.f_2 component, View root, Object[] bindings) {
+    public SpecialGroupPlaylistsBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         // Local field count is 1 here, where the bindings without includes pass 0.
         super(component, root, 1,
                 (androidx.cardview.widget.CardView) bindings[3]
@@ -58,45 +58,45 @@ public class SpecialGroupPlaylistsBinding extends CardListBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[6]
                 , (androidx.core.widget.NestedScrollView) bindings[2]
                 , (android.widget.TextView) bindings[5]
-                , (CenteredToolbarBinding) bindings[1]
+                , (ToolbarBinding2) bindings[1]
         );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        y(this.includedToolbar);
-        z(root);
-        q();
+        setContainedBinding(this.includedToolbar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
-        r0.i_2.i(this.includedToolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.includedToolbar);
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar counts as pending work here too.
-        if (includedToolbar.o()) {
+        if (includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             // Set to 2 rather than 1, leaving bit 0 clear. The included toolbar is marked through
-            // its own q().
+            // its own invalidateAll().
             dirtyFlags = 2;
         }
-        this.includedToolbar.q();
-        w();
+        this.includedToolbar.invalidateAll();
+        requestRebind();
     }
 }

@@ -19,32 +19,32 @@ import com.melveren.muzik.R;
 public class SpecialItemBinding extends PerformerSpecialItemBinding
 {
     @Nullable
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // Each value is a slot index in the bindings array. The constructor casts by these same
         // indices, so renumbering a slot here means changing its cast too.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.lyt_parent, 1);
-        viewsWithIds.put(R.ViewIds.iv_special, 2);
-        viewsWithIds.put(R.ViewIds.iv_select, 3);
-        viewsWithIds.put(R.ViewIds.tv_special, 4);
+        viewsWithIds.put(R.id.lyt_parent, 1);
+        viewsWithIds.put(R.id.iv_special, 2);
+        viewsWithIds.put(R.id.iv_select, 3);
+        viewsWithIds.put(R.id.tv_special, 4);
     }
 
     /**
      * Field initializers run after super() returns, so this -1 replaces anything set during the
-     * superclass constructor. q() then sets it to 0x1.
+     * superclass constructor. invalidateAll() then sets it to 0x1.
      */
     public long dirtyFlags = -1;
-    public SpecialItemBinding(@NonNull r0.f_2 bindingComponent,
+    public SpecialItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
                                                   @NonNull View root)
     {
         // 5 is the array length: the highest slot, 4, plus one.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 5, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
 
-    public SpecialItemBinding(r0.f_2 bindingComponent, View root,
+    public SpecialItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                            Object[] bindings)
     {
         super(bindingComponent, root, 0
@@ -54,23 +54,23 @@ public class SpecialItemBinding extends PerformerSpecialItemBinding
                 , (RelativeLayout) bindings[1]
                 , (TextView) bindings[4]
         );
-        this.rootLayout.setTag(null);
-        z(root);
-        q();
+        this.contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void q()
+    public void invalidateAll()
     {
         synchronized (this)
         {
             dirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean o()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -83,7 +83,7 @@ public class SpecialItemBinding extends PerformerSpecialItemBinding
     }
 
     @Override
-    public void g()
+    public void executeBindings()
     {
         synchronized (this)
         {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
  * Holds the progress bar, web view and toolbar for the stage web screen, and only stores what it
  * is given.
  */
-public abstract class StageWebBaseBinding extends r0.i_2 {
+public abstract class StageWebBaseBinding extends androidx.databinding.ViewDataBinding {
     public final ProgressBar progressBar;
     public final WebView webView;
 

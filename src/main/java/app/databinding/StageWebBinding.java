@@ -14,7 +14,7 @@ import com.melveren.muzik.R;
  * Stage web screen binding. The root LinearLayout is kept as container.
  */
 public class StageWebBinding extends StageWebBaseBinding {
-    public static final r0.i_2.i_3 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -28,38 +28,38 @@ public class StageWebBinding extends StageWebBaseBinding {
     public final LinearLayout container;
     public long dirtyFlags = -1L;
 
-    public StageWebBinding(r0.f_2 bindingComponent, View root) {
+    public StageWebBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 plus the three mapped views.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public StageWebBinding(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public StageWebBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes progress bar, web view, then toolbar, so slots are read as 2, 3, 1.
         super(bindingComponent, root, 0, (ProgressBar)bindings[2], (WebView)bindings[3], (Toolbar)bindings[1]);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag(null);
-        this.z(root);
-        this.q();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 1L;
         }
 
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }

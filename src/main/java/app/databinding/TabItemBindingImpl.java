@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.melveren.muzik.R;
 
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Root LinearLayout in slot 0, icon in slot 1, label in slot 2. The constructor reads all three,
@@ -17,7 +17,7 @@ import app.binding.i_2;
  */
 public class TabItemBindingImpl extends TabItemBinding {
 
-    public static final i_2.i_3 includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_tab, 1);
@@ -29,38 +29,38 @@ public class TabItemBindingImpl extends TabItemBinding {
 
     public final LinearLayout root;
 
-    public TabItemBindingImpl(f_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.t(bindingComponent, root, 3, includes, sViewsWithIds));
+    public TabItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, sViewsWithIds));
     }
 
-    public TabItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    public TabItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2]);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        // Last step, so w() runs only after every view field is assigned.
-        q();
+        setRootTag(root);
+        // Last step, so requestRebind() runs only after every view field is assigned.
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public abstract class TagItemBinding extends r0.i_2 {
+public abstract class TagItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final ImageView tagIcon;
     public final ImageView tagSelect;

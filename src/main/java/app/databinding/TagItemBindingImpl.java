@@ -9,7 +9,7 @@ public class TagItemBindingImpl extends TagItemBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public static final r0.i_2.i_3 includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -19,14 +19,14 @@ public class TagItemBindingImpl extends TagItemBinding {
     }
 
     /**
-     * Starts at -1 so o() reports pending work until q() or g() first runs.
+     * Starts at -1 so hasPendingBindings() reports pending work until invalidateAll() or executeBindings() first runs.
      */
     public long dirtyFlags = -1L;
-    public TagItemBindingImpl(r0.f_2 bindingComponent, View root) {
+    public TagItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 4 slots: the ConstraintLayout root in slot 0 plus the three ids above.
-        this(bindingComponent, root, r0.i_2.t(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public TagItemBindingImpl(r0.f_2 bindingComponent, View root, Object[] bindings) {
+    public TagItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (iv_tag) becomes tagIcon and slot 1 (iv_tag_select) becomes tagSelect. Both are
         // ImageViews, so swapping them fails neither at compile time nor at runtime.
         super(bindingComponent, root, 0
@@ -36,19 +36,19 @@ public class TagItemBindingImpl extends TagItemBinding {
             );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        q();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,11 +58,11 @@ public class TagItemBindingImpl extends TagItemBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 @SuppressWarnings({"unchecked","deprecation"})
-public abstract class ToolbarBinding  extends r0.i_2 {
+public abstract class ToolbarBinding  extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
 

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.binding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Wraps a single Toolbar view. The field is set once by the constructor.
  */
-public abstract class ToolbarBinding3 extends i_2 {
+public abstract class ToolbarBinding3 extends ViewDataBinding {
 
     public final Toolbar toolbar;
 

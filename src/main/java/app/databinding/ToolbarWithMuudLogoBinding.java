@@ -17,7 +17,7 @@ import com.melveren.muzik.R;
 public class ToolbarWithMuudLogoBinding extends ImageToolbarBinding {
 
     @Nullable
-    public static final i_3 includes = null;
+    public static final IncludedLayouts includes = null;
 
     @Nullable
     public static final SparseIntArray viewsWithIds;
@@ -26,40 +26,40 @@ public class ToolbarWithMuudLogoBinding extends ImageToolbarBinding {
 
     static {
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.toolbar_with_muud_logo, 1);
-        viewsWithIds.put(R.ViewIds.toolbar_muud_close_x_img_btn, 2);
+        viewsWithIds.put(R.id.toolbar_with_muud_logo, 1);
+        viewsWithIds.put(R.id.toolbar_muud_close_x_img_btn, 2);
     }
 
     @NonNull
     public final LinearLayout root;
 
-    public ToolbarWithMuudLogoBinding(@NonNull r0.f_2 component, @NonNull View root) {
+    public ToolbarWithMuudLogoBinding(@NonNull androidx.databinding.DataBindingComponent component, @NonNull View root) {
         // Three slots are needed: the root in slot 0 plus ids 1 and 2.
-        this(component, root, r0.i_2.t(component, root, 3, includes, viewsWithIds));
+        this(component, root, androidx.databinding.ViewDataBinding.mapBindings(component, root, 3, includes, viewsWithIds));
     }
 
-    public ToolbarWithMuudLogoBinding(r0.f_2 component, View root, Object[] bindings) {
+    public ToolbarWithMuudLogoBinding(androidx.databinding.DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0,
                 (android.widget.ImageButton) bindings[2]
                 , (Toolbar) bindings[1]
         );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        z(root);
-        // The -1 field initializer runs only after super returns. q() then sets dirtyFlags to 1,
-        // so o() reports pending work until g() clears it.
-        q();
+        setRootTag(root);
+        // The -1 field initializer runs only after super returns. invalidateAll() then sets dirtyFlags to 1,
+        // so hasPendingBindings() reports pending work until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean o() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -69,10 +69,10 @@ public class ToolbarWithMuudLogoBinding extends ImageToolbarBinding {
     }
 
     @Override
-    public void q() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        w();
+        requestRebind();
     }
 }

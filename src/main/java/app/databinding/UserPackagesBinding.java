@@ -15,7 +15,7 @@ import com.melveren.muzik.R;
  * binding's state in step with its own.
  */
 public class UserPackagesBinding extends ExpandableMenuBinding {
-  public static final r0.i_2.i_3 sIncludes;
+  public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public final LinearLayout mboundView0;
   // Nonzero while bindings are pending
@@ -24,10 +24,10 @@ public class UserPackagesBinding extends ExpandableMenuBinding {
   static {
     // Eleven slots in all: index 0 is the root, 1 is the included toolbar, and 2 through 10 are
     // the views with ids listed below.
-    r0.i_2.i_3 includedLayouts = new r0.i_2.i_3(11);
+    androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(11);
     sIncludes = includedLayouts;
     // The centered toolbar layout is included into the root view as binding 1
-    includedLayouts.a(0, new String[]{"centered_toolbar"}, new int[]{1}, new int[]{R.layout.centered_toolbar});
+    includedLayouts.setIncludes(0, new String[]{"centered_toolbar"}, new int[]{1}, new int[]{R.layout.centered_toolbar});
     SparseIntArray sparseIntArray = new SparseIntArray();
     sViewsWithIds = sparseIntArray;
     // Each value is the slot in the views array that the constructor casts back, so these must
@@ -43,24 +43,24 @@ public class UserPackagesBinding extends ExpandableMenuBinding {
     sViewsWithIds.put(R.id.lv_user_packages, 10);
   }
 
-  public UserPackagesBinding(r0.f_2 bindingComponent, View view) {
-    this(bindingComponent, view, r0.i_2.t(bindingComponent, view, 11, sIncludes, sViewsWithIds));
+  public UserPackagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+    this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
   }
 
-  public UserPackagesBinding(r0.f_2 bindingComponent, View view, Object[] views) {
+  public UserPackagesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] views) {
     // Views are passed in the superclass parameter order, not in slot order; views[1] holds the
     // included toolbar binding.
     super(bindingComponent, view, 1, (CardView) views[2], (LinearLayout) views[5], (LinearLayout) views[7], (LinearLayout) views[3], (ExpandableListView) views[10], (TextView) views[9], (TextView) views[6], (TextView) views[8], (TextView) views[4], (ToolbarBinding2) views[1]);
     LinearLayout linearLayout = (LinearLayout) views[0];
     this.mboundView0 = linearLayout;
     linearLayout.setTag(null);
-    y(this.includedMenuItem);
-    z(view);
-    q();
+    setContainedBinding(this.includedMenuItem);
+    setRootTag(view);
+    invalidateAll();
   }
 
   @Override
-  public boolean o() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -68,27 +68,27 @@ public class UserPackagesBinding extends ExpandableMenuBinding {
     }
     // Still pending when only the included toolbar has work left, even if this binding's own flags
     // are clear.
-    if (this.includedMenuItem.o()) {
+    if (this.includedMenuItem.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void q() {
+  public void invalidateAll() {
     synchronized (this) {
-      // This binding sets the value 2, then marks the included toolbar before w() runs.
+      // This binding sets the value 2, then marks the included toolbar before requestRebind() runs.
       this.mDirtyFlags = 2;
     }
-    this.includedMenuItem.q();
-    w();
+    this.includedMenuItem.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void g() {
+  public void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }
-    r0.i_2.i(this.includedMenuItem);
+    androidx.databinding.ViewDataBinding.executeBindingsOn(this.includedMenuItem);
   }
 }

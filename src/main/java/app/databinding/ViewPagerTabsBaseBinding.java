@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-public abstract class ViewPagerTabsBaseBinding extends app.binding.ScreenBinding {
+public abstract class ViewPagerTabsBaseBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * includedBar is the binding of an included layout, not a view.

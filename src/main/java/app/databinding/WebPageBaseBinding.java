@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds the page's progress bar and web view, which are set once by subclasses.
  */
-public abstract class WebPageBaseBinding extends app.binding.ScreenBinding {
+public abstract class WebPageBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.ProgressBar mcProgressbar;
     public final android.webkit.WebView mcWebview;

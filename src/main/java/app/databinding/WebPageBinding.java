@@ -10,21 +10,21 @@ import com.melveren.muzik.R;
  */
 public class WebPageBinding extends app.databinding.WebPageBaseBinding {
 
-    public static final app.binding.ScreenBinding.IncludedLayouts includes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     public static final android.util.SparseIntArray viewsWithIds;
     static {
         // Slot 0 is the root, so the progress bar and web view take slots 1 and 2.
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(R.ViewIds.mc_progressbar, 1);
-        viewsWithIds.put(R.ViewIds.mc_webview, 2);
+        viewsWithIds.put(R.id.mc_progressbar, 1);
+        viewsWithIds.put(R.id.mc_webview, 2);
     }
     public final android.widget.LinearLayout mboundView0;
 
-    public WebPageBinding(app.binding.BindingComponent bindingComponent, View root) {
+    public WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the root slot plus 2 ID'd views, and it must change along with viewsWithIds.
-        this(bindingComponent, root, app.binding.ScreenBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public WebPageBinding(app.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    public WebPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ProgressBar) bindings[1]
             , (android.webkit.WebView) bindings[2]

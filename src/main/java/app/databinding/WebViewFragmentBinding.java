@@ -16,7 +16,7 @@ import com.melveren.muzik.R;
 /**
  * Abstract base for web view screens. Subclasses supply every view through the constructor.
  */
-public abstract class WebViewFragmentBinding extends r0.i_2 {
+public abstract class WebViewFragmentBinding extends androidx.databinding.ViewDataBinding {
 
     public final Guideline bottomGuideline;
 
@@ -56,7 +56,7 @@ public abstract class WebViewFragmentBinding extends r0.i_2 {
 
     @NonNull
     public static WebViewFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, r0.g_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -65,7 +65,7 @@ public abstract class WebViewFragmentBinding extends r0.i_2 {
                                                  @Nullable Object component) {
         // Inflates fragment_web_view with no parent and without attaching it, so the caller must
         // add the root to a hierarchy.
-        return ((WebViewFragmentBinding) r0.i_2.p(
+        return ((WebViewFragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(
                 inflater, R.layout.fragment_web_view, null, false, component));
     }
 }

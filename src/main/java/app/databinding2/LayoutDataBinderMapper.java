@@ -8,9 +8,9 @@ import com.melveren.muzik.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.binding.d_2;
-import app.binding.f_2;
-import app.binding.i_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AddSongSimilarBinding;
 import app.databinding.AddSongSimilarSongsBindingImpl;
@@ -118,8 +118,8 @@ import app.databinding.StageWebBinding;
 import app.databinding.TabItemBindingImpl;
 import app.databinding.TagItemBindingImpl;
 import app.databinding.ToolbarBindingImpl;
-import app.databinding.ToolbarBinding4;
-import app.databinding.ToolbarWithLogoBinding;
+import app.databinding.ToolbarBinding2Impl;
+import app.databinding.ToolbarWithMuudLogoBinding;
 import app.databinding.UserPackagesBinding;
 import app.databinding.VerificationCodeBinding;
 import app.databinding.WebPageBinding;
@@ -129,7 +129,7 @@ import app.databinding.WebPageBinding;
  * layout. It covers 111 layouts. Each layout has one local number, one expected tag string and one
  * binding class.
  */
-public class LayoutDataBinderMapper extends d_2 {
+public class LayoutDataBinderMapper extends DataBinderMapper {
   /**
    * Maps an Android layout resource id to a local number from 1 to 111. The initial capacity of
    * 111 equals the number of entries put in the static block, so the array does not have to grow
@@ -259,9 +259,9 @@ public class LayoutDataBinderMapper extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> mappers = new ArrayList<d_2>(1);
-    mappers.add(new t0.a_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(1);
+    mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return mappers;
   }
 
@@ -272,7 +272,7 @@ public class LayoutDataBinderMapper extends d_2 {
    * name. Otherwise it returns a new binding object on each call; nothing is cached.
    */
   @Override
-  public i_2 b(f_2 bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a resource id that was never put, so 0 means the layout is
     // not mapped here. That is why the local numbers in layoutIds start at 1 and the test below is
     // "> 0" and not ">= 0".
@@ -315,23 +315,23 @@ public class LayoutDataBinderMapper extends d_2 {
   }
 
   /**
-   * Multi-view variant of b. For every input it either throws or returns null. It throws only when
+   * Multi-view variant of getDataBinder. For every input it either throws or returns null. It throws only when
    * layoutId is mapped and the first view has no tag. It never constructs a binding, so none of
    * the layouts in layoutIds is bound from a view array through this method.
    */
   @Override
-  public i_2 c(f_2 bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup. No exception is raised for it, even
     // when layoutId is mapped.
     if(!(views == null || views.length == 0)) {
       int localizedLayoutId = layoutIds.get(layoutId);
-      // Same "> 0" test as in b, because SparseIntArray.get gives 0 for an unmapped id.
+      // Same "> 0" test as in getDataBinder, because SparseIntArray.get gives 0 for an unmapped id.
       if(localizedLayoutId > 0) {
         // Only the first view's tag is checked. The other views in the array are never looked at.
         final Object tag = views[0].getTag();
         if(tag == null) {
-          // Same message and exception type as the single-view path in b.
+          // Same message and exception type as the single-view path in getDataBinder.
           throw new RuntimeException("view must have a tag");
         }
       }
@@ -340,13 +340,13 @@ public class LayoutDataBinderMapper extends d_2 {
   }
 
   /**
-   * Handles local numbers 1 to 50, the range b sends here for group index 0. Each case accepts
+   * Handles local numbers 1 to 50, the range getDataBinder sends here for group index 0. Each case accepts
    * exactly one tag string and builds exactly one binding class. A mismatched tag throws
    * IllegalArgumentException and never returns null. Each case checks the tag for its own layout
    * name. So a number in layoutIds that points at the wrong case ends in that exception, not in a
    * binding of the wrong class.
    */
-  public final i_2 bindFirstLayoutGroup(f_2 bindingComponent, View view,
+  public final ViewDataBinding bindFirstLayoutGroup(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
       case  1: {
@@ -447,7 +447,7 @@ public class LayoutDataBinderMapper extends d_2 {
       }
       case  16: {
         if("layout/centered_toolbar_0".equals(tag)) {
-          return new ToolbarBindingImpl(bindingComponent, view);
+          return new ToolbarBinding2Impl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for centered_toolbar is invalid. Received: " + tag);
       }
@@ -655,7 +655,7 @@ public class LayoutDataBinderMapper extends d_2 {
         }
         throw new IllegalArgumentException("The tag for fragment_premium_buy_google_result is invalid. Received: " + tag);
       }
-      // Not reachable through b, which sends only 1 to 50 here, and every one of those has a case.
+      // Not reachable through getDataBinder, which sends only 1 to 50 here, and every one of those has a case.
       // A direct call with any other number gets null.
       default: {
         return null;
@@ -667,7 +667,7 @@ public class LayoutDataBinderMapper extends d_2 {
    * Handles local numbers 51 to 100, group index 1. Same contract as bindFirstLayoutGroup: an
    * exact tag match builds the binding, anything else throws IllegalArgumentException.
    */
-  public final i_2 bindSecondLayoutGroup(f_2 bindingComponent, View view,
+  public final ViewDataBinding bindSecondLayoutGroup(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
       case  51: {
@@ -852,7 +852,7 @@ public class LayoutDataBinderMapper extends d_2 {
       }
       case  81: {
         if("layout/main_toolbar_0".equals(tag)) {
-          return new ToolbarBinding4(bindingComponent, view);
+          return new ToolbarBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for main_toolbar is invalid. Received: " + tag);
       }
@@ -970,7 +970,7 @@ public class LayoutDataBinderMapper extends d_2 {
         }
         throw new IllegalArgumentException("The tag for rv_playlist_item is invalid. Received: " + tag);
       }
-      // Not reachable through b, which sends only 51 to 100 here, and each of them has a case. A
+      // Not reachable through getDataBinder, which sends only 51 to 100 here, and each of them has a case. A
       // direct call with another number gets null.
       default: {
         return null;
@@ -980,10 +980,10 @@ public class LayoutDataBinderMapper extends d_2 {
 
   /**
    * Handles local numbers 101 to 111, group index 2. Numbers up to 150 still land in this group
-   * under b's division. From 151 the index becomes 3, which needs both another group method and
-   * another case in b.
+   * under getDataBinder's division. From 151 the index becomes 3, which needs both another group method and
+   * another case in getDataBinder.
    */
-  public final i_2 bindThirdLayoutGroup(f_2 bindingComponent, View view,
+  public final ViewDataBinding bindThirdLayoutGroup(DataBindingComponent bindingComponent, View view,
       int localizedLayoutId, Object tag) {
     switch (localizedLayoutId) {
       case  101: {
@@ -1048,11 +1048,11 @@ public class LayoutDataBinderMapper extends d_2 {
       }
       case  111: {
         if("layout/toolbar_with_muud_logo_x_0".equals(tag)) {
-          return new ToolbarWithLogoBinding(bindingComponent, view);
+          return new ToolbarWithMuudLogoBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_with_muud_logo_x is invalid. Received: " + tag);
       }
-      // Numbers 112 to 150 would be routed here by b and end up in this default as null, because
+      // Numbers 112 to 150 would be routed here by getDataBinder and end up in this default as null, because
       // they have no case.
       default: {
         return null;

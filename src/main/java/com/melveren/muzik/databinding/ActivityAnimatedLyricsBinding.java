@@ -82,7 +82,7 @@ public abstract class ActivityAnimatedLyricsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityAnimatedLyricsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityAnimatedLyricsBinding) ViewDataBinding.a(inflater, R.layout.activity_animated_lyrics, root, attachToRoot, component);
+        return (ActivityAnimatedLyricsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_animated_lyrics, root, attachToRoot, component);
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class ActivityAnimatedLyricsBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityAnimatedLyricsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityAnimatedLyricsBinding) ViewDataBinding.a(component, view, R.layout.activity_animated_lyrics);
+        return (ActivityAnimatedLyricsBinding) ViewDataBinding.bind(component, view, R.layout.activity_animated_lyrics);
     }
 
     /**
@@ -109,6 +109,6 @@ public abstract class ActivityAnimatedLyricsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityAnimatedLyricsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityAnimatedLyricsBinding) ViewDataBinding.a(inflater, R.layout.activity_animated_lyrics, null, false, component);
+        return (ActivityAnimatedLyricsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_animated_lyrics, null, false, component);
     }
 }

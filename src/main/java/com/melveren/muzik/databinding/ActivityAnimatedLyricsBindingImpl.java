@@ -42,14 +42,14 @@ public class ActivityAnimatedLyricsBindingImpl extends ActivityAnimatedLyricsBin
     }
 
     /**
-     * -1 sets every bit, so a new binding reports pending work until a() clears it.
+     * -1 sets every bit, so a new binding reports pending work until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
     @NonNull
     public final FrameLayout mboundView0;
 
     public ActivityAnimatedLyricsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View _root) {
-        this(bindingComponent, _root, ViewDataBinding.a(bindingComponent, _root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, _root, ViewDataBinding.mapBindings(bindingComponent, _root, 12, sIncludes, sViewsWithIds));
     }
 
     public ActivityAnimatedLyricsBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -72,12 +72,12 @@ public class ActivityAnimatedLyricsBindingImpl extends ActivityAnimatedLyricsBin
         // Slot 0 is always the root, which is a FrameLayout here.
         this.mboundView0 = (FrameLayout) _bindings[0];
         this.mboundView0.setTag(null);
-        a(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The flags are read and written only under this monitor, as in hasPendingBindings and
         // invalidateAll.
         synchronized (this) {
@@ -101,11 +101,11 @@ public class ActivityAnimatedLyricsBindingImpl extends ActivityAnimatedLyricsBin
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

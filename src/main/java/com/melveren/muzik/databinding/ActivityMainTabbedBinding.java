@@ -54,7 +54,7 @@ public abstract class ActivityMainTabbedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityMainTabbedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityMainTabbedBinding) ViewDataBinding.a(inflater, R.layout.activity_main_tabbed, root, attachToRoot, component);
+        return (ActivityMainTabbedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main_tabbed, root, attachToRoot, component);
     }
 
     /**
@@ -66,7 +66,7 @@ public abstract class ActivityMainTabbedBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityMainTabbedBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityMainTabbedBinding) ViewDataBinding.a(component, view, R.layout.activity_main_tabbed);
+        return (ActivityMainTabbedBinding) ViewDataBinding.bind(component, view, R.layout.activity_main_tabbed);
     }
 
     /**
@@ -80,6 +80,6 @@ public abstract class ActivityMainTabbedBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityMainTabbedBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityMainTabbedBinding) ViewDataBinding.a(inflater, R.layout.activity_main_tabbed, null, false, component);
+        return (ActivityMainTabbedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_main_tabbed, null, false, component);
     }
 }

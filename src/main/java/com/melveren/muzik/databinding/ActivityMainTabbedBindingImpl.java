@@ -30,12 +30,12 @@ public class ActivityMainTabbedBindingImpl extends ActivityMainTabbedBinding {
     }
 
     /**
-     * All bits are set at the start, so the binding reports pending work until a() resets it.
+     * All bits are set at the start, so the binding reports pending work until executeBindings() resets it.
      */
     public long mDirtyFlags = -1L;
 
     public ActivityMainTabbedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View _root) {
-        this(bindingComponent, _root, ViewDataBinding.a(bindingComponent, _root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, _root, ViewDataBinding.mapBindings(bindingComponent, _root, 4, sIncludes, sViewsWithIds));
     }
 
     public ActivityMainTabbedBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -47,14 +47,14 @@ public class ActivityMainTabbedBindingImpl extends ActivityMainTabbedBinding {
                 , (CoordinatorLayout) _bindings[0]
                 , (TabLayout) _bindings[3]
         );
-        // The root's tag is cleared before a(_root) and invalidateAll run.
+        // The root's tag is cleared before setRootTag(_root) and invalidateAll run.
         this.mainContent.setTag(null);
-        a(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -76,11 +76,11 @@ public class ActivityMainTabbedBindingImpl extends ActivityMainTabbedBinding {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

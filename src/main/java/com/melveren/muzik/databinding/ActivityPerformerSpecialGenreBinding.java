@@ -51,7 +51,7 @@ public abstract class ActivityPerformerSpecialGenreBinding extends ViewDataBindi
     @Deprecated
     @NonNull
     public static ActivityPerformerSpecialGenreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityPerformerSpecialGenreBinding) ViewDataBinding.a(inflater, R.layout.activity_performer_special_genre, root, attachToRoot, component);
+        return (ActivityPerformerSpecialGenreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_performer_special_genre, root, attachToRoot, component);
     }
 
     /**
@@ -63,7 +63,7 @@ public abstract class ActivityPerformerSpecialGenreBinding extends ViewDataBindi
 
     @Deprecated
     public static ActivityPerformerSpecialGenreBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityPerformerSpecialGenreBinding) ViewDataBinding.a(component, view, R.layout.activity_performer_special_genre);
+        return (ActivityPerformerSpecialGenreBinding) ViewDataBinding.bind(component, view, R.layout.activity_performer_special_genre);
     }
 
     /**
@@ -77,6 +77,6 @@ public abstract class ActivityPerformerSpecialGenreBinding extends ViewDataBindi
     @Deprecated
     @NonNull
     public static ActivityPerformerSpecialGenreBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityPerformerSpecialGenreBinding) ViewDataBinding.a(inflater, R.layout.activity_performer_special_genre, null, false, component);
+        return (ActivityPerformerSpecialGenreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_performer_special_genre, null, false, component);
     }
 }

@@ -29,14 +29,14 @@ public class ActivityPerformerSpecialGenreBindingImpl extends ActivityPerformerS
     }
 
     /**
-     * -1 sets every bit, so the binding stays pending until a() resets it.
+     * -1 sets every bit, so the binding stays pending until executeBindings() resets it.
      */
     public long mDirtyFlags = -1L;
     @NonNull
     public final FrameLayout mboundView0;
 
     public ActivityPerformerSpecialGenreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View _root) {
-        this(bindingComponent, _root, ViewDataBinding.a(bindingComponent, _root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, _root, ViewDataBinding.mapBindings(bindingComponent, _root, 4, sIncludes, sViewsWithIds));
     }
 
     public ActivityPerformerSpecialGenreBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
@@ -51,12 +51,12 @@ public class ActivityPerformerSpecialGenreBindingImpl extends ActivityPerformerS
         // The root FrameLayout in slot 0 is held so its tag can be cleared.
         this.mboundView0 = (FrameLayout) _bindings[0];
         this.mboundView0.setTag(null);
-        a(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
@@ -78,11 +78,11 @@ public class ActivityPerformerSpecialGenreBindingImpl extends ActivityPerformerS
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

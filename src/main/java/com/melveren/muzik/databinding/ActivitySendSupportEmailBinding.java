@@ -42,7 +42,7 @@ public abstract class ActivitySendSupportEmailBinding extends ViewDataBinding {
         this.spinnerMessageType = spinnerMessageType;
         this.tooBar = tooBar;
         // Must follow the assignment above, because it reads the tooBar field.
-        a(this.tooBar);
+        setContainedBinding(this.tooBar);
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class ActivitySendSupportEmailBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySendSupportEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivitySendSupportEmailBinding) ViewDataBinding.a(inflater, R.layout.activity_send_support_email, root, attachToRoot, component);
+        return (ActivitySendSupportEmailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_send_support_email, root, attachToRoot, component);
     }
 
     /**
@@ -68,7 +68,7 @@ public abstract class ActivitySendSupportEmailBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivitySendSupportEmailBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivitySendSupportEmailBinding) ViewDataBinding.a(component, view, R.layout.activity_send_support_email);
+        return (ActivitySendSupportEmailBinding) ViewDataBinding.bind(component, view, R.layout.activity_send_support_email);
     }
 
     /**
@@ -82,6 +82,6 @@ public abstract class ActivitySendSupportEmailBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivitySendSupportEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivitySendSupportEmailBinding) ViewDataBinding.a(inflater, R.layout.activity_send_support_email, null, false, component);
+        return (ActivitySendSupportEmailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_send_support_email, null, false, component);
     }
 }

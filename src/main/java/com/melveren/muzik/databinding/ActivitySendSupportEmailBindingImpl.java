@@ -43,12 +43,12 @@ public class ActivitySendSupportEmailBindingImpl extends ActivitySendSupportEmai
     public final LinearLayout mboundView0;
 
     public ActivitySendSupportEmailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View _root) {
-        this(bindingComponent, _root, ViewDataBinding.a(bindingComponent, _root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, _root, ViewDataBinding.mapBindings(bindingComponent, _root, 5, sIncludes, sViewsWithIds));
     }
 
     public ActivitySendSupportEmailBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // A local field count of 1 means the toolbar binding is tracked as local field 0, the id
-        // handled in a(int, Object, int).
+        // handled in onFieldChange(int, Object, int).
         super(_bindingComponent, _root, 1
                 , (Button) _bindings[4]
                 , (AppCompatEditText) _bindings[3]
@@ -57,17 +57,17 @@ public class ActivitySendSupportEmailBindingImpl extends ActivitySendSupportEmai
         );
         this.mboundView0 = (LinearLayout) _bindings[0];
         this.mboundView0.setTag(null);
-        a(_root);
+        setRootTag(_root);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
         // Own flags are cleared first, and tooBar is handed on only after the lock is released.
-        ViewDataBinding.d(tooBar);
+        ViewDataBinding.executeBindingsOn(tooBar);
     }
 
     @Override
@@ -93,11 +93,11 @@ public class ActivitySendSupportEmailBindingImpl extends ActivitySendSupportEmai
         }
         // The included binding is invalidated as well, so it also reports pending bindings.
         tooBar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTooBar((MainToolbarBinding) variable, fieldId);

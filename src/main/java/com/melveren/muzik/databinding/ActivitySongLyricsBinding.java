@@ -62,14 +62,14 @@ public abstract class ActivitySongLyricsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast throws ClassCastException if the view belongs to a layout whose binding is not of
     // this type.
-    return (ActivitySongLyricsBinding)a(component, view, R.layout.activity_song_lyrics);
+    return (ActivitySongLyricsBinding)bind(component, view, R.layout.activity_song_lyrics);
   }
 
   @Deprecated
   @NonNull
   public static ActivitySongLyricsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivitySongLyricsBinding)a(inflater, R.layout.activity_song_lyrics, root, attachToRoot, component);
+    return (ActivitySongLyricsBinding)inflateInternal(inflater, R.layout.activity_song_lyrics, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,6 +83,6 @@ public abstract class ActivitySongLyricsBinding extends ViewDataBinding {
   @NonNull
   public static ActivitySongLyricsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ActivitySongLyricsBinding)a(inflater, R.layout.activity_song_lyrics, null, false, component);
+    return (ActivitySongLyricsBinding)inflateInternal(inflater, R.layout.activity_song_lyrics, null, false, component);
   }
 }

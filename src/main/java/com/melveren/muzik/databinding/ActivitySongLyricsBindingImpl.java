@@ -32,7 +32,7 @@ public class ActivitySongLyricsBindingImpl extends ActivitySongLyricsBinding  {
     public ActivitySongLyricsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the bindings array size: the root at slot 0 plus the six views with ids at slots 1
         // to 6.
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ActivitySongLyricsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super parameter order, not slot order. For example, the button sits
@@ -47,7 +47,7 @@ public class ActivitySongLyricsBindingImpl extends ActivitySongLyricsBinding  {
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones start value of mDirtyFlags with 1. Field initializers have already
         // run here because they run right after super returns.
         invalidateAll();
@@ -55,7 +55,7 @@ public class ActivitySongLyricsBindingImpl extends ActivitySongLyricsBinding  {
 
     // Runs the pending bindings; there is nothing to bind, so it only clears the flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -76,12 +76,12 @@ public class ActivitySongLyricsBindingImpl extends ActivitySongLyricsBinding  {
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     // No observed fields in this layout
     @Override
-    public boolean a(int variableId, Object variable, int localFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int localFieldId) {
         return false;
     }
 

@@ -32,7 +32,7 @@ public abstract class ActivitySpecialBinding extends ViewDataBinding {
     this.rvSpecial = rvSpecial;
     this.viewToolbar = viewToolbar;
     // Comes after the field assignments, so viewToolbar is already set when passed.
-    a(this.viewToolbar);
+    setContainedBinding(this.viewToolbar);
   }
 
   public static ActivitySpecialBinding bind(@NonNull View view) {
@@ -49,14 +49,14 @@ public abstract class ActivitySpecialBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySpecialBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the view's layout binds to a different type.
-    return (ActivitySpecialBinding)a(component, view, R.layout.activity_special);
+    return (ActivitySpecialBinding)bind(component, view, R.layout.activity_special);
   }
 
   @Deprecated
   @NonNull
   public static ActivitySpecialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivitySpecialBinding)a(inflater, R.layout.activity_special, root, attachToRoot, component);
+    return (ActivitySpecialBinding)inflateInternal(inflater, R.layout.activity_special, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,6 +69,6 @@ public abstract class ActivitySpecialBinding extends ViewDataBinding {
   public static ActivitySpecialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller places the returned root itself.
-    return (ActivitySpecialBinding)a(inflater, R.layout.activity_special, null, false, component);
+    return (ActivitySpecialBinding)inflateInternal(inflater, R.layout.activity_special, null, false, component);
   }
 }

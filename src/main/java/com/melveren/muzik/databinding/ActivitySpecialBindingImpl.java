@@ -36,7 +36,7 @@ public class ActivitySpecialBindingImpl extends ActivitySpecialBinding  {
 
     public ActivitySpecialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 matches the IncludedLayouts size and covers slots 0 to 4.
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ActivitySpecialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the included toolbar, observed as local field 0.
@@ -49,18 +49,18 @@ public class ActivitySpecialBindingImpl extends ActivitySpecialBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Runs the pending bindings, including those of the included toolbar
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 // Own flags are cleared under the lock, and the toolbar's bindings run outside it.
                 mDirtyFlags = 0;
         }
-        ViewDataBinding.d(viewToolbar);
+        ViewDataBinding.executeBindingsOn(viewToolbar);
     }
 
     @Override
@@ -87,12 +87,12 @@ public class ActivitySpecialBindingImpl extends ActivitySpecialBinding  {
         }
         // The included toolbar is invalidated as well, so it rebinds along with this layout.
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     // Called when an observed field changes; local field 0 is the toolbar
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewToolbar((com.melveren.muzik.databinding.MainToolbarBinding) variable, fieldId);

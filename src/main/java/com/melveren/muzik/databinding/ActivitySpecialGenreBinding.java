@@ -43,14 +43,14 @@ public abstract class ActivitySpecialGenreBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySpecialGenreBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the view's layout binds to a different type.
-    return (ActivitySpecialGenreBinding)a(component, view, R.layout.activity_special_genre);
+    return (ActivitySpecialGenreBinding)bind(component, view, R.layout.activity_special_genre);
   }
 
   @Deprecated
   @NonNull
   public static ActivitySpecialGenreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivitySpecialGenreBinding)a(inflater, R.layout.activity_special_genre, root, attachToRoot, component);
+    return (ActivitySpecialGenreBinding)inflateInternal(inflater, R.layout.activity_special_genre, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,6 +63,6 @@ public abstract class ActivitySpecialGenreBinding extends ViewDataBinding {
   public static ActivitySpecialGenreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller adds the returned root itself.
-    return (ActivitySpecialGenreBinding)a(inflater, R.layout.activity_special_genre, null, false, component);
+    return (ActivitySpecialGenreBinding)inflateInternal(inflater, R.layout.activity_special_genre, null, false, component);
   }
 }

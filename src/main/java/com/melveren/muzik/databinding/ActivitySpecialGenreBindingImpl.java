@@ -26,7 +26,7 @@ public class ActivitySpecialGenreBindingImpl extends ActivitySpecialGenreBinding
 
     public ActivitySpecialGenreBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the bindings array size: the root plus two views with ids.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ActivitySpecialGenreBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passed in super parameter order: ProgressBar from slot 2 before RecyclerView from slot
@@ -37,7 +37,7 @@ public class ActivitySpecialGenreBindingImpl extends ActivitySpecialGenreBinding
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Overwrites the all-ones start value of mDirtyFlags with 1. Field initializers have
         // already run after super returned.
         invalidateAll();
@@ -45,7 +45,7 @@ public class ActivitySpecialGenreBindingImpl extends ActivitySpecialGenreBinding
 
     // Runs the pending bindings; there is nothing to bind, so it only clears the flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -66,12 +66,12 @@ public class ActivitySpecialGenreBindingImpl extends ActivitySpecialGenreBinding
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     // No observed fields in this layout
     @Override
-    public boolean a(int variableId, Object variable, int localFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int localFieldId) {
         return false;
     }
 

@@ -43,14 +43,14 @@ public abstract class CenteredSettingsToolbarBinding extends ViewDataBinding {
   @Deprecated
   public static CenteredSettingsToolbarBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the view's layout binds to a different type.
-    return (CenteredSettingsToolbarBinding)a(component, view, R.layout.centered_settings_toolbar);
+    return (CenteredSettingsToolbarBinding)bind(component, view, R.layout.centered_settings_toolbar);
   }
 
   @Deprecated
   @NonNull
   public static CenteredSettingsToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CenteredSettingsToolbarBinding)a(inflater, R.layout.centered_settings_toolbar, root, attachToRoot, component);
+    return (CenteredSettingsToolbarBinding)inflateInternal(inflater, R.layout.centered_settings_toolbar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,6 +63,6 @@ public abstract class CenteredSettingsToolbarBinding extends ViewDataBinding {
   public static CenteredSettingsToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller adds the returned root itself.
-    return (CenteredSettingsToolbarBinding)a(inflater, R.layout.centered_settings_toolbar, null, false, component);
+    return (CenteredSettingsToolbarBinding)inflateInternal(inflater, R.layout.centered_settings_toolbar, null, false, component);
   }
 }

@@ -26,7 +26,7 @@ public class CenteredSettingsToolbarBindingImpl extends CenteredSettingsToolbarB
 
     public CenteredSettingsToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the bindings array size: the root plus the toolbar and the title.
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public CenteredSettingsToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed local fields, so the count passed up is 0.
@@ -36,7 +36,7 @@ public class CenteredSettingsToolbarBindingImpl extends CenteredSettingsToolbarB
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Overwrites the all-ones start value of mDirtyFlags with 1. Field initializers have
         // already run after super returned.
         invalidateAll();
@@ -44,7 +44,7 @@ public class CenteredSettingsToolbarBindingImpl extends CenteredSettingsToolbarB
 
     // Runs the pending bindings; there is nothing to bind, so it only clears the flags
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -65,12 +65,12 @@ public class CenteredSettingsToolbarBindingImpl extends CenteredSettingsToolbarB
         synchronized(this) {
                 mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     // No observed fields in this layout
     @Override
-    public boolean a(int variableId, Object variable, int localFieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int localFieldId) {
         return false;
     }
 

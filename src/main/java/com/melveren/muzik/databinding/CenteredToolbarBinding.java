@@ -43,14 +43,14 @@ public abstract class CenteredToolbarBinding extends ViewDataBinding {
   @Deprecated
   public static CenteredToolbarBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the view's layout binds to a different type.
-    return (CenteredToolbarBinding)a(component, view, R.layout.centered_toolbar);
+    return (CenteredToolbarBinding)bind(component, view, R.layout.centered_toolbar);
   }
 
   @Deprecated
   @NonNull
   public static CenteredToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CenteredToolbarBinding)a(inflater, R.layout.centered_toolbar, root, attachToRoot, component);
+    return (CenteredToolbarBinding)inflateInternal(inflater, R.layout.centered_toolbar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,6 +63,6 @@ public abstract class CenteredToolbarBinding extends ViewDataBinding {
   public static CenteredToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and attachToRoot false, so the caller places the returned root itself.
-    return (CenteredToolbarBinding)a(inflater, R.layout.centered_toolbar, null, false, component);
+    return (CenteredToolbarBinding)inflateInternal(inflater, R.layout.centered_toolbar, null, false, component);
   }
 }

@@ -40,7 +40,7 @@ public class CenteredToolbarBindingImpl extends CenteredToolbarBinding {
     public CenteredToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the slot count: the root plus the two ids above. Adding an id means raising this
         // count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public CenteredToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,13 +49,13 @@ public class CenteredToolbarBindingImpl extends CenteredToolbarBinding {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Executes pending bindings; this layout has no bound expressions.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
@@ -83,12 +83,12 @@ public class CenteredToolbarBindingImpl extends CenteredToolbarBinding {
         synchronized(this) {
             mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     // Change callback for observed local fields; there are none here.
     @Override
-    public boolean a(int localFieldId, Object variable, int state){
+    public boolean onFieldChange(int localFieldId, Object variable, int state){
         return false;
     }
 

@@ -50,7 +50,7 @@ public abstract class DownloadSongsBinding extends ViewDataBinding {
     this.srvDownload = srvDownload;
     this.viewToolbar = viewToolbar;
     // This call comes after viewToolbar is assigned, because it takes that field.
-    a(this.viewToolbar);
+    setContainedBinding(this.viewToolbar);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class DownloadSongsBinding extends ViewDataBinding {
   public static DownloadSongsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (DownloadSongsBinding) ViewDataBinding.a(inflater, R.layout.download_songs, root, attachToRoot, component);
+    return (DownloadSongsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.download_songs, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class DownloadSongsBinding extends ViewDataBinding {
   public static DownloadSongsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and with attachToRoot false.
-    return (DownloadSongsBinding) ViewDataBinding.a(inflater, R.layout.download_songs, null, false, component);
+    return (DownloadSongsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.download_songs, null, false, component);
   }
 
   public static DownloadSongsBinding bind(@NonNull View view) {
@@ -91,6 +91,6 @@ public abstract class DownloadSongsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of a download_songs layout, because the result is cast to this
     // type.
-    return (DownloadSongsBinding)ViewDataBinding.a(component, view, R.layout.download_songs);
+    return (DownloadSongsBinding)ViewDataBinding.bind(component, view, R.layout.download_songs);
   }
 }

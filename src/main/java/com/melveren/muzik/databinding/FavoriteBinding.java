@@ -32,7 +32,7 @@ public abstract class FavoriteBinding extends ViewDataBinding {
     this.tlFavorite = tlFavorite;
     this.viewToolbar = viewToolbar;
     // This runs before vpFavorite is assigned, so vpFavorite is still null during the call.
-    a(viewToolbar);
+    setContainedBinding(viewToolbar);
     this.vpFavorite = vpFavorite;
   }
 
@@ -53,7 +53,7 @@ public abstract class FavoriteBinding extends ViewDataBinding {
   public static FavoriteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (FavoriteBinding) ViewDataBinding.a(inflater, R.layout.favorite, root, attachToRoot, component);
+    return (FavoriteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.favorite, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -61,7 +61,7 @@ public abstract class FavoriteBinding extends ViewDataBinding {
   public static FavoriteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and with attachToRoot false.
-    return (FavoriteBinding) ViewDataBinding.a(inflater, R.layout.favorite, null, false, component);
+    return (FavoriteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.favorite, null, false, component);
   }
 
   public static FavoriteBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class FavoriteBinding extends ViewDataBinding {
   public static FavoriteBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of a favorite layout, because the result is cast to this type.
-    return (FavoriteBinding)ViewDataBinding.a(component, view, R.layout.favorite);
+    return (FavoriteBinding)ViewDataBinding.bind(component, view, R.layout.favorite);
   }
 }

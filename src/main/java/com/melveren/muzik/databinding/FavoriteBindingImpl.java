@@ -41,7 +41,7 @@ public class FavoriteBindingImpl extends FavoriteBinding  {
     public final LinearLayout mboundView0;
 
     public FavoriteBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public FavoriteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the included toolbar, which is observed as field id 0.
@@ -52,17 +52,17 @@ public class FavoriteBindingImpl extends FavoriteBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Executes pending bindings of the included toolbar.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        ViewDataBinding.d(viewToolbar);
+        ViewDataBinding.executeBindingsOn(viewToolbar);
     }
 
     @Override
@@ -91,9 +91,9 @@ public class FavoriteBindingImpl extends FavoriteBinding  {
             // Bit 0x2 marks a full refresh. Bit 0x1 is set only when the toolbar reports a change.
             mDirtyFlags = 2;
         }
-        // The toolbar is invalidated before c(), so both bindings are dirty at that point.
+        // The toolbar is invalidated before requestRebind(), so both bindings are dirty at that point.
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class FavoriteBindingImpl extends FavoriteBinding  {
 
     // Change callback for observed local fields; field 0 is the included toolbar.
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewToolbar((CenteredToolbarBinding) variable, fieldId);

@@ -56,7 +56,7 @@ public abstract class FragmentExploreBinding extends ViewDataBinding {
     this.sv = sv;
     this.viewToolbar = viewToolbar;
     // This call comes after viewToolbar is assigned, because it takes that field.
-    a(viewToolbar);
+    setContainedBinding(viewToolbar);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class FragmentExploreBinding extends ViewDataBinding {
   public static FragmentExploreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (FragmentExploreBinding) ViewDataBinding.a(inflater, R.layout.fragment_explore, root, attachToRoot, component);
+    return (FragmentExploreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_explore, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -85,7 +85,7 @@ public abstract class FragmentExploreBinding extends ViewDataBinding {
   public static FragmentExploreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and with attachToRoot false.
-    return (FragmentExploreBinding) ViewDataBinding.a(inflater, R.layout.fragment_explore, null, false, component);
+    return (FragmentExploreBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_explore, null, false, component);
   }
 
   public static FragmentExploreBinding bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class FragmentExploreBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of a fragment_explore layout, because the result is cast to this
     // type.
-    return (FragmentExploreBinding)ViewDataBinding.a(component, view, R.layout.fragment_explore);
+    return (FragmentExploreBinding)ViewDataBinding.bind(component, view, R.layout.fragment_explore);
   }
 }

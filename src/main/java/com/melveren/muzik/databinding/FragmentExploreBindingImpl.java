@@ -49,7 +49,7 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding  {
     public final LinearLayout mboundView0;
 
     public FragmentExploreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public FragmentExploreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the included toolbar, observed as field id 0. The arguments follow the
@@ -65,17 +65,17 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding  {
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     // Executes pending bindings of the included toolbar.
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        ViewDataBinding.d(viewToolbar);
+        ViewDataBinding.executeBindingsOn(viewToolbar);
     }
 
     @Override
@@ -104,9 +104,9 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding  {
             // Bit 0x2 marks a full refresh. Bit 0x1 is set only when the toolbar reports a change.
             mDirtyFlags = 2;
         }
-        // The toolbar is invalidated before c(), so both bindings are dirty at that point.
+        // The toolbar is invalidated before requestRebind(), so both bindings are dirty at that point.
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class FragmentExploreBindingImpl extends FragmentExploreBinding  {
 
     // Change callback for observed local fields; field 0 is the included toolbar.
     @Override
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewToolbar((CenteredToolbarBinding) variable, fieldId);

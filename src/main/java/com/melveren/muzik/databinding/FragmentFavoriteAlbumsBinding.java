@@ -79,7 +79,7 @@ public abstract class FragmentFavoriteAlbumsBinding extends ViewDataBinding {
   public static FragmentFavoriteAlbumsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (FragmentFavoriteAlbumsBinding) ViewDataBinding.a(inflater, R.layout.fragment_favorite_albums, root, attachToRoot, component);
+    return (FragmentFavoriteAlbumsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_favorite_albums, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -87,7 +87,7 @@ public abstract class FragmentFavoriteAlbumsBinding extends ViewDataBinding {
   public static FragmentFavoriteAlbumsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and with attachToRoot false.
-    return (FragmentFavoriteAlbumsBinding) ViewDataBinding.a(inflater, R.layout.fragment_favorite_albums, null, false, component);
+    return (FragmentFavoriteAlbumsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_favorite_albums, null, false, component);
   }
 
   public static FragmentFavoriteAlbumsBinding bind(@NonNull View view) {
@@ -99,6 +99,6 @@ public abstract class FragmentFavoriteAlbumsBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The view must be the root of a fragment_favorite_albums layout, because the result is cast
     // to this type.
-    return (FragmentFavoriteAlbumsBinding)ViewDataBinding.a(component, view, R.layout.fragment_favorite_albums);
+    return (FragmentFavoriteAlbumsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_favorite_albums);
   }
 }

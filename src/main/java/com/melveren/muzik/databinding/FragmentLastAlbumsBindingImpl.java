@@ -40,10 +40,10 @@ public class FragmentLastAlbumsBindingImpl extends FragmentLastAlbumsBinding {
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentLastAlbumsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public FragmentLastAlbumsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The local field count of 1 matches the single field id 0 handled in a(int, Object, int).
+        // The local field count of 1 matches the single field id 0 handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1
             , (android.widget.ProgressBar) bindings[3]
             , (android.widget.ProgressBar) bindings[4]
@@ -52,7 +52,7 @@ public class FragmentLastAlbumsBindingImpl extends FragmentLastAlbumsBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -64,7 +64,7 @@ public class FragmentLastAlbumsBindingImpl extends FragmentLastAlbumsBinding {
         // The included toolbar is invalidated along with this binding, and hasPendingBindings also
         // checks the toolbar's own pending state.
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FragmentLastAlbumsBindingImpl extends FragmentLastAlbumsBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewToolbar((CenteredToolbarBinding) object, fieldId);
@@ -115,12 +115,12 @@ public class FragmentLastAlbumsBindingImpl extends FragmentLastAlbumsBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // The flags are cleared under the lock before the toolbar call, so a change that
             // arrives afterwards sets its bit again.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(viewToolbar);
+        ViewDataBinding.executeBindingsOn(viewToolbar);
     }
 }

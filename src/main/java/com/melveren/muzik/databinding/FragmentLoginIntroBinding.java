@@ -44,7 +44,7 @@ public abstract class FragmentLoginIntroBinding extends ViewDataBinding {
   public static FragmentLoginIntroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent and false for attachToParent leave the inflated view unattached.
-    return (FragmentLoginIntroBinding) ViewDataBinding.a(inflater, R.layout.fragment_login_intro, null, false, component);
+    return (FragmentLoginIntroBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_intro, null, false, component);
   }
 
   public static FragmentLoginIntroBinding bind(@NonNull View view) {
@@ -55,7 +55,7 @@ public abstract class FragmentLoginIntroBinding extends ViewDataBinding {
   public static FragmentLoginIntroBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds to a view that is already inflated. The result is cast to this type, so a view from
     // another layout fails the cast.
-    return (FragmentLoginIntroBinding)a(component, view, R.layout.fragment_login_intro);
+    return (FragmentLoginIntroBinding)bind(component, view, R.layout.fragment_login_intro);
   }
 
   @NonNull
@@ -68,6 +68,6 @@ public abstract class FragmentLoginIntroBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentLoginIntroBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentLoginIntroBinding) ViewDataBinding.a(inflater, R.layout.fragment_login_intro, parent, attachToParent, component);
+    return (FragmentLoginIntroBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_intro, parent, attachToParent, component);
   }
 }

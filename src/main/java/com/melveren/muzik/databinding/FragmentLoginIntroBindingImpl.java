@@ -27,10 +27,10 @@ public class FragmentLoginIntroBindingImpl extends FragmentLoginIntroBinding {
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentLoginIntroBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public FragmentLoginIntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 means nothing is observed, which is why a(int, Object, int)
+        // A local field count of 0 means nothing is observed, which is why onFieldChange(int, Object, int)
         // always returns false. The superclass takes tvMsg before tvTitle, so slot 2 is passed
         // first.
         super(bindingComponent, root, 0
@@ -39,7 +39,7 @@ public class FragmentLoginIntroBindingImpl extends FragmentLoginIntroBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class FragmentLoginIntroBindingImpl extends FragmentLoginIntroBinding {
                 // 0x1 is the only dirty bit, and it means everything must be rebound.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class FragmentLoginIntroBindingImpl extends FragmentLoginIntroBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

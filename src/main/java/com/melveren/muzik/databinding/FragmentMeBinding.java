@@ -58,7 +58,7 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     this.sv = sv;
     this.viewToolbar = viewToolbar;
     // This call must come after viewToolbar is assigned, because it passes that field.
-    a(this.viewToolbar);
+    setContainedBinding(this.viewToolbar);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent and false for attachToParent leave the inflated view unattached.
-    return (FragmentMeBinding) ViewDataBinding.a(inflater, R.layout.fragment_me, null, false, component);
+    return (FragmentMeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_me, null, false, component);
   }
 
   public static FragmentMeBinding bind(@NonNull View view) {
@@ -82,7 +82,7 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMeBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to FragmentMeBinding, so a view from another layout fails the cast.
-    return (FragmentMeBinding)a(component, view, R.layout.fragment_me);
+    return (FragmentMeBinding)bind(component, view, R.layout.fragment_me);
   }
 
   @NonNull
@@ -95,6 +95,6 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (FragmentMeBinding) ViewDataBinding.a(inflater, R.layout.fragment_me, parent, attachToParent, component);
+    return (FragmentMeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_me, parent, attachToParent, component);
   }
 }

@@ -62,7 +62,7 @@ public abstract class FragmentMeLastListenSongsBinding extends ViewDataBinding {
   public static FragmentMeLastListenSongsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent and false for attachToParent leave the inflated view unattached.
-    return (FragmentMeLastListenSongsBinding) ViewDataBinding.a(inflater, R.layout.fragment_me_last_listen_songs, null, false, component);
+    return (FragmentMeLastListenSongsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_me_last_listen_songs, null, false, component);
   }
 
   public static FragmentMeLastListenSongsBinding bind(@NonNull View view) {
@@ -72,7 +72,7 @@ public abstract class FragmentMeLastListenSongsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMeLastListenSongsBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so a view from another layout fails the cast.
-    return (FragmentMeLastListenSongsBinding)a(component, view, R.layout.fragment_me_last_listen_songs);
+    return (FragmentMeLastListenSongsBinding)bind(component, view, R.layout.fragment_me_last_listen_songs);
   }
 
   @NonNull
@@ -86,6 +86,6 @@ public abstract class FragmentMeLastListenSongsBinding extends ViewDataBinding {
   public static FragmentMeLastListenSongsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With attachToParent true the view is added to parent, and parent is then required.
-    return (FragmentMeLastListenSongsBinding) ViewDataBinding.a(inflater, R.layout.fragment_me_last_listen_songs, parent, attachToParent, component);
+    return (FragmentMeLastListenSongsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_me_last_listen_songs, parent, attachToParent, component);
   }
 }

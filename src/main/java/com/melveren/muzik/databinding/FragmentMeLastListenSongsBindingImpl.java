@@ -30,10 +30,10 @@ public class FragmentMeLastListenSongsBindingImpl extends FragmentMeLastListenSo
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentMeLastListenSongsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public FragmentMeLastListenSongsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 0 means nothing is observed, so a(int, Object, int) always
+        // A local field count of 0 means nothing is observed, so onFieldChange(int, Object, int) always
         // returns false. The slots are passed in superclass parameter order, for example
         // btnExplore from slot 4.
         super(bindingComponent, root, 0
@@ -45,7 +45,7 @@ public class FragmentMeLastListenSongsBindingImpl extends FragmentMeLastListenSo
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -55,7 +55,7 @@ public class FragmentMeLastListenSongsBindingImpl extends FragmentMeLastListenSo
                 // 0x1 is the only dirty bit, and it means a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class FragmentMeLastListenSongsBindingImpl extends FragmentMeLastListenSo
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Clearing the flags makes hasPendingBindings false until invalidateAll sets 0x1 again.
         synchronized(this) {
             mDirtyFlags = 0;

@@ -69,7 +69,7 @@ public abstract class FragmentMeMyListsBinding extends ViewDataBinding {
   public static FragmentMeMyListsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null parent and false for attachToParent leave the inflated view unattached.
-    return (FragmentMeMyListsBinding) ViewDataBinding.a(inflater, R.layout.fragment_me_my_lists, null, false, component);
+    return (FragmentMeMyListsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_me_my_lists, null, false, component);
   }
 
   public static FragmentMeMyListsBinding bind(@NonNull View view) {
@@ -79,7 +79,7 @@ public abstract class FragmentMeMyListsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMeMyListsBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is cast to this type, so a view from another layout fails the cast.
-    return (FragmentMeMyListsBinding)a(component, view, R.layout.fragment_me_my_lists);
+    return (FragmentMeMyListsBinding)bind(component, view, R.layout.fragment_me_my_lists);
   }
 
   @NonNull
@@ -93,6 +93,6 @@ public abstract class FragmentMeMyListsBinding extends ViewDataBinding {
   public static FragmentMeMyListsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // With attachToParent true the inflated view is added to parent, and parent is then required.
-    return (FragmentMeMyListsBinding) ViewDataBinding.a(inflater, R.layout.fragment_me_my_lists, parent, attachToParent, component);
+    return (FragmentMeMyListsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_me_my_lists, parent, attachToParent, component);
   }
 }

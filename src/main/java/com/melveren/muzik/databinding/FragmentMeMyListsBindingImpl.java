@@ -32,7 +32,7 @@ public class FragmentMeMyListsBindingImpl extends FragmentMeMyListsBinding  {
     public final android.widget.LinearLayout mboundView0;
 
     public FragmentMeMyListsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public FragmentMeMyListsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes 0 local fields because nothing here is observed. Each cast index must match the
@@ -47,7 +47,7 @@ public class FragmentMeMyListsBindingImpl extends FragmentMeMyListsBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public class FragmentMeMyListsBindingImpl extends FragmentMeMyListsBinding  {
                 // Plain assignment, not OR, since this binding has only the one flag bit.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -77,12 +77,12 @@ public class FragmentMeMyListsBindingImpl extends FragmentMeMyListsBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

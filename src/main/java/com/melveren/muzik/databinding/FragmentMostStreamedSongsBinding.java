@@ -36,7 +36,7 @@ public abstract class FragmentMostStreamedSongsBinding extends ViewDataBinding {
         this.pbLoading = pbLoading;
         this.rvSongs = rvSongs;
         this.viewToolbar = viewToolbar;
-        a(this.viewToolbar);
+        setContainedBinding(this.viewToolbar);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class FragmentMostStreamedSongsBinding extends ViewDataBinding {
                                                            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if the layout id yields this binding type; otherwise it throws
         // ClassCastException.
-        return (FragmentMostStreamedSongsBinding) ViewDataBinding.a(inflater, R.layout.fragment_most_streamed_songs,
+        return (FragmentMostStreamedSongsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_most_streamed_songs,
                 root, attachToRoot, component);
     }
 
@@ -68,7 +68,7 @@ public abstract class FragmentMostStreamedSongsBinding extends ViewDataBinding {
                                                            @Nullable Object component) {
         // No parent and attachToRoot false, so the caller must add the returned root to a
         // hierarchy itself.
-        return (FragmentMostStreamedSongsBinding) ViewDataBinding.a(inflater, R.layout.fragment_most_streamed_songs,
+        return (FragmentMostStreamedSongsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_most_streamed_songs,
                 null, false, component);
     }
 
@@ -80,6 +80,6 @@ public abstract class FragmentMostStreamedSongsBinding extends ViewDataBinding {
     public static FragmentMostStreamedSongsBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view instead of inflating a new one. The view must come from
         // fragment_most_streamed_songs or the cast fails.
-        return (FragmentMostStreamedSongsBinding)ViewDataBinding.a(component, view, R.layout.fragment_most_streamed_songs);
+        return (FragmentMostStreamedSongsBinding)ViewDataBinding.bind(component, view, R.layout.fragment_most_streamed_songs);
     }
 }

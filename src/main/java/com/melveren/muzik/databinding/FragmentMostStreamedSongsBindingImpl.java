@@ -43,7 +43,7 @@ public class FragmentMostStreamedSongsBindingImpl extends FragmentMostStreamedSo
     public final LinearLayout mboundView0;
 
     public FragmentMostStreamedSongsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public FragmentMostStreamedSongsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +55,7 @@ public class FragmentMostStreamedSongsBindingImpl extends FragmentMostStreamedSo
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -69,7 +69,7 @@ public class FragmentMostStreamedSongsBindingImpl extends FragmentMostStreamedSo
         // The toolbar is invalidated as well, so its own pending state shows up in
         // hasPendingBindings.
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -100,7 +100,7 @@ public class FragmentMostStreamedSongsBindingImpl extends FragmentMostStreamedSo
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewToolbar((CenteredToolbarBinding) object, fieldId);
@@ -125,11 +125,11 @@ public class FragmentMostStreamedSongsBindingImpl extends FragmentMostStreamedSo
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(this.viewToolbar);
+        ViewDataBinding.executeBindingsOn(this.viewToolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -36,7 +36,7 @@ public abstract class FragmentPlaylistBinding extends ViewDataBinding {
         this.pbLoading = pbLoading;
         this.rvPlaylists = rvPlaylists;
         this.viewToolbar = viewToolbar;
-        a(this.viewToolbar);
+        setContainedBinding(this.viewToolbar);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public abstract class FragmentPlaylistBinding extends ViewDataBinding {
                                                   boolean attachToRoot, @Nullable Object component) {
         // The cast assumes fragment_playlist produces this binding type; another type throws
         // ClassCastException.
-        return (FragmentPlaylistBinding) ViewDataBinding.a(inflater, R.layout.fragment_playlist, root, attachToRoot,
+        return (FragmentPlaylistBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_playlist, root, attachToRoot,
                 component);
     }
 
@@ -67,7 +67,7 @@ public abstract class FragmentPlaylistBinding extends ViewDataBinding {
     public static FragmentPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Nothing is attached, so the returned root still has to be placed in a hierarchy by the
         // caller.
-        return (FragmentPlaylistBinding) ViewDataBinding.a(inflater, R.layout.fragment_playlist, null, false,
+        return (FragmentPlaylistBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_playlist, null, false,
                 component);
     }
 
@@ -79,6 +79,6 @@ public abstract class FragmentPlaylistBinding extends ViewDataBinding {
     public static FragmentPlaylistBinding bind(@NonNull View view, @Nullable Object component) {
         // Wraps an existing view instead of inflating, and the view must have been inflated from
         // fragment_playlist.
-        return (FragmentPlaylistBinding)ViewDataBinding.a(component, view, R.layout.fragment_playlist);
+        return (FragmentPlaylistBinding)ViewDataBinding.bind(component, view, R.layout.fragment_playlist);
     }
 }

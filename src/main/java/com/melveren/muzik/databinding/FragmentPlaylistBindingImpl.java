@@ -42,11 +42,11 @@ public class FragmentPlaylistBindingImpl extends FragmentPlaylistBinding {
     public final LinearLayout mboundView0;
 
     public FragmentPlaylistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public FragmentPlaylistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 matches the single case in a(int, Object, int). The casts pick slots
+        // Local field count 1 matches the single case in onFieldChange(int, Object, int). The casts pick slots
         // 4, 3, 2 and 1 to fit the parameter order.
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[4]
@@ -56,7 +56,7 @@ public class FragmentPlaylistBindingImpl extends FragmentPlaylistBinding {
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,7 +68,7 @@ public class FragmentPlaylistBindingImpl extends FragmentPlaylistBinding {
         }
         // Marks the include dirty too, so its state is folded into hasPendingBindings.
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class FragmentPlaylistBindingImpl extends FragmentPlaylistBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewToolbar((CenteredToolbarBinding) object, fieldId);
@@ -122,11 +122,11 @@ public class FragmentPlaylistBindingImpl extends FragmentPlaylistBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(this.viewToolbar);
+        ViewDataBinding.executeBindingsOn(this.viewToolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -53,7 +53,7 @@ public abstract class FragmentPlaylistGroupBinding extends ViewDataBinding {
         this.sv = sv;
         this.tvPlaylistGroupName = tvPlaylistGroupName;
         this.viewToolbar = viewToolbar;
-        a(this.viewToolbar);
+        setContainedBinding(this.viewToolbar);
     }
 
     @NonNull
@@ -75,7 +75,7 @@ public abstract class FragmentPlaylistGroupBinding extends ViewDataBinding {
                                                        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Casting relies on fragment_playlist_group yielding this binding type; any other type
         // throws ClassCastException.
-        return (FragmentPlaylistGroupBinding) ViewDataBinding.a(inflater, R.layout.fragment_playlist_group, root,
+        return (FragmentPlaylistGroupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_playlist_group, root,
                 attachToRoot, component);
     }
 
@@ -84,7 +84,7 @@ public abstract class FragmentPlaylistGroupBinding extends ViewDataBinding {
     public static FragmentPlaylistGroupBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable Object component) {
         // The result is not attached anywhere, so the caller adds the root to a hierarchy.
-        return (FragmentPlaylistGroupBinding) ViewDataBinding.a(inflater, R.layout.fragment_playlist_group, null, false,
+        return (FragmentPlaylistGroupBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_playlist_group, null, false,
                 component);
     }
 
@@ -95,6 +95,6 @@ public abstract class FragmentPlaylistGroupBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentPlaylistGroupBinding bind(@NonNull View view, @Nullable Object component) {
         // For a view already inflated from fragment_playlist_group. It does not inflate a new one.
-        return (FragmentPlaylistGroupBinding)ViewDataBinding.a(component, view, R.layout.fragment_playlist_group);
+        return (FragmentPlaylistGroupBinding)ViewDataBinding.bind(component, view, R.layout.fragment_playlist_group);
     }
 }

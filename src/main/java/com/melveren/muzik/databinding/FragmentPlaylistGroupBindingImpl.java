@@ -49,11 +49,11 @@ public class FragmentPlaylistGroupBindingImpl extends FragmentPlaylistGroupBindi
     public final LinearLayout mboundView0;
 
     public FragmentPlaylistGroupBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     public FragmentPlaylistGroupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 fits the one case in a(int, Object, int). Cast indices must agree
+        // Local field count 1 fits the one case in onFieldChange(int, Object, int). Cast indices must agree
         // with sViewsWithIds.
         super(bindingComponent, root, 1
                 , (CardView) bindings[3]
@@ -66,7 +66,7 @@ public class FragmentPlaylistGroupBindingImpl extends FragmentPlaylistGroupBindi
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -78,7 +78,7 @@ public class FragmentPlaylistGroupBindingImpl extends FragmentPlaylistGroupBindi
         }
         // Invalidating the include keeps its pending work visible through hasPendingBindings.
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class FragmentPlaylistGroupBindingImpl extends FragmentPlaylistGroupBindi
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewToolbar((CenteredToolbarBinding) object, fieldId);
@@ -133,11 +133,11 @@ public class FragmentPlaylistGroupBindingImpl extends FragmentPlaylistGroupBindi
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(this.viewToolbar);
+        ViewDataBinding.executeBindingsOn(this.viewToolbar);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

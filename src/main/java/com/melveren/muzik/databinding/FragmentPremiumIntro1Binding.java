@@ -51,7 +51,7 @@ public abstract class FragmentPremiumIntro1Binding extends ViewDataBinding {
                                                        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only if fragment_premium_intro1 yields this binding type; otherwise
         // ClassCastException is thrown.
-        return (FragmentPremiumIntro1Binding) ViewDataBinding.a(inflater, R.layout.fragment_premium_intro1, root,
+        return (FragmentPremiumIntro1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_premium_intro1, root,
                 attachToRoot, component);
     }
 
@@ -60,7 +60,7 @@ public abstract class FragmentPremiumIntro1Binding extends ViewDataBinding {
     public static FragmentPremiumIntro1Binding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable Object component) {
         // The root is not attached, so the caller must add it to a hierarchy.
-        return (FragmentPremiumIntro1Binding) ViewDataBinding.a(inflater, R.layout.fragment_premium_intro1, null, false,
+        return (FragmentPremiumIntro1Binding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_premium_intro1, null, false,
                 component);
     }
 
@@ -71,6 +71,6 @@ public abstract class FragmentPremiumIntro1Binding extends ViewDataBinding {
     @Deprecated
     public static FragmentPremiumIntro1Binding bind(@NonNull View view, @Nullable Object component) {
         // Binds an existing view from fragment_premium_intro1 rather than inflating a new one.
-        return (FragmentPremiumIntro1Binding)ViewDataBinding.a(component, view, R.layout.fragment_premium_intro1);
+        return (FragmentPremiumIntro1Binding)ViewDataBinding.bind(component, view, R.layout.fragment_premium_intro1);
     }
 }

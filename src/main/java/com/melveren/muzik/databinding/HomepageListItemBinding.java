@@ -144,7 +144,7 @@ public abstract class HomepageListItemBinding extends ViewDataBinding {
     @Deprecated
     public static HomepageListItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The result is cast to this type, so view must come from R.layout.homepage_list_item.
-        return (HomepageListItemBinding) ViewDataBinding.a(bindingComponent, view, R.layout.homepage_list_item);
+        return (HomepageListItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.homepage_list_item);
     }
 
     /**
@@ -160,7 +160,7 @@ public abstract class HomepageListItemBinding extends ViewDataBinding {
     @NonNull
     public static HomepageListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // root and attachToRoot are passed through unchanged together with this layout id.
-        return (HomepageListItemBinding) ViewDataBinding.a(inflater, R.layout.homepage_list_item, root, attachToRoot, bindingComponent);
+        return (HomepageListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.homepage_list_item, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -175,6 +175,6 @@ public abstract class HomepageListItemBinding extends ViewDataBinding {
     public static HomepageListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // This is the four-argument form with no parent and attachToRoot false. The caller adds
         // the returned root view to a parent itself.
-        return (HomepageListItemBinding) ViewDataBinding.a(inflater, R.layout.homepage_list_item, null, false, bindingComponent);
+        return (HomepageListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.homepage_list_item, null, false, bindingComponent);
     }
 }

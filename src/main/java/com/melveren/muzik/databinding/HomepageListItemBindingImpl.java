@@ -53,7 +53,7 @@ public class HomepageListItemBindingImpl extends HomepageListItemBinding {
      */
     public HomepageListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 9 is the slot count: the root at 0 plus the 8 ids in sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     public HomepageListItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -67,12 +67,12 @@ public class HomepageListItemBindingImpl extends HomepageListItemBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -93,14 +93,14 @@ public class HomepageListItemBindingImpl extends HomepageListItemBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     /**
      * No fields are observed (the count is 0 above), so no change ever causes a rebind.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

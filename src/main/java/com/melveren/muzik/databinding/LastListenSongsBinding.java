@@ -58,7 +58,7 @@ public abstract class LastListenSongsBinding extends ViewDataBinding {
         this.srlLastListenSongs = srlLastListenSongs;
         this.srvLastListenSongs = srvLastListenSongs;
         this.viewToolbar = viewToolbar;
-        a(viewToolbar);
+        setContainedBinding(viewToolbar);
     }
 
     /**
@@ -84,13 +84,13 @@ public abstract class LastListenSongsBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LastListenSongsBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (LastListenSongsBinding) ViewDataBinding.a(bindingComponent, view, R.layout.last_listen_songs);
+        return (LastListenSongsBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.last_listen_songs);
     }
 
     @Deprecated
     @NonNull
     public static LastListenSongsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LastListenSongsBinding) ViewDataBinding.a(layoutInflater, R.layout.last_listen_songs, viewGroup, attachToRoot, bindingComponent);
+        return (LastListenSongsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.last_listen_songs, viewGroup, attachToRoot, bindingComponent);
     }
 
     /**
@@ -100,6 +100,6 @@ public abstract class LastListenSongsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LastListenSongsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
-        return (LastListenSongsBinding) ViewDataBinding.a(layoutInflater, R.layout.last_listen_songs, null, false, bindingComponent);
+        return (LastListenSongsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.last_listen_songs, null, false, bindingComponent);
     }
 }

@@ -31,7 +31,7 @@ public class LastListenSongsBindingImpl extends LastListenSongsBinding {
     public long mDirtyFlags;
 
     public LastListenSongsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     public LastListenSongsBindingImpl(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -43,7 +43,7 @@ public class LastListenSongsBindingImpl extends LastListenSongsBinding {
         LinearLayout linearLayout = (LinearLayout) boundViews[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -63,7 +63,7 @@ public class LastListenSongsBindingImpl extends LastListenSongsBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0, the toolbar, is observed. Other ids never cause a rebind.
         if (localFieldId != 0) {
             return false;
@@ -84,11 +84,11 @@ public class LastListenSongsBindingImpl extends LastListenSongsBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.d(this.viewToolbar);
+        ViewDataBinding.executeBindingsOn(this.viewToolbar);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class LastListenSongsBindingImpl extends LastListenSongsBinding {
             this.mDirtyFlags = 2;
         }
         this.viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override

@@ -76,13 +76,13 @@ public abstract class LayoutDialogFilterListBinding extends ViewDataBinding {
      */
     @Deprecated
     public static LayoutDialogFilterListBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (LayoutDialogFilterListBinding) ViewDataBinding.a(bindingComponent, view, R.layout.layout_dialog_filter_list);
+        return (LayoutDialogFilterListBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_dialog_filter_list);
     }
 
     @Deprecated
     @NonNull
     public static LayoutDialogFilterListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutDialogFilterListBinding) ViewDataBinding.a(layoutInflater, R.layout.layout_dialog_filter_list, viewGroup, attachToRoot, bindingComponent);
+        return (LayoutDialogFilterListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_dialog_filter_list, viewGroup, attachToRoot, bindingComponent);
     }
 
     /**
@@ -92,6 +92,6 @@ public abstract class LayoutDialogFilterListBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LayoutDialogFilterListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
-        return (LayoutDialogFilterListBinding) ViewDataBinding.a(layoutInflater, R.layout.layout_dialog_filter_list, null, false, bindingComponent);
+        return (LayoutDialogFilterListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_dialog_filter_list, null, false, bindingComponent);
     }
 }

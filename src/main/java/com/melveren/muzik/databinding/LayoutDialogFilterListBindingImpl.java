@@ -25,7 +25,7 @@ public class LayoutDialogFilterListBindingImpl extends LayoutDialogFilterListBin
     public long mDirtyFlags;
 
     public LayoutDialogFilterListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     public LayoutDialogFilterListBindingImpl(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -38,7 +38,7 @@ public class LayoutDialogFilterListBindingImpl extends LayoutDialogFilterListBin
         LinearLayout linearLayout = (LinearLayout) boundViews[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -60,12 +60,12 @@ public class LayoutDialogFilterListBindingImpl extends LayoutDialogFilterListBin
      * No fields are observed (the count is 0), so no change causes a rebind.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -86,7 +86,7 @@ public class LayoutDialogFilterListBindingImpl extends LayoutDialogFilterListBin
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     /**

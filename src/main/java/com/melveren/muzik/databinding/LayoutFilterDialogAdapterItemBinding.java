@@ -60,13 +60,13 @@ public abstract class LayoutFilterDialogAdapterItemBinding extends ViewDataBindi
      */
     @Deprecated
     public static LayoutFilterDialogAdapterItemBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (LayoutFilterDialogAdapterItemBinding) ViewDataBinding.a(bindingComponent, view, R.layout.layout_filter_dialog_adapter_item);
+        return (LayoutFilterDialogAdapterItemBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.layout_filter_dialog_adapter_item);
     }
 
     @Deprecated
     @NonNull
     public static LayoutFilterDialogAdapterItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (LayoutFilterDialogAdapterItemBinding) ViewDataBinding.a(layoutInflater, R.layout.layout_filter_dialog_adapter_item, viewGroup, attachToRoot, bindingComponent);
+        return (LayoutFilterDialogAdapterItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_filter_dialog_adapter_item, viewGroup, attachToRoot, bindingComponent);
     }
 
     /**
@@ -76,6 +76,6 @@ public abstract class LayoutFilterDialogAdapterItemBinding extends ViewDataBindi
     @Deprecated
     @NonNull
     public static LayoutFilterDialogAdapterItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
-        return (LayoutFilterDialogAdapterItemBinding) ViewDataBinding.a(layoutInflater, R.layout.layout_filter_dialog_adapter_item, null, false, bindingComponent);
+        return (LayoutFilterDialogAdapterItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_filter_dialog_adapter_item, null, false, bindingComponent);
     }
 }

@@ -24,7 +24,7 @@ public class LayoutFilterDialogAdapterItemBindingImpl extends LayoutFilterDialog
     public final ConstraintLayout mboundView0;
 
     public LayoutFilterDialogAdapterItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     public LayoutFilterDialogAdapterItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] boundViews) {
@@ -36,7 +36,7 @@ public class LayoutFilterDialogAdapterItemBindingImpl extends LayoutFilterDialog
         ConstraintLayout constraintLayout = (ConstraintLayout) boundViews[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -53,12 +53,12 @@ public class LayoutFilterDialogAdapterItemBindingImpl extends LayoutFilterDialog
      * No fields are observed (the count is 0), so no change causes a rebind.
      */
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
@@ -79,7 +79,7 @@ public class LayoutFilterDialogAdapterItemBindingImpl extends LayoutFilterDialog
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        c();
+        requestRebind();
     }
 
     /**

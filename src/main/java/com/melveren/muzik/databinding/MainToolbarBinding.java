@@ -45,14 +45,14 @@ public abstract class MainToolbarBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds when the result was built from R.layout.main_toolbar; any other binding
     // type throws ClassCastException here.
-    return (MainToolbarBinding) ViewDataBinding.a(inflater, R.layout.main_toolbar, root, attachToRoot, component);
+    return (MainToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_toolbar, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MainToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MainToolbarBinding) ViewDataBinding.a(inflater, R.layout.main_toolbar, null, false, component);
+    return (MainToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_toolbar, null, false, component);
   }
 
   public static MainToolbarBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class MainToolbarBinding extends ViewDataBinding {
   @Deprecated
   public static MainToolbarBinding bind(@NonNull View view, @Nullable Object component) {
     // Same cast rule as inflate: the view must come from R.layout.main_toolbar.
-    return (MainToolbarBinding) ViewDataBinding.a(component, view, R.layout.main_toolbar);
+    return (MainToolbarBinding) ViewDataBinding.bind(component, view, R.layout.main_toolbar);
   }
 }

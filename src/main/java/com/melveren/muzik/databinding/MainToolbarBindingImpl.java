@@ -25,17 +25,17 @@ public class MainToolbarBindingImpl extends MainToolbarBinding {
     public final android.widget.LinearLayout mboundView0;
 
     public MainToolbarBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public MainToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero observed local fields means nothing inside this layout is watched, so a(int,
+        // Zero observed local fields means nothing inside this layout is watched, so onFieldChange(int,
         // Object, int) always returns false.
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // mDirtyFlags starts as all ones from its initializer, which runs right after super
         // returns; this call replaces that value with 0x1, the single flag that stands for a full
         // rebind.
@@ -43,7 +43,7 @@ public class MainToolbarBindingImpl extends MainToolbarBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 // Clearing the flags means hasPendingBindings reports false until invalidateAll
                 // runs again.
@@ -72,12 +72,12 @@ public class MainToolbarBindingImpl extends MainToolbarBinding {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

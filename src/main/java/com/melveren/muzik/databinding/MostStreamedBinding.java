@@ -40,7 +40,7 @@ public abstract class MostStreamedBinding extends ViewDataBinding {
     this.rvMoststreamedPopuler = rvMoststreamedPopuler;
     this.viewToolbar = viewToolbar;
     // Runs only after every field is assigned, so viewToolbar is already set when it is passed.
-    a(this.viewToolbar);
+    setContainedBinding(this.viewToolbar);
   }
 
   @NonNull
@@ -62,14 +62,14 @@ public abstract class MostStreamedBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds for results built from R.layout.most_streamed; any other binding type
     // throws ClassCastException.
-    return (MostStreamedBinding) ViewDataBinding.a(inflater, R.layout.most_streamed, root, attachToRoot, component);
+    return (MostStreamedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.most_streamed, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MostStreamedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MostStreamedBinding) ViewDataBinding.a(inflater, R.layout.most_streamed, null, false, component);
+    return (MostStreamedBinding) ViewDataBinding.inflateInternal(inflater, R.layout.most_streamed, null, false, component);
   }
 
   public static MostStreamedBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class MostStreamedBinding extends ViewDataBinding {
 
   @Deprecated
   public static MostStreamedBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MostStreamedBinding) ViewDataBinding.a(component, view, R.layout.most_streamed);
+    return (MostStreamedBinding) ViewDataBinding.bind(component, view, R.layout.most_streamed);
   }
 }

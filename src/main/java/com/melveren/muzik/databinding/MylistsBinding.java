@@ -50,7 +50,7 @@ public abstract class MylistsBinding extends ViewDataBinding {
     this.srlMyList = srlMyList;
     this.viewToolbar = viewToolbar;
     // Runs only after every field is assigned, so viewToolbar is already set when it is passed.
-    a(this.viewToolbar);
+    setContainedBinding(this.viewToolbar);
   }
 
   @NonNull
@@ -72,13 +72,13 @@ public abstract class MylistsBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The cast only holds for results built from R.layout.mylists; any other binding type throws
     // ClassCastException.
-    return (MylistsBinding) ViewDataBinding.a(inflater, R.layout.mylists, root, attachToRoot, component);
+    return (MylistsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mylists, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static MylistsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (MylistsBinding) ViewDataBinding.a(inflater, R.layout.mylists, null, false, component);
+    return (MylistsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mylists, null, false, component);
   }
 
   public static MylistsBinding bind(@NonNull View view) {
@@ -88,6 +88,6 @@ public abstract class MylistsBinding extends ViewDataBinding {
   @Deprecated
   public static MylistsBinding bind(@NonNull View view, @Nullable Object component) {
     // Same cast rule as inflate: the view must come from R.layout.mylists.
-    return (MylistsBinding) ViewDataBinding.a(component, view, R.layout.mylists);
+    return (MylistsBinding) ViewDataBinding.bind(component, view, R.layout.mylists);
   }
 }

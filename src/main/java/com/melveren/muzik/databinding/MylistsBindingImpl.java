@@ -35,7 +35,7 @@ public class MylistsBindingImpl extends MylistsBinding {
     public final android.widget.LinearLayout mboundView0;
 
     public MylistsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public MylistsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: viewToolbar, watched as local field id 0. The casts below
@@ -50,19 +50,19 @@ public class MylistsBindingImpl extends MylistsBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with 0x2 and also invalidates the included toolbar.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         // Only this binding's own flags are cleared; the toolbar keeps its own state, which is why
         // hasPendingBindings also asks it.
-        androidx.databinding.ViewDataBinding.d(viewToolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(viewToolbar);
     }
 
     @Override
@@ -92,12 +92,12 @@ public class MylistsBindingImpl extends MylistsBinding {
                 mDirtyFlags = 0x2L;
         }
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any local field id other than 0 is ignored and reports no change.
         switch (localFieldId) {
             case 0 :

@@ -40,7 +40,7 @@ public abstract class NewestVideosBinding extends ViewDataBinding {
     this.srvVideo = srvVideo;
     this.viewToolbar = viewToolbar;
     // Runs only after every field is assigned, so viewToolbar is already set when it is passed.
-    a(this.viewToolbar);
+    setContainedBinding(this.viewToolbar);
   }
 
   @NonNull
@@ -62,14 +62,14 @@ public abstract class NewestVideosBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds for results built from R.layout.newest_videos; any other binding type
     // throws ClassCastException.
-    return (NewestVideosBinding) ViewDataBinding.a(inflater, R.layout.newest_videos, root, attachToRoot, component);
+    return (NewestVideosBinding) ViewDataBinding.inflateInternal(inflater, R.layout.newest_videos, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static NewestVideosBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (NewestVideosBinding) ViewDataBinding.a(inflater, R.layout.newest_videos, null, false, component);
+    return (NewestVideosBinding) ViewDataBinding.inflateInternal(inflater, R.layout.newest_videos, null, false, component);
   }
 
   public static NewestVideosBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class NewestVideosBinding extends ViewDataBinding {
 
   @Deprecated
   public static NewestVideosBinding bind(@NonNull View view, @Nullable Object component) {
-    return (NewestVideosBinding) ViewDataBinding.a(component, view, R.layout.newest_videos);
+    return (NewestVideosBinding) ViewDataBinding.bind(component, view, R.layout.newest_videos);
   }
 }

@@ -33,11 +33,11 @@ public class NewestVideosBindingImpl extends NewestVideosBinding {
     public final android.widget.LinearLayout mboundView0;
 
     public NewestVideosBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public NewestVideosBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field: viewToolbar, watched as local field id 0, the only case
-        // handled in a(int, Object, int).
+        // handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1
             , (android.widget.ProgressBar) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
@@ -46,19 +46,19 @@ public class NewestVideosBindingImpl extends NewestVideosBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the all-ones initial flags with 0x2 and also invalidates the included toolbar.
         invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
         // Only this binding's own flags are cleared; the toolbar keeps its own state, which is why
         // hasPendingBindings also asks it.
-        androidx.databinding.ViewDataBinding.d(viewToolbar);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(viewToolbar);
     }
 
     @Override
@@ -88,12 +88,12 @@ public class NewestVideosBindingImpl extends NewestVideosBinding {
                 mDirtyFlags = 0x2L;
         }
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Any local field id other than 0 is ignored and reports no change.
         switch (localFieldId) {
             case 0 :

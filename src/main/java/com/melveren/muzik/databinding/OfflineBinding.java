@@ -34,7 +34,7 @@ public abstract class OfflineBinding extends ViewDataBinding {
     this.viewToolbar = viewToolbar;
     // This call runs only after viewToolbar is assigned, because it passes the field. Moving it
     // above the assignment would pass null.
-    a(this.viewToolbar);
+    setContainedBinding(this.viewToolbar);
     this.vpOffline = vpOffline;
   }
 
@@ -50,7 +50,7 @@ public abstract class OfflineBinding extends ViewDataBinding {
   @NonNull
   public static OfflineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<OfflineBinding>a(inflater, R.layout.offline, root, attachToRoot, component);
+    return ViewDataBinding.<OfflineBinding>inflateInternal(inflater, R.layout.offline, root, attachToRoot, component);
   }
 
   @NonNull
@@ -63,7 +63,7 @@ public abstract class OfflineBinding extends ViewDataBinding {
   public static OfflineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the caller must add the view to a
     // hierarchy.
-    return ViewDataBinding.<OfflineBinding>a(inflater, R.layout.offline, null, false, component);
+    return ViewDataBinding.<OfflineBinding>inflateInternal(inflater, R.layout.offline, null, false, component);
   }
 
   public static OfflineBinding bind(@NonNull View view) {
@@ -73,6 +73,6 @@ public abstract class OfflineBinding extends ViewDataBinding {
   @Deprecated
   public static OfflineBinding bind(@NonNull View view, @Nullable Object component) {
     // A binding of any other type fails this cast.
-    return (OfflineBinding)ViewDataBinding.a(component, view, R.layout.offline);
+    return (OfflineBinding)ViewDataBinding.bind(component, view, R.layout.offline);
   }
 }

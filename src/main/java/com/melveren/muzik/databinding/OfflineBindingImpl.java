@@ -36,10 +36,10 @@ public class OfflineBindingImpl extends OfflineBinding {
     public final android.widget.LinearLayout mboundView0;
 
     public OfflineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public OfflineBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1: the toolbar is the only observed field, handled as case 0 in a(int,
+        // Local field count 1: the toolbar is the only observed field, handled as case 0 in onFieldChange(int,
         // Object, int).
         super(bindingComponent, root, 1
             , (com.google.android.material.tabs.TabLayout) bindings[2]
@@ -48,7 +48,7 @@ public class OfflineBindingImpl extends OfflineBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +59,7 @@ public class OfflineBindingImpl extends OfflineBinding {
                 mDirtyFlags = 0x2L;
         }
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OfflineBindingImpl extends OfflineBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewToolbar((com.melveren.muzik.databinding.CenteredToolbarBinding) object, fieldId);
@@ -101,7 +101,7 @@ public class OfflineBindingImpl extends OfflineBinding {
         // Only field id 0 from the toolbar marks flag 0. Any other id reports no change.
         if (fieldId == 0) {
             synchronized(this) {
-                    // The or-assignment runs under the lock, so a concurrent reset in a() cannot
+                    // The or-assignment runs under the lock, so a concurrent reset in executeBindings() cannot
                     // interleave and drop the bit.
                     mDirtyFlags |= 0x1L;
             }
@@ -111,13 +111,13 @@ public class OfflineBindingImpl extends OfflineBinding {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             // Flags are cleared before the toolbar call, so a change reported during that call
             // stays set.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.d(viewToolbar);
+        ViewDataBinding.executeBindingsOn(viewToolbar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -57,7 +57,7 @@ public abstract class PerformerSpecialLayoutItem2Binding extends ViewDataBinding
   @NonNull
   public static PerformerSpecialLayoutItem2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PerformerSpecialLayoutItem2Binding>a(inflater, R.layout.performer_special_layout_item2, root, attachToRoot, component);
+    return ViewDataBinding.<PerformerSpecialLayoutItem2Binding>inflateInternal(inflater, R.layout.performer_special_layout_item2, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class PerformerSpecialLayoutItem2Binding extends ViewDataBinding
   public static PerformerSpecialLayoutItem2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false. The caller attaches the view.
-    return ViewDataBinding.<PerformerSpecialLayoutItem2Binding>a(inflater, R.layout.performer_special_layout_item2, null, false, component);
+    return ViewDataBinding.<PerformerSpecialLayoutItem2Binding>inflateInternal(inflater, R.layout.performer_special_layout_item2, null, false, component);
   }
 
   public static PerformerSpecialLayoutItem2Binding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class PerformerSpecialLayoutItem2Binding extends ViewDataBinding
   @Deprecated
   public static PerformerSpecialLayoutItem2Binding bind(@NonNull View view, @Nullable Object component) {
     // Fails the cast if the view holds a binding for another layout.
-    return (PerformerSpecialLayoutItem2Binding)ViewDataBinding.a(component, view, R.layout.performer_special_layout_item2);
+    return (PerformerSpecialLayoutItem2Binding)ViewDataBinding.bind(component, view, R.layout.performer_special_layout_item2);
   }
 }

@@ -26,10 +26,10 @@ public class PerformerSpecialLayoutItem2BindingImpl extends PerformerSpecialLayo
     }
 
     public PerformerSpecialLayoutItem2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public PerformerSpecialLayoutItem2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0: nothing is observed, so a(int, Object, int) always returns false.
+        // Local field count 0: nothing is observed, so onFieldChange(int, Object, int) always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
@@ -39,7 +39,7 @@ public class PerformerSpecialLayoutItem2BindingImpl extends PerformerSpecialLayo
         // The root is layoutBg itself, so its tag is cleared here and there is no separate root
         // field.
         this.layoutBg.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class PerformerSpecialLayoutItem2BindingImpl extends PerformerSpecialLayo
                 // Flag 0 is the only flag, so any nonzero value counts as pending.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -69,12 +69,12 @@ public class PerformerSpecialLayoutItem2BindingImpl extends PerformerSpecialLayo
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -57,7 +57,7 @@ public abstract class PerformerSpecialLayoutItemBinding extends ViewDataBinding 
   @NonNull
   public static PerformerSpecialLayoutItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PerformerSpecialLayoutItemBinding>a(inflater, R.layout.performer_special_layout_item, root, attachToRoot, component);
+    return ViewDataBinding.<PerformerSpecialLayoutItemBinding>inflateInternal(inflater, R.layout.performer_special_layout_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class PerformerSpecialLayoutItemBinding extends ViewDataBinding 
   public static PerformerSpecialLayoutItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false. The caller attaches the view.
-    return ViewDataBinding.<PerformerSpecialLayoutItemBinding>a(inflater, R.layout.performer_special_layout_item, null, false, component);
+    return ViewDataBinding.<PerformerSpecialLayoutItemBinding>inflateInternal(inflater, R.layout.performer_special_layout_item, null, false, component);
   }
 
   public static PerformerSpecialLayoutItemBinding bind(@NonNull View view) {
@@ -81,6 +81,6 @@ public abstract class PerformerSpecialLayoutItemBinding extends ViewDataBinding 
   public static PerformerSpecialLayoutItemBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Fails the cast if the view holds a binding for another layout.
-    return (PerformerSpecialLayoutItemBinding)ViewDataBinding.a(component, view, R.layout.performer_special_layout_item);
+    return (PerformerSpecialLayoutItemBinding)ViewDataBinding.bind(component, view, R.layout.performer_special_layout_item);
   }
 }

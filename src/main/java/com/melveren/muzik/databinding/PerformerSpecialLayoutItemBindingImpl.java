@@ -30,10 +30,10 @@ public class PerformerSpecialLayoutItemBindingImpl extends PerformerSpecialLayou
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public PerformerSpecialLayoutItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public PerformerSpecialLayoutItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0, so a(int, Object, int) always returns false.
+        // Local field count 0, so onFieldChange(int, Object, int) always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
@@ -44,7 +44,7 @@ public class PerformerSpecialLayoutItemBindingImpl extends PerformerSpecialLayou
         // Clears the tag on the root, which is the only view here not reached through a named
         // field.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,7 +54,7 @@ public class PerformerSpecialLayoutItemBindingImpl extends PerformerSpecialLayou
                 // Flag 0 is the only flag, so any nonzero value counts as pending.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -74,12 +74,12 @@ public class PerformerSpecialLayoutItemBindingImpl extends PerformerSpecialLayou
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

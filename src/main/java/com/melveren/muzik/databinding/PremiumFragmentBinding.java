@@ -51,7 +51,7 @@ public abstract class PremiumFragmentBinding extends ViewDataBinding {
   @NonNull
   public static PremiumFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PremiumFragmentBinding>a(inflater, R.layout.premium_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<PremiumFragmentBinding>inflateInternal(inflater, R.layout.premium_fragment, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class PremiumFragmentBinding extends ViewDataBinding {
   public static PremiumFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false. The caller attaches the view.
-    return ViewDataBinding.<PremiumFragmentBinding>a(inflater, R.layout.premium_fragment, null, false, component);
+    return ViewDataBinding.<PremiumFragmentBinding>inflateInternal(inflater, R.layout.premium_fragment, null, false, component);
   }
 
   public static PremiumFragmentBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class PremiumFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static PremiumFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails the cast if the view holds a binding for another layout.
-    return (PremiumFragmentBinding)ViewDataBinding.a(component, view, R.layout.premium_fragment);
+    return (PremiumFragmentBinding)ViewDataBinding.bind(component, view, R.layout.premium_fragment);
   }
 }

@@ -29,10 +29,10 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
     public final android.widget.FrameLayout mboundView0;
 
     public PremiumFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public PremiumFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0: nothing is observed, so a(int, Object, int) always returns false.
+        // Local field count 0: nothing is observed, so onFieldChange(int, Object, int) always returns false.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]
             , (com.melveren.muzik.view.indicator.CirclePageIndicator) bindings[2]
@@ -41,7 +41,7 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // Clears the tag on the root FrameLayout.
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
                 // Flag 0 is the only flag, so any nonzero value counts as pending.
                 mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     @Override
@@ -71,12 +71,12 @@ public class PremiumFragmentBindingImpl extends PremiumFragmentBinding {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

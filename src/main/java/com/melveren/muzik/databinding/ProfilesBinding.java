@@ -72,7 +72,7 @@ public abstract class ProfilesBinding extends ViewDataBinding {
     this.viewToolbar = viewToolbar;
     // This call runs only after viewToolbar is assigned, because it passes the field. Placed
     // earlier, it would pass null.
-    a(this.viewToolbar);
+    setContainedBinding(this.viewToolbar);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class ProfilesBinding extends ViewDataBinding {
   @NonNull
   public static ProfilesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ProfilesBinding>a(inflater, R.layout.profiles, root, attachToRoot, component);
+    return ViewDataBinding.<ProfilesBinding>inflateInternal(inflater, R.layout.profiles, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class ProfilesBinding extends ViewDataBinding {
   public static ProfilesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the caller must attach the view.
-    return ViewDataBinding.<ProfilesBinding>a(inflater, R.layout.profiles, null, false, component);
+    return ViewDataBinding.<ProfilesBinding>inflateInternal(inflater, R.layout.profiles, null, false, component);
   }
 
   public static ProfilesBinding bind(@NonNull View view) {
@@ -109,6 +109,6 @@ public abstract class ProfilesBinding extends ViewDataBinding {
   @Deprecated
   public static ProfilesBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails the cast if the view holds a binding for another layout.
-    return (ProfilesBinding)ViewDataBinding.a(component, view, R.layout.profiles);
+    return (ProfilesBinding)ViewDataBinding.bind(component, view, R.layout.profiles);
   }
 }

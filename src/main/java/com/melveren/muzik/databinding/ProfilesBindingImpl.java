@@ -43,7 +43,7 @@ public class ProfilesBindingImpl extends ProfilesBinding  {
     public ProfilesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 11 has to exceed the highest index used, which is 10 for
         // lv_user_packages. A smaller count would leave the array too short for the casts below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public ProfilesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1 because the toolbar binding is the only observed field, id 0
@@ -62,8 +62,8 @@ public class ProfilesBindingImpl extends ProfilesBinding  {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        // Leaves flag 0x2 set, so hasPendingBindings reports true from construction until a()
+        setRootTag(root);
+        // Leaves flag 0x2 set, so hasPendingBindings reports true from construction until executeBindings()
         // clears it.
         invalidateAll();
     }
@@ -72,11 +72,11 @@ public class ProfilesBindingImpl extends ProfilesBinding  {
      * Clears this binding's flags before handing the included toolbar binding to
      * ViewDataBinding.d. No view here is written from a variable.
      */
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
-        ViewDataBinding.d(viewToolbar);
+        ViewDataBinding.executeBindingsOn(viewToolbar);
     }
 
     /**
@@ -88,7 +88,7 @@ public class ProfilesBindingImpl extends ProfilesBinding  {
                 mDirtyFlags = 0x2L;
         }
         viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
     /**
@@ -124,7 +124,7 @@ public class ProfilesBindingImpl extends ProfilesBinding  {
     /**
      * Only local field 0, the toolbar, is watched. Any other id returns false and sets no flag.
      */
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewToolbar((com.melveren.muzik.databinding.CenteredToolbarBinding) object, fieldId);

@@ -59,7 +59,7 @@ public abstract class RvAlbumItem2Binding extends androidx.databinding.ViewDataB
         @androidx.annotation.Nullable Object component) {
         // The cast assumes the result is a binding for rv_album_item2. Any other type throws
         // ClassCastException here.
-        return (RvAlbumItem2Binding)ViewDataBinding.a(inflater, R.layout.rv_album_item2, root, attachToRoot, component);
+        return (RvAlbumItem2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_album_item2, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -67,7 +67,7 @@ public abstract class RvAlbumItem2Binding extends androidx.databinding.ViewDataB
         @androidx.annotation.Nullable Object component) {
         // The same cast rule applies when binding an existing view: the result must be a binding
         // for rv_album_item2.
-        return (RvAlbumItem2Binding)ViewDataBinding.a(component, view, R.layout.rv_album_item2);
+        return (RvAlbumItem2Binding)ViewDataBinding.bind(component, view, R.layout.rv_album_item2);
     }
 
     @Deprecated
@@ -75,6 +75,6 @@ public abstract class RvAlbumItem2Binding extends androidx.databinding.ViewDataB
     public static RvAlbumItem2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object component) {
         // Behaves like the four-argument inflate with no parent and attachToRoot false.
-        return (RvAlbumItem2Binding)ViewDataBinding.a(inflater, R.layout.rv_album_item2, null, false, component);
+        return (RvAlbumItem2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_album_item2, null, false, component);
     }
 }

@@ -25,10 +25,10 @@ public class RvAlbumItem2BindingImpl extends RvAlbumItem2Binding  {
 
     public RvAlbumItem2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the ConstraintLayout root at slot 0, plus the three ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public RvAlbumItem2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 0 means nothing is observed, so a(int, Object, int) always returns
+        // Local field count 0 means nothing is observed, so onFieldChange(int, Object, int) always returns
         // false.
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
@@ -37,14 +37,14 @@ public class RvAlbumItem2BindingImpl extends RvAlbumItem2Binding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
      * Only resets the flags. No view is written from a variable.
      */
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -60,16 +60,16 @@ public class RvAlbumItem2BindingImpl extends RvAlbumItem2Binding  {
     }
 
     /**
-     * Bit 0 is the only flag. Setting it keeps hasPendingBindings true until a() clears it.
+     * Bit 0 is the only flag. Setting it keeps hasPendingBindings true until executeBindings() clears it.
      */
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             default: return false;
         }

@@ -64,14 +64,14 @@ public abstract class RvExploreActualEventsItemBinding extends androidx.databind
         @androidx.annotation.Nullable Object component) {
         // The cast requires the result to be a binding for rv_explore_actual_events_item, or it
         // throws ClassCastException.
-        return (RvExploreActualEventsItemBinding)ViewDataBinding.a(inflater, R.layout.rv_explore_actual_events_item, root, attachToRoot, component);
+        return (RvExploreActualEventsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_explore_actual_events_item, root, attachToRoot, component);
     }
 
     @Deprecated
     public static RvExploreActualEventsItemBinding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object component) {
         // Binding an existing view uses the same layout id, so the same cast rule holds.
-        return (RvExploreActualEventsItemBinding)ViewDataBinding.a(component, view, R.layout.rv_explore_actual_events_item);
+        return (RvExploreActualEventsItemBinding)ViewDataBinding.bind(component, view, R.layout.rv_explore_actual_events_item);
     }
 
     @Deprecated
@@ -79,6 +79,6 @@ public abstract class RvExploreActualEventsItemBinding extends androidx.databind
     public static RvExploreActualEventsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object component) {
         // Same as the four-argument inflate with a null parent and attachToRoot false.
-        return (RvExploreActualEventsItemBinding)ViewDataBinding.a(inflater, R.layout.rv_explore_actual_events_item, null, false, component);
+        return (RvExploreActualEventsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_explore_actual_events_item, null, false, component);
     }
 }

@@ -26,7 +26,7 @@ public class RvExploreActualEventsItemBindingImpl extends RvExploreActualEventsI
 
     public RvExploreActualEventsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root FrameLayout at 0 and the three mapped ids at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public RvExploreActualEventsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is passed as layoutEvent, so no separate mboundView0 field exists.
@@ -38,14 +38,14 @@ public class RvExploreActualEventsItemBindingImpl extends RvExploreActualEventsI
             );
         // The tag is cleared through layoutEvent because that field is the root view.
         this.layoutEvent.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
      * Only resets the flags. Nothing is written to the views.
      */
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -61,19 +61,19 @@ public class RvExploreActualEventsItemBindingImpl extends RvExploreActualEventsI
     }
 
     /**
-     * The single flag bit 0 is set, so a binding is pending until a() runs.
+     * The single flag bit 0 is set, so a binding is pending until executeBindings() runs.
      */
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     /**
      * No observed fields exist, since the local field count is 0, so every id returns false.
      */
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             default: return false;
         }

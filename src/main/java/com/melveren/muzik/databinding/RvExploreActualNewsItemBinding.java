@@ -59,14 +59,14 @@ public abstract class RvExploreActualNewsItemBinding extends androidx.databindin
         @androidx.annotation.Nullable Object component) {
         // The cast assumes a binding for rv_explore_actual_news_item. A result of another type
         // throws ClassCastException.
-        return (RvExploreActualNewsItemBinding)ViewDataBinding.a(inflater, R.layout.rv_explore_actual_news_item, root, attachToRoot, component);
+        return (RvExploreActualNewsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_explore_actual_news_item, root, attachToRoot, component);
     }
 
     @Deprecated
     public static RvExploreActualNewsItemBinding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object component) {
         // Binding an existing view goes through the same layout id and the same cast.
-        return (RvExploreActualNewsItemBinding)ViewDataBinding.a(component, view, R.layout.rv_explore_actual_news_item);
+        return (RvExploreActualNewsItemBinding)ViewDataBinding.bind(component, view, R.layout.rv_explore_actual_news_item);
     }
 
     @Deprecated
@@ -74,6 +74,6 @@ public abstract class RvExploreActualNewsItemBinding extends androidx.databindin
     public static RvExploreActualNewsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object component) {
         // Equivalent to the four-argument inflate with no parent and attachToRoot false.
-        return (RvExploreActualNewsItemBinding)ViewDataBinding.a(inflater, R.layout.rv_explore_actual_news_item, null, false, component);
+        return (RvExploreActualNewsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_explore_actual_news_item, null, false, component);
     }
 }

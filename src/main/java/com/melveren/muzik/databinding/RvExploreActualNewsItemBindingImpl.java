@@ -25,7 +25,7 @@ public class RvExploreActualNewsItemBindingImpl extends RvExploreActualNewsItemB
 
     public RvExploreActualNewsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root at 0, plus iv_news, tv_news_title and tv_news_content.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public RvExploreActualNewsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvNewsContent comes from slot 3 and tvNewsTitle from slot 2. Swapping them would put the
@@ -37,14 +37,14 @@ public class RvExploreActualNewsItemBindingImpl extends RvExploreActualNewsItemB
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
      * Only resets the flags. No variable values are applied.
      */
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -60,19 +60,19 @@ public class RvExploreActualNewsItemBindingImpl extends RvExploreActualNewsItemB
     }
 
     /**
-     * Bit 0 is the sole flag. It stays set until a() clears it.
+     * Bit 0 is the sole flag. It stays set until executeBindings() clears it.
      */
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     /**
      * The local field count is 0, so no change is ever handled and false is always returned.
      */
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             default: return false;
         }

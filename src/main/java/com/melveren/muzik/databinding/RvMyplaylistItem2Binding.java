@@ -54,14 +54,14 @@ public abstract class RvMyplaylistItem2Binding extends androidx.databinding.View
         @androidx.annotation.Nullable Object component) {
         // The result is cast to this type, so a binding for another layout throws
         // ClassCastException.
-        return (RvMyplaylistItem2Binding)ViewDataBinding.a(inflater, R.layout.rv_myplaylist_item2, root, attachToRoot, component);
+        return (RvMyplaylistItem2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_myplaylist_item2, root, attachToRoot, component);
     }
 
     @Deprecated
     public static RvMyplaylistItem2Binding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object component) {
         // The same layout id and the same cast apply when binding an existing view.
-        return (RvMyplaylistItem2Binding)ViewDataBinding.a(component, view, R.layout.rv_myplaylist_item2);
+        return (RvMyplaylistItem2Binding)ViewDataBinding.bind(component, view, R.layout.rv_myplaylist_item2);
     }
 
     @Deprecated
@@ -69,6 +69,6 @@ public abstract class RvMyplaylistItem2Binding extends androidx.databinding.View
     public static RvMyplaylistItem2Binding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
         @androidx.annotation.Nullable Object component) {
         // Same as the four-argument inflate with a null parent and attachToRoot false.
-        return (RvMyplaylistItem2Binding)ViewDataBinding.a(inflater, R.layout.rv_myplaylist_item2, null, false, component);
+        return (RvMyplaylistItem2Binding)ViewDataBinding.inflateInternal(inflater, R.layout.rv_myplaylist_item2, null, false, component);
     }
 }

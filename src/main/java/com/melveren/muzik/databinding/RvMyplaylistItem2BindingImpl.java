@@ -24,7 +24,7 @@ public class RvMyplaylistItem2BindingImpl extends RvMyplaylistItem2Binding  {
 
     public RvMyplaylistItem2BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the CardView root at 0, plus the two ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public RvMyplaylistItem2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed.
@@ -34,14 +34,14 @@ public class RvMyplaylistItem2BindingImpl extends RvMyplaylistItem2Binding  {
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
     /**
      * Only resets the flags. No view is updated from a variable.
      */
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
@@ -57,19 +57,19 @@ public class RvMyplaylistItem2BindingImpl extends RvMyplaylistItem2Binding  {
     }
 
     /**
-     * Sets the only flag bit, so a binding is reported pending until a() clears it.
+     * Sets the only flag bit, so a binding is reported pending until executeBindings() clears it.
      */
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        c();
+        requestRebind();
     }
 
     /**
      * No observed fields exist, so this always returns false.
      */
-    public boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             default: return false;
         }

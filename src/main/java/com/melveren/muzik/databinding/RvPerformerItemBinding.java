@@ -43,7 +43,7 @@ public abstract class RvPerformerItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RvPerformerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RvPerformerItemBinding) a(inflater, R.layout.rv_performer_item, null, false, component);
+        return (RvPerformerItemBinding) inflateInternal(inflater, R.layout.rv_performer_item, null, false, component);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class RvPerformerItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RvPerformerItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RvPerformerItemBinding) a(inflater, R.layout.rv_performer_item, root, attachToRoot, component);
+        return (RvPerformerItemBinding) inflateInternal(inflater, R.layout.rv_performer_item, root, attachToRoot, component);
     }
 
     /**
@@ -66,6 +66,6 @@ public abstract class RvPerformerItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static RvPerformerItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RvPerformerItemBinding) a(component, view, R.layout.rv_performer_item);
+        return (RvPerformerItemBinding) bind(component, view, R.layout.rv_performer_item);
     }
 }

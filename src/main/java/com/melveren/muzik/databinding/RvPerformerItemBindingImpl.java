@@ -29,14 +29,14 @@ public class RvPerformerItemBindingImpl extends RvPerformerItemBinding {
     public RvPerformerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 is the array size: the root plus two id'd views. It must grow whenever an id is added
         // to the map.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public RvPerformerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -45,7 +45,7 @@ public class RvPerformerItemBindingImpl extends RvPerformerItemBinding {
         sViewsWithIds.put(R.id.tv_performer_name, 2);
     }
 
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -65,13 +65,13 @@ public class RvPerformerItemBindingImpl extends RvPerformerItemBinding {
             mDirtyFlags = 1L;
         }
 
-        c();
+        requestRebind();
     }
 
     /**
      * There are no observable fields, so change notices never mark anything dirty.
      */
-    public boolean a(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

@@ -42,7 +42,7 @@ public abstract class RvPlaylistItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RvPlaylistItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RvPlaylistItemBinding) a(inflater, R.layout.rv_playlist_item, null, false, component);
+        return (RvPlaylistItemBinding) inflateInternal(inflater, R.layout.rv_playlist_item, null, false, component);
     }
 
     @NonNull
@@ -53,7 +53,7 @@ public abstract class RvPlaylistItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RvPlaylistItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RvPlaylistItemBinding) a(inflater, R.layout.rv_playlist_item, root, attachToRoot, component);
+        return (RvPlaylistItemBinding) inflateInternal(inflater, R.layout.rv_playlist_item, root, attachToRoot, component);
     }
 
     /**
@@ -65,6 +65,6 @@ public abstract class RvPlaylistItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static RvPlaylistItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RvPlaylistItemBinding) a(component, view, R.layout.rv_playlist_item);
+        return (RvPlaylistItemBinding) bind(component, view, R.layout.rv_playlist_item);
     }
 }

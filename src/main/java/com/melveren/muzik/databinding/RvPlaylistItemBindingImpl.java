@@ -32,14 +32,14 @@ public class RvPlaylistItemBindingImpl extends RvPlaylistItemBinding {
     public RvPlaylistItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots: the root plus two id'd views. The size must match the highest slot in the map
         // plus one.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public RvPlaylistItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SimpleDraweeView) bindings[1], (TextView) bindings[2]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -48,7 +48,7 @@ public class RvPlaylistItemBindingImpl extends RvPlaylistItemBinding {
         sViewsWithIds.put(R.id.tv_playlist_name, 2);
     }
 
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -68,13 +68,13 @@ public class RvPlaylistItemBindingImpl extends RvPlaylistItemBinding {
             mDirtyFlags = 1L;
         }
 
-        c();
+        requestRebind();
     }
 
     /**
      * No observable fields exist, so this never marks the binding dirty.
      */
-    public boolean a(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

@@ -52,7 +52,7 @@ public abstract class RvVideoItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RvVideoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (RvVideoItemBinding) a(inflater, R.layout.rv_video_item, null, false, component);
+        return (RvVideoItemBinding) inflateInternal(inflater, R.layout.rv_video_item, null, false, component);
     }
 
     @NonNull
@@ -63,7 +63,7 @@ public abstract class RvVideoItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RvVideoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (RvVideoItemBinding) a(inflater, R.layout.rv_video_item, root, attachToRoot, component);
+        return (RvVideoItemBinding) inflateInternal(inflater, R.layout.rv_video_item, root, attachToRoot, component);
     }
 
     /**
@@ -75,6 +75,6 @@ public abstract class RvVideoItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static RvVideoItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (RvVideoItemBinding) a(component, view, R.layout.rv_video_item);
+        return (RvVideoItemBinding) bind(component, view, R.layout.rv_video_item);
     }
 }

@@ -30,7 +30,7 @@ public class RvVideoItemBindingImpl extends RvVideoItemBinding {
     public RvVideoItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root at 0 plus four id'd views at 1 to 4. Adding an id needs a larger
         // count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public RvVideoItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +39,7 @@ public class RvVideoItemBindingImpl extends RvVideoItemBinding {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1], (SimpleDraweeView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -50,7 +50,7 @@ public class RvVideoItemBindingImpl extends RvVideoItemBinding {
         sViewsWithIds.put(R.id.tv_song_name, 4);
     }
 
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
@@ -70,13 +70,13 @@ public class RvVideoItemBindingImpl extends RvVideoItemBinding {
             mDirtyFlags = 1L;
         }
 
-        c();
+        requestRebind();
     }
 
     /**
      * No observable fields, so change notices are always ignored.
      */
-    public boolean a(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false;
     }
 

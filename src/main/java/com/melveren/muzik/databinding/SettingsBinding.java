@@ -59,7 +59,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.scShakeMode = scShakeMode;
         this.viewToolbar = viewToolbar;
         // Runs after every field is assigned, so viewToolbar is already set when it is passed on.
-        this.a(viewToolbar);
+        this.setContainedBinding(viewToolbar);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SettingsBinding) a(inflater, R.layout.settings, null, false, component);
+        return (SettingsBinding) inflateInternal(inflater, R.layout.settings, null, false, component);
     }
 
     @NonNull
@@ -83,7 +83,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SettingsBinding) a(inflater, R.layout.settings, root, attachToRoot, component);
+        return (SettingsBinding) inflateInternal(inflater, R.layout.settings, root, attachToRoot, component);
     }
 
     /**
@@ -95,6 +95,6 @@ public abstract class SettingsBinding extends ViewDataBinding {
 
     @Deprecated
     public static SettingsBinding bind(@NonNull View view, @Nullable Object component) {
-        return (SettingsBinding) a(component, view, R.layout.settings);
+        return (SettingsBinding) bind(component, view, R.layout.settings);
     }
 }

@@ -29,7 +29,7 @@ public class SettingsBindingImpl extends SettingsBinding {
 
     public SettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root at 0, the toolbar include at 1, and nine id'd views at 2 to 10.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     public SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +39,7 @@ public class SettingsBindingImpl extends SettingsBinding {
         super(bindingComponent, root, 1, (LinearLayout) bindings[2], (LinearLayout) bindings[3], (LinearLayout) bindings[9], (LinearLayout) bindings[10], (LinearLayout) bindings[8], (SwitchCompat) bindings[5], (SwitchCompat) bindings[4], (SwitchCompat) bindings[6], (SwitchCompat) bindings[7], (CenteredToolbarBinding) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.a(root);
+        this.setRootTag(root);
         this.invalidateAll();
     }
 
@@ -60,12 +60,12 @@ public class SettingsBindingImpl extends SettingsBinding {
         sViewsWithIds.put(R.id.layout_exit, 10);
     }
 
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
         // Own flags are cleared first, then the nested toolbar is handed on.
-        ViewDataBinding.d(this.viewToolbar);
+        ViewDataBinding.executeBindingsOn(this.viewToolbar);
     }
 
     public boolean hasPendingBindings() {
@@ -87,10 +87,10 @@ public class SettingsBindingImpl extends SettingsBinding {
         }
         // Invalidates the toolbar too, so both refresh together.
         this.viewToolbar.invalidateAll();
-        c();
+        requestRebind();
     }
 
-    public boolean a(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         switch (variableId) {
             // Field 0 is the toolbar. Any other field id returns false.
             case 0: {

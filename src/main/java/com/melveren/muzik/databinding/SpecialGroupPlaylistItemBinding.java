@@ -43,7 +43,7 @@ public abstract class SpecialGroupPlaylistItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SpecialGroupPlaylistItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (SpecialGroupPlaylistItemBinding) a(inflater, R.layout.special_group_playlist_item, null, false, component);
+        return (SpecialGroupPlaylistItemBinding) inflateInternal(inflater, R.layout.special_group_playlist_item, null, false, component);
     }
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class SpecialGroupPlaylistItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static SpecialGroupPlaylistItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (SpecialGroupPlaylistItemBinding) a(inflater, R.layout.special_group_playlist_item, root, attachToRoot, component);
+        return (SpecialGroupPlaylistItemBinding) inflateInternal(inflater, R.layout.special_group_playlist_item, root, attachToRoot, component);
     }
 
     /**
@@ -69,6 +69,6 @@ public abstract class SpecialGroupPlaylistItemBinding extends ViewDataBinding {
     public static SpecialGroupPlaylistItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The layout id is passed with the view, so a view from another layout does not belong
         // here.
-        return (SpecialGroupPlaylistItemBinding) a(component, view, R.layout.special_group_playlist_item);
+        return (SpecialGroupPlaylistItemBinding) bind(component, view, R.layout.special_group_playlist_item);
     }
 }

@@ -50,7 +50,7 @@ public class SpecialGroupPlaylistItemBindingImpl extends SpecialGroupPlaylistIte
     {
 
         // Three slots: the root at 0, plus the two ids mapped to 1 and 2.
-        this( bindingComponent , root , a( bindingComponent , root , 3 , sIncludes , sViewsWithIds  ) );
+        this( bindingComponent , root , mapBindings( bindingComponent , root , 3 , sIncludes , sViewsWithIds  ) );
 
     }
 
@@ -71,7 +71,7 @@ public class SpecialGroupPlaylistItemBindingImpl extends SpecialGroupPlaylistIte
         this.mboundView0.setTag( null );
 
 
-        a( root );
+        setRootTag( root );
 
 
         invalidateAll();
@@ -80,7 +80,7 @@ public class SpecialGroupPlaylistItemBindingImpl extends SpecialGroupPlaylistIte
     }
 
 
-    public void a()
+    public void executeBindings()
     {
 
         synchronized ( this )
@@ -117,12 +117,12 @@ public class SpecialGroupPlaylistItemBindingImpl extends SpecialGroupPlaylistIte
 
         }
 
-        c();
+        requestRebind();
 
     }
 
 
-    public boolean a( int variableId , Object variable , int fieldId )
+    public boolean onFieldChange( int variableId , Object variable , int fieldId )
     {
 
         return false;

@@ -79,7 +79,7 @@ public abstract class SpecialLayoutItem2Binding extends ViewDataBinding {
     public static SpecialLayoutItem2Binding bind( @NonNull View view , @Nullable Object component )
     {
 
-        return (SpecialLayoutItem2Binding) a( component , view , R.layout.special_layout_item2 );
+        return (SpecialLayoutItem2Binding) bind( component , view , R.layout.special_layout_item2 );
 
     }
 
@@ -100,7 +100,7 @@ public abstract class SpecialLayoutItem2Binding extends ViewDataBinding {
     public static SpecialLayoutItem2Binding inflate( @NonNull LayoutInflater inflater , @Nullable Object component )
     {
 
-        return (SpecialLayoutItem2Binding) a( inflater , R.layout.special_layout_item2 , null , false , component );
+        return (SpecialLayoutItem2Binding) inflateInternal( inflater , R.layout.special_layout_item2 , null , false , component );
 
     }
 
@@ -110,7 +110,7 @@ public abstract class SpecialLayoutItem2Binding extends ViewDataBinding {
     public static SpecialLayoutItem2Binding inflate( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot , @Nullable Object component )
     {
 
-        return (SpecialLayoutItem2Binding) a( inflater , R.layout.special_layout_item2 , root , attachToRoot , component );
+        return (SpecialLayoutItem2Binding) inflateInternal( inflater , R.layout.special_layout_item2 , root , attachToRoot , component );
 
     }
 

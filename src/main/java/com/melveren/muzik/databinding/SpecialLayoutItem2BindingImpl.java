@@ -48,7 +48,7 @@ public class SpecialLayoutItem2BindingImpl extends SpecialLayoutItem2Binding  {
     {
 
         // Four slots: the root plus three mapped ids. This count must grow with any new map entry.
-        this( bindingComponent , root , a( bindingComponent , root , 4 , sIncludes , sViewsWithIds  ) );
+        this( bindingComponent , root , mapBindings( bindingComponent , root , 4 , sIncludes , sViewsWithIds  ) );
 
     }
 
@@ -72,7 +72,7 @@ public class SpecialLayoutItem2BindingImpl extends SpecialLayoutItem2Binding  {
         this.layoutBg.setTag( null );
 
 
-        a( root );
+        setRootTag( root );
 
 
         invalidateAll();
@@ -81,7 +81,7 @@ public class SpecialLayoutItem2BindingImpl extends SpecialLayoutItem2Binding  {
     }
 
 
-    public void a()
+    public void executeBindings()
     {
 
         synchronized ( this )
@@ -117,12 +117,12 @@ public class SpecialLayoutItem2BindingImpl extends SpecialLayoutItem2Binding  {
 
         }
 
-        c();
+        requestRebind();
 
     }
 
 
-    public boolean a( int variableId , Object variable , int fieldId )
+    public boolean onFieldChange( int variableId , Object variable , int fieldId )
     {
 
         return false;

@@ -74,7 +74,7 @@ public abstract class SpecialLayoutItemBinding extends ViewDataBinding {
     public static SpecialLayoutItemBinding bind( @NonNull View view , @Nullable Object component )
     {
 
-        return (SpecialLayoutItemBinding) a( component , view , R.layout.special_layout_item );
+        return (SpecialLayoutItemBinding) bind( component , view , R.layout.special_layout_item );
 
     }
 
@@ -95,7 +95,7 @@ public abstract class SpecialLayoutItemBinding extends ViewDataBinding {
     public static SpecialLayoutItemBinding inflate( @NonNull LayoutInflater inflater , @Nullable Object component )
     {
 
-        return (SpecialLayoutItemBinding) a( inflater , R.layout.special_layout_item , null , false , component );
+        return (SpecialLayoutItemBinding) inflateInternal( inflater , R.layout.special_layout_item , null , false , component );
 
     }
 
@@ -105,7 +105,7 @@ public abstract class SpecialLayoutItemBinding extends ViewDataBinding {
     public static SpecialLayoutItemBinding inflate( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot , @Nullable Object component )
     {
 
-        return (SpecialLayoutItemBinding) a( inflater , R.layout.special_layout_item , root , attachToRoot , component );
+        return (SpecialLayoutItemBinding) inflateInternal( inflater , R.layout.special_layout_item , root , attachToRoot , component );
 
     }
 

@@ -53,7 +53,7 @@ public class SpecialLayoutItemBindingImpl extends SpecialLayoutItemBinding  {
     {
 
         // Five slots: the root at 0 and four ids at 1 to 4.
-        this( bindingComponent , root , a( bindingComponent , root , 5 , sIncludes , sViewsWithIds  ) );
+        this( bindingComponent , root , mapBindings( bindingComponent , root , 5 , sIncludes , sViewsWithIds  ) );
 
     }
 
@@ -80,7 +80,7 @@ public class SpecialLayoutItemBindingImpl extends SpecialLayoutItemBinding  {
         this.mboundView0.setTag( null );
 
 
-        a( root );
+        setRootTag( root );
 
 
         invalidateAll();
@@ -89,7 +89,7 @@ public class SpecialLayoutItemBindingImpl extends SpecialLayoutItemBinding  {
     }
 
 
-    public void a()
+    public void executeBindings()
     {
 
         synchronized ( this )
@@ -125,12 +125,12 @@ public class SpecialLayoutItemBindingImpl extends SpecialLayoutItemBinding  {
 
         }
 
-        c();
+        requestRebind();
 
     }
 
 
-    public boolean a( int variableId , Object variable , int fieldId )
+    public boolean onFieldChange( int variableId , Object variable , int fieldId )
     {
 
         // No fields are observed, so there is never a change to report.

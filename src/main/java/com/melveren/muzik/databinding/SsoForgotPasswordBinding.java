@@ -73,7 +73,7 @@ public abstract class SsoForgotPasswordBinding extends ViewDataBinding {
     public static SsoForgotPasswordBinding bind( @NonNull View view , @Nullable Object component )
     {
 
-        return (SsoForgotPasswordBinding) a( component , view , R.layout.sso_forgot_password );
+        return (SsoForgotPasswordBinding) bind( component , view , R.layout.sso_forgot_password );
 
     }
 
@@ -94,7 +94,7 @@ public abstract class SsoForgotPasswordBinding extends ViewDataBinding {
     public static SsoForgotPasswordBinding inflate( @NonNull LayoutInflater inflater , @Nullable Object component )
     {
 
-        return (SsoForgotPasswordBinding) a( inflater , R.layout.sso_forgot_password , null , false , component );
+        return (SsoForgotPasswordBinding) inflateInternal( inflater , R.layout.sso_forgot_password , null , false , component );
 
     }
 
@@ -107,7 +107,7 @@ public abstract class SsoForgotPasswordBinding extends ViewDataBinding {
     public static SsoForgotPasswordBinding inflate( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot , @Nullable Object component )
     {
 
-        return (SsoForgotPasswordBinding) a( inflater , R.layout.sso_forgot_password , root , attachToRoot , component );
+        return (SsoForgotPasswordBinding) inflateInternal( inflater , R.layout.sso_forgot_password , root , attachToRoot , component );
 
     }
 

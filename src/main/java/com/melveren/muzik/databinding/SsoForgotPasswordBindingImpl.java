@@ -50,7 +50,7 @@ public class SsoForgotPasswordBindingImpl extends SsoForgotPasswordBinding  {
     {
 
         // Five slots: the root plus four mapped ids.
-        this( bindingComponent , root , a( bindingComponent , root , 5 , sIncludes , sViewsWithIds  ) );
+        this( bindingComponent , root , mapBindings( bindingComponent , root , 5 , sIncludes , sViewsWithIds  ) );
 
     }
 
@@ -77,7 +77,7 @@ public class SsoForgotPasswordBindingImpl extends SsoForgotPasswordBinding  {
         this.mboundView0.setTag( null );
 
 
-        a( root );
+        setRootTag( root );
 
 
         invalidateAll();
@@ -86,7 +86,7 @@ public class SsoForgotPasswordBindingImpl extends SsoForgotPasswordBinding  {
     }
 
 
-    public void a()
+    public void executeBindings()
     {
 
         synchronized ( this )
@@ -122,7 +122,7 @@ public class SsoForgotPasswordBindingImpl extends SsoForgotPasswordBinding  {
 
         }
 
-        c();
+        requestRebind();
 
     }
 
@@ -130,7 +130,7 @@ public class SsoForgotPasswordBindingImpl extends SsoForgotPasswordBinding  {
     /**
      * No observed fields exist, so this always reports no change.
      */
-    public boolean a( int variableId , Object variable , int fieldId )
+    public boolean onFieldChange( int variableId , Object variable , int fieldId )
     {
 
         return false;

@@ -84,7 +84,7 @@ public abstract class SsoLoginBinding extends ViewDataBinding {
     public static SsoLoginBinding bind( @NonNull View view , @Nullable Object component )
     {
 
-        return (SsoLoginBinding) a( component , view , R.layout.sso_login );
+        return (SsoLoginBinding) bind( component , view , R.layout.sso_login );
 
     }
 
@@ -105,7 +105,7 @@ public abstract class SsoLoginBinding extends ViewDataBinding {
     public static SsoLoginBinding inflate( @NonNull LayoutInflater inflater , @Nullable Object component )
     {
 
-        return (SsoLoginBinding) a( inflater , R.layout.sso_login , null , false , component );
+        return (SsoLoginBinding) inflateInternal( inflater , R.layout.sso_login , null , false , component );
 
     }
 
@@ -119,7 +119,7 @@ public abstract class SsoLoginBinding extends ViewDataBinding {
     public static SsoLoginBinding inflate( @NonNull LayoutInflater inflater , @Nullable ViewGroup root , boolean attachToRoot , @Nullable Object component )
     {
 
-        return (SsoLoginBinding) a( inflater , R.layout.sso_login , root , attachToRoot , component );
+        return (SsoLoginBinding) inflateInternal( inflater , R.layout.sso_login , root , attachToRoot , component );
 
     }
 

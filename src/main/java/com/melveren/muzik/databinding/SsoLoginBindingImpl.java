@@ -56,7 +56,7 @@ public class SsoLoginBindingImpl extends SsoLoginBinding  {
 
         // Seven slots: the root at 0 and six ids at 1 to 6. Adding a view needs both a new map
         // entry and a larger count.
-        this( bindingComponent , root , a( bindingComponent , root , 7 , sIncludes , sViewsWithIds  ) );
+        this( bindingComponent , root , mapBindings( bindingComponent , root , 7 , sIncludes , sViewsWithIds  ) );
 
     }
 
@@ -88,7 +88,7 @@ public class SsoLoginBindingImpl extends SsoLoginBinding  {
         this.mboundView0.setTag( null );
 
 
-        a( root );
+        setRootTag( root );
 
 
         invalidateAll();
@@ -97,7 +97,7 @@ public class SsoLoginBindingImpl extends SsoLoginBinding  {
     }
 
 
-    public void a()
+    public void executeBindings()
     {
 
         // Flag reads and writes all happen under this object's lock.
@@ -134,12 +134,12 @@ public class SsoLoginBindingImpl extends SsoLoginBinding  {
 
         }
 
-        c();
+        requestRebind();
 
     }
 
 
-    public boolean a( int variableId , Object variable , int fieldId )
+    public boolean onFieldChange( int variableId , Object variable , int fieldId )
     {
 
         return false;
