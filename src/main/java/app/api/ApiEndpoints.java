@@ -111,13 +111,36 @@ public class ApiEndpoints {
     public static String userProfiles="v10/user-profiles";
     public static String songsOrder="v10/songs/order";
 
+    // Names that callers use for the paths above: the same calls
+    public static String LOGOUT=logout;
+    public static String PROFILE=userProfiles;
+    public static String USER_PROFILES_UPDATE=userProfilesUpdate;
+    public static String RADIOS=radios;
+    public static String radioList=radios;
+    public static String RADIO_CATEGORY_SONGS=radioItems;
+    public static String NEWEST_VIDEOS=videos;
+    public static String VIDEO_VIEW=videosLogStream;
+    public static String PLAYLIST_INFO=playlist;
+    public static String favoriteSongs=userFavoritesSongs;
+    public static String userFavoriteSongs=userFavoritesSongs;
+    public static String userPlaylistsById=USER_PLAYLISTS_BY_ID_END_POINT;
+    public static String tagGroups=tagPlaylists;
+    public static String addPerformers=userGenrePerformersUpdate;
+    public static String searchPerformer=performersSearch;
+    public static String albumList=latestAlbums;
+    public static String bestSongs=categorySongs;
+    public static String quickAddPerformers=userGenrePerformers;
+    public static String playListGroups=professionalPlaylists;
+    public static String homeRecommendations=explore;
+
     /**
-     * Writes the fixed base into the static field on every call before returning it. Any value put
-     * in baseUrl elsewhere is overwritten the next time this runs. The method always returns the
-     * same string.
+     * Writes the base into the static field on every call before returning it: the code's server,
+     * or the one named by the system property "muzik.api.baseUrl" (set by the tests and the start
+     * to the local backend replacement). Any value put in baseUrl elsewhere is overwritten the
+     * next time this runs.
      */
     public static String getBaseUrl() {
-        baseUrl = "https://api.example/api/rest/external/";
+        baseUrl = System.getProperty("muzik.api.baseUrl", "https://api.example/api/rest/external/");
         return baseUrl;
     }
 }

@@ -827,4 +827,47 @@ public class RequestBodies {
         body.addProperty("imageId", imageId);
         return body;
     }
+
+    // ============== Names that callers use for the bodies above ==============
+
+    public static JsonObject playlistRequest(String playlistId) { return playlistIdRequest(playlistId); }
+    public static JsonObject rangeRequest(int limit, int offset) { return pageRequest(limit, offset); }
+    public static JsonObject pagedRequest(int limit, int offset) { return pageRequest(limit, offset); }
+    public static JsonObject listRequest(int limit, int offset) { return pageRequest(limit, offset); }
+    public static JsonObject offsetRequest(int limit, int offset) { return pageRequest(limit, offset); }
+    public static JsonObject quickAddPerformers(int limit, int offset) { return pageRequest(limit, offset); }
+    public static JsonObject homeRecommendations(int limit, int offset) { return pageRequest(limit, offset); }
+    public static JsonObject userFavoriteSongsRequest(int limit, int offset) { return pageRequest(limit, offset); }
+    public static JsonObject unmoderatedListRequest(int limit, int offset, boolean includeUnmoderateds) { return moderatedPageRequest(limit, offset, includeUnmoderateds); }
+    public static JsonObject albumList(int limit, int offset) { return offsetListRequest(limit, offset); }
+    public static JsonObject playListGroups(int limit) { return limitRequest(limit); }
+    public static JsonObject radioList(int type, int limit, int offset) { return typePagedRequest(type, limit, offset); }
+    public static JsonObject newestVideosBody(int type, int limit, int offset) { return typePagedRequest(type, limit, offset); }
+    public static JsonObject bestSongs(int categoryId, int limit) { return categoryLimitRequest(categoryId, limit); }
+    public static JsonObject tagGroupsRequest(JsonArray tagIds) { return tagIdsRequest(tagIds); }
+    public static JsonObject keywordListRequest(String keyword, int limit, int offset) { return keywordSearchRequest(keyword, limit, offset); }
+    public static JsonObject searchPerformer(String keyword, int limit, int offset) { return keywordSearchRequest(keyword, limit, offset); }
+    public static JsonObject explicitFilterRequest(boolean excludeExplicitContent) { return explicitContentRequest(excludeExplicitContent); }
+    public static JsonObject similarPerformers(String performerId) { return performerRequest(performerId); }
+    public static JsonObject addPerformers(JsonArray performerIds) { return performerIdsRequest(performerIds); }
+    public static JsonObject recomRequest(String recomListId) { return recomListRequest(recomListId); }
+    public static JsonObject ssoLoginRequest(String ssoUsername) { return ssoUsernameRequest(ssoUsername); }
+    public static JsonObject noParamsRequest() { return emptyRequest(); }
+    public static JsonObject plainBodyRequest() { return emptyRequest(); }
+    public static JsonObject logoutBody() { return emptyRequest(); }
+    public static JsonObject profileBody() { return emptyRequest(); }
+
+    public static JsonObject keyValueRequest(String userId, String key) {
+        JsonObject body = new JsonObject();
+        body.addProperty("userId", userId);
+        body.addProperty("key", key);
+        return body;
+    }
+
+    public static JsonObject videoViewBody(String videoId, String mediaType) {
+        JsonObject body = new JsonObject();
+        body.addProperty("videoId", videoId);
+        body.addProperty("mediaType", mediaType);
+        return body;
+    }
 }

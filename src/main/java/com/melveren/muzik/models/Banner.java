@@ -3,7 +3,7 @@ package com.melveren.muzik.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 /**
  * Values compared against contentType. A banner whose JSON has no usable contentType keeps 0,
@@ -63,42 +63,42 @@ public class Banner implements Parcelable{
      * null, 0 or false. "songInfo" and "albumInfo" become Song and Album objects through their
      * setters.
      */
-    public Banner(j_2 jSon){
-        if(jSon.t("id")&&!jSon.q("id").j()){
-            this.setId(jSon.q("id").h());
+    public Banner(JsonObject jSon){
+        if(jSon.has("id")&&!jSon.get("id").isJsonNull()){
+            this.setId(jSon.get("id").getAsString());
         }
-        if(jSon.t("contentId")&&!jSon.q("contentId").j()){
-            this.setContentId(jSon.q("contentId").h());
+        if(jSon.has("contentId")&&!jSon.get("contentId").isJsonNull()){
+            this.setContentId(jSon.get("contentId").getAsString());
         }
-        if(jSon.t("contentType")&&!jSon.q("contentType").j()){
-            this.setContentType(jSon.q("contentType").c());
+        if(jSon.has("contentType")&&!jSon.get("contentType").isJsonNull()){
+            this.setContentType(jSon.get("contentType").getAsInt());
         }
-        if(jSon.t("image")&&!jSon.q("image").j()){
-            this.setImage(jSon.q("image").h());
+        if(jSon.has("image")&&!jSon.get("image").isJsonNull()){
+            this.setImage(jSon.get("image").getAsString());
         }
-        if(jSon.t("description")&&!jSon.q("description").j()){
-            this.setDescription(jSon.q("description").h());
+        if(jSon.has("description")&&!jSon.get("description").isJsonNull()){
+            this.setDescription(jSon.get("description").getAsString());
         }
-        if(jSon.t("title")&&!jSon.q("title").j()){
-            this.setTitle(jSon.q("title").h());
+        if(jSon.has("title")&&!jSon.get("title").isJsonNull()){
+            this.setTitle(jSon.get("title").getAsString());
         }
-        if(jSon.t("info")&&!jSon.q("info").j()){
-            this.setInfo(jSon.q("info").h());
+        if(jSon.has("info")&&!jSon.get("info").isJsonNull()){
+            this.setInfo(jSon.get("info").getAsString());
         }
-        if(jSon.t("favorite")&&!jSon.q("favorite").j()){
-            this.setFavorite(jSon.q("favorite").a());
+        if(jSon.has("favorite")&&!jSon.get("favorite").isJsonNull()){
+            this.setFavorite(jSon.get("favorite").getAsBoolean());
         }
-        if(jSon.t("redirectURL")&&!jSon.q("redirectURL").j()){
-            this.setRedirectURL(jSon.q("redirectURL").h());
+        if(jSon.has("redirectURL")&&!jSon.get("redirectURL").isJsonNull()){
+            this.setRedirectURL(jSon.get("redirectURL").getAsString());
         }
-        if(jSon.t("songInfo")&&!jSon.q("songInfo").j()){
-            this.setSong(jSon.q("songInfo").e());
+        if(jSon.has("songInfo")&&!jSon.get("songInfo").isJsonNull()){
+            this.setSong(jSon.get("songInfo").getAsJsonObject());
         }
-        if(jSon.t("albumInfo")&&!jSon.q("albumInfo").j()){
-            this.setAlbum(jSon.q("albumInfo").e());
+        if(jSon.has("albumInfo")&&!jSon.get("albumInfo").isJsonNull()){
+            this.setAlbum(jSon.get("albumInfo").getAsJsonObject());
         }
-        if(jSon.t("shareUrl")&&!jSon.q("shareUrl").j()){
-            this.setShareUrl(jSon.q("shareUrl").h());
+        if(jSon.has("shareUrl")&&!jSon.get("shareUrl").isJsonNull()){
+            this.setShareUrl(jSon.get("shareUrl").getAsString());
         }
     }
 
@@ -181,7 +181,7 @@ public class Banner implements Parcelable{
     /**
      * Takes JSON rather than an Album and builds a new Album on each call.
      */
-    public void setAlbum(j_2 jSon) {
+    public void setAlbum(JsonObject jSon) {
         this.album = new Album(jSon);
     }
 
@@ -221,7 +221,7 @@ public class Banner implements Parcelable{
         this.shareUrl = shareUrl;
     }
 
-    public void setSong(j_2 jSon) {
+    public void setSong(JsonObject jSon) {
         this.song = new Song(jSon);
     }
 

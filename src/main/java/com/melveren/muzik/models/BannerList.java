@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ public class BannerList {
      * bannerList stays null when "banners" fails its check, so callers must handle null as well as
      * an empty list.
      */
-    public BannerList(j_2 jSon){
-        if (jSon.t("banners") && !jSon.q("banners").j()) {
-            this.setBannerList(jSon.r("banners"));
+    public BannerList(JsonObject jSon){
+        if (jSon.has("banners") && !jSon.get("banners").isJsonNull()) {
+            this.setBannerList(jSon.getAsJsonArray("banners"));
         }
 
     }
@@ -25,13 +25,13 @@ public class BannerList {
         return bannerList;
     }
 
-    public void setBannerList(g_2 jArray) {
+    public void setBannerList(JsonArray jArray) {
         bannerList = new ArrayList<Object>();
         for (int i = 0; i < jArray.size(); i++) {
             // Each entry is parsed on its own. One that throws is dropped silently, and the
             // remaining entries are still added.
             try {
-                Banner banner = new Banner(jArray.p(i).e());
+                Banner banner = new Banner(jArray.get(i).getAsJsonObject());
                 bannerList.add(banner);
             } catch (Exception e) {
 

@@ -1,6 +1,6 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 public class CheckStudent {
     String token;
@@ -8,9 +8,9 @@ public class CheckStudent {
     /**
      * token stays null unless the "token" key passes both checks.
      */
-    public CheckStudent(j_2 jSon){
-    if(jSon.t("token")&&!jSon.q("token").j()){
-        this.setToken(jSon.q("token").h());
+    public CheckStudent(JsonObject jSon){
+    if(jSon.has("token")&&!jSon.get("token").isJsonNull()){
+        this.setToken(jSon.get("token").getAsString());
     }
 }
 

@@ -1,6 +1,6 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 public class Download {
 
@@ -11,9 +11,9 @@ public class Download {
      * The key read is "downloadUrl". statusCode is never set here and stays 0 until setStatusCode
      * is called.
      */
-    public Download(j_2 jSon){
-        if(jSon.t("downloadUrl")&&!jSon.q("downloadUrl").j()){
-            this.setDownloadURL(jSon.q("downloadUrl").h());
+    public Download(JsonObject jSon){
+        if(jSon.has("downloadUrl")&&!jSon.get("downloadUrl").isJsonNull()){
+            this.setDownloadURL(jSon.get("downloadUrl").getAsString());
         }
     }
 

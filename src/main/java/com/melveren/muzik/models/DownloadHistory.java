@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +10,10 @@ public class DownloadHistory {
 
     private List<Song> songList=new ArrayList<>();
 
-    public DownloadHistory(j_2 jSon){
+    public DownloadHistory(JsonObject jSon){
 
-        if(jSon.t("songDownloads")&&!jSon.q("songDownloads").j()){
-            this.setSongList(jSon.q("songDownloads").d());
+        if(jSon.has("songDownloads")&&!jSon.get("songDownloads").isJsonNull()){
+            this.setSongList(jSon.get("songDownloads").getAsJsonArray());
         }
     }
 
@@ -26,12 +26,12 @@ public class DownloadHistory {
      * Entries are read without key checks or a catch, and an exception from any entry escapes to
      * the caller.
      */
-    public void setSongList(g_2 jArray){
+    public void setSongList(JsonArray jArray){
         for(int i=0;i<jArray.size();i++){
-            j_2 jObject = jArray.p(i).e();
-            j_2 song = jObject.q("songInfo").e();
+            JsonObject jObject = jArray.get(i).getAsJsonObject();
+            JsonObject song = jObject.get("songInfo").getAsJsonObject();
             Song newSong = new Song(song);
-            newSong.setDownloadTime(jObject.q("downloadTime").h());
+            newSong.setDownloadTime(jObject.get("downloadTime").getAsString());
             songList.add(newSong);
         }
     }

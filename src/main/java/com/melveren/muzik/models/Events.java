@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ public class Events {
 
     List<News> eventList=new ArrayList<>();
 
-    public Events(j_2 jSon){
-        if(jSon.t("events")&&!jSon.q("events").j()){
-            this.setEventList(jSon.q("events").d());
+    public Events(JsonObject jSon){
+        if(jSon.has("events")&&!jSon.get("events").isJsonNull()){
+            this.setEventList(jSon.get("events").getAsJsonArray());
         }
     }
 
@@ -20,12 +20,12 @@ public class Events {
         return eventList;
     }
 
-    public void setEventList(g_2 jArray){
+    public void setEventList(JsonArray jArray){
         // One try wraps the whole loop. The first entry that throws ends it, which keeps earlier
         // events and drops all later ones. eventList starts empty, so it is never null.
         try {
             for (int i = 0; i < jArray.size(); i++) {
-                j_2 jObject = jArray.p(i).e();
+                JsonObject jObject = jArray.get(i).getAsJsonObject();
                 News news = new News(jObject);
                 eventList.add(news);
             }

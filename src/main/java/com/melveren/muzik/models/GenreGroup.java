@@ -3,7 +3,7 @@ package com.melveren.muzik.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 public class GenreGroup implements Parcelable{
 
@@ -50,18 +50,18 @@ public class GenreGroup implements Parcelable{
      * A field is set only when both checks on its key pass. "imgInfo" becomes an Image through
      * setImage.
      */
-    public GenreGroup(j_2 jSon){
-        if(jSon.t("id")&&!jSon.q("id").j()){
-            this.setId(jSon.q("id").h());
+    public GenreGroup(JsonObject jSon){
+        if(jSon.has("id")&&!jSon.get("id").isJsonNull()){
+            this.setId(jSon.get("id").getAsString());
         }
-        if(jSon.t("name")&&!jSon.q("name").j()){
-            this.setName(jSon.q("name").h());
+        if(jSon.has("name")&&!jSon.get("name").isJsonNull()){
+            this.setName(jSon.get("name").getAsString());
         }
-        if(jSon.t("chosenByUser")&&!jSon.q("chosenByUser").j()){
-            this.setChosenByUser(jSon.q("chosenByUser").a());
+        if(jSon.has("chosenByUser")&&!jSon.get("chosenByUser").isJsonNull()){
+            this.setChosenByUser(jSon.get("chosenByUser").getAsBoolean());
         }
-        if(jSon.t("imgInfo")&&!jSon.q("imgInfo").j()){
-            this.setImage(jSon.q("imgInfo").e());
+        if(jSon.has("imgInfo")&&!jSon.get("imgInfo").isJsonNull()){
+            this.setImage(jSon.get("imgInfo").getAsJsonObject());
         }
     }
 
@@ -97,7 +97,7 @@ public class GenreGroup implements Parcelable{
         this.id = id;
     }
 
-    public void setImage(j_2 jSon) {
+    public void setImage(JsonObject jSon) {
         this.image = new Image(jSon);
     }
 

@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ public class Genres {
      * genreList stays null when "genres" fails its check. Despite its name, setBannerList fills
      * genreList.
      */
-    public Genres(j_2 jSon){
-        if (jSon.t("genres") && !jSon.q("genres").j()) {
-            this.setBannerList(jSon.q("genres").d());
+    public Genres(JsonObject jSon){
+        if (jSon.has("genres") && !jSon.get("genres").isJsonNull()) {
+            this.setBannerList(jSon.get("genres").getAsJsonArray());
         }
     }
 
@@ -24,12 +24,12 @@ public class Genres {
         return genreList;
     }
 
-    public void setBannerList(g_2 jArray){
+    public void setBannerList(JsonArray jArray){
         genreList=new ArrayList<Genre>();
         // An entry that throws is skipped silently, and later entries are still parsed.
         for(int i=0;i<jArray.size();i++){
             try{
-                Genre genre = new Genre(jArray.p(i).e());
+                Genre genre = new Genre(jArray.get(i).getAsJsonObject());
                 genreList.add(genre);
             }catch (Exception e){
 

@@ -1,6 +1,6 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.recommendation.RecomListGroupItem;
 import com.melveren.muzik.models.recommendation.RecomListGroupListList;
 
@@ -28,7 +28,7 @@ public class HomeContents {
      * There is no catch here, so an exception from any of these parsers escapes the constructor.
      * performerList is never set here and stays null unless setPerformerList is called.
      */
-    public HomeContents(j_2 jSon){
+    public HomeContents(JsonObject jSon){
         this.setQuickAddPerformerList(jSon);
         this.setRecomListGroupItemList(jSon);
         this.setSongList(jSon);
@@ -85,7 +85,7 @@ public class HomeContents {
         return songList;
     }
 
-    public void setAlbumList(j_2 jSon) {
+    public void setAlbumList(JsonObject jSon) {
         this.albumList = new SearchInAlbums(jSon).getAlbumList();
     }
 
@@ -93,11 +93,11 @@ public class HomeContents {
      * Events and LastNews start from empty lists, so eventList and newsList are never null after
      * construction.
      */
-    public void setEventList(j_2 jSon) {
+    public void setEventList(JsonObject jSon) {
         this.eventList = new Events(jSon).getEventList();
     }
 
-    public void setNewsList(j_2 jSon) {
+    public void setNewsList(JsonObject jSon) {
         this.newsList = new LastNews(jSon).getNewsList();
     }
 
@@ -105,11 +105,11 @@ public class HomeContents {
         this.performerList = performerList;
     }
 
-    public void setPlayListGroupList(j_2 jSon) {
+    public void setPlayListGroupList(JsonObject jSon) {
         this.playListGroups = new PlayListGroupList(jSon).getPlayListGroupListItem();
     }
 
-    public void setPlayListsList(j_2 jSon) {
+    public void setPlayListsList(JsonObject jSon) {
         this.playListsList = new PlayListsList(jSon).getPlayListsList();
     }
 
@@ -117,26 +117,26 @@ public class HomeContents {
      * This comes from Performers, not Performer. performerList is a separate field with no JSON
      * source in this class.
      */
-    public void setQuickAddPerformerList(j_2 jSon) {
+    public void setQuickAddPerformerList(JsonObject jSon) {
         this.quickAddPerformerList = new Performers(jSon).getPerformerList();
     }
 
-    public void setRadioItems(j_2 jSon) {
+    public void setRadioItems(JsonObject jSon) {
         this.radioItems = new Radios(jSon).getRadioList();
     }
 
-    public void setRecomListGroupItemList(j_2 jSon) {
+    public void setRecomListGroupItemList(JsonObject jSon) {
         this.recomListGroupItemList = new RecomListGroupListList(jSon).getRecomListGroupItemList();
     }
 
     /**
      * Builds a whole Performer from the root object only to take its similar-performer list.
      */
-    public void setSimilarPerformerList(j_2 jSon) {
+    public void setSimilarPerformerList(JsonObject jSon) {
         this.similarPerformerList = new Performer(jSon).getSimilarPerformerList();
     }
 
-    public void setSongList(j_2 jSon) {
+    public void setSongList(JsonObject jSon) {
         this.songList = new SearchInSongs(jSon).getSongList();
     }
 }

@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,18 +15,18 @@ public class HomePageContents {
     List<RadioCategory> radioCategoryList=new ArrayList<>();
     List<Song> videoList=new ArrayList<>();
 
-    public HomePageContents(j_2 jSon){
+    public HomePageContents(JsonObject jSon){
         // An exception outside the per-section loops, such as one thrown while checking a key,
         // skips every section after it.
         try {
-            if(jSon.t("playlistList")&&!jSon.q("playlistList").j()){
-                this.setPlayListsList(jSon.r("playlistList"));
+            if(jSon.has("playlistList")&&!jSon.get("playlistList").isJsonNull()){
+                this.setPlayListsList(jSon.getAsJsonArray("playlistList"));
             }
-            if(jSon.t("radioList")&&!jSon.q("radioList").j()){
-                this.setRadioCategoryList(jSon.r("radioList"));
+            if(jSon.has("radioList")&&!jSon.get("radioList").isJsonNull()){
+                this.setRadioCategoryList(jSon.getAsJsonArray("radioList"));
             }
-            if(jSon.t("videoList")&&!jSon.q("videoList").j()){
-                this.setVideoList(jSon.r("videoList"));
+            if(jSon.has("videoList")&&!jSon.get("videoList").isJsonNull()){
+                this.setVideoList(jSon.getAsJsonArray("videoList"));
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -45,12 +45,12 @@ public class HomePageContents {
         return videoList;
     }
 
-    public void setPlayListsList(g_2 jArray) {
+    public void setPlayListsList(JsonArray jArray) {
         // Within a section, the first entry that throws stops that section. Earlier entries stay
         // and later ones are dropped. setRadioCategoryList and setVideoList follow the same rule.
         try {
             for (int i = 0; i < jArray.size(); i++) {
-                j_2 jObject = jArray.p(i).e();
+                JsonObject jObject = jArray.get(i).getAsJsonObject();
                 PlayList playList = new PlayList(jObject);
                 playListsList.add(playList);
             }
@@ -59,10 +59,10 @@ public class HomePageContents {
         }
     }
 
-    public void setRadioCategoryList(g_2 jArray) {
+    public void setRadioCategoryList(JsonArray jArray) {
         try {
             for (int i = 0; i < jArray.size(); i++) {
-                j_2 jObject = jArray.p(i).e();
+                JsonObject jObject = jArray.get(i).getAsJsonObject();
                 RadioCategory radio = new RadioCategory(jObject);
                 radioCategoryList.add(radio);
             }
@@ -72,10 +72,10 @@ public class HomePageContents {
 
     }
 
-    public void setVideoList(g_2 jArray) {
+    public void setVideoList(JsonArray jArray) {
         try {
             for (int i = 0; i < jArray.size(); i++) {
-                j_2 jObject = jArray.p(i).e();
+                JsonObject jObject = jArray.get(i).getAsJsonObject();
                 // Videos are parsed with the Song model.
                 Song video = new Song(jObject);
                 videoList.add(video);

@@ -1,6 +1,6 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -16,12 +16,12 @@ public class IdAndMsisdn implements Serializable {
     Long id;
     String msisdn;
 
-    public IdAndMsisdn(j_2 jSon){
-        if(jSon.t("id")&&!jSon.q("id").j()){
-            this.setId(jSon.q("id").g());
+    public IdAndMsisdn(JsonObject jSon){
+        if(jSon.has("id")&&!jSon.get("id").isJsonNull()){
+            this.setId(jSon.get("id").getAsLong());
         }
-        if(jSon.t("msisdn")&&!jSon.q("msisdn").j()){
-            this.setMsisdn(jSon.q("msisdn").h());
+        if(jSon.has("msisdn")&&!jSon.get("msisdn").isJsonNull()){
+            this.setMsisdn(jSon.get("msisdn").getAsString());
         }
     }
 

@@ -3,7 +3,7 @@ package com.melveren.muzik.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 public class Image implements Parcelable{
 
@@ -62,21 +62,21 @@ public class Image implements Parcelable{
      * Each field is set only when both checks on its key pass; otherwise the default above
      * remains.
      */
-    public Image(j_2 jSon){
-        if(jSon.t("id")&&!jSon.q("id").j()){
-            this.setId(jSon.q("id").h());
+    public Image(JsonObject jSon){
+        if(jSon.has("id")&&!jSon.get("id").isJsonNull()){
+            this.setId(jSon.get("id").getAsString());
         }
-        if(jSon.t("name")&&!jSon.q("name").j()){
-            this.setName(jSon.q("name").h());
+        if(jSon.has("name")&&!jSon.get("name").isJsonNull()){
+            this.setName(jSon.get("name").getAsString());
         }
-        if(jSon.t("pathLarge")&&!jSon.q("pathLarge").j()){
-            this.setPathLarge(jSon.q("pathLarge").h());
+        if(jSon.has("pathLarge")&&!jSon.get("pathLarge").isJsonNull()){
+            this.setPathLarge(jSon.get("pathLarge").getAsString());
         }
-        if(jSon.t("pathMaxi")&&!jSon.q("pathMaxi").j()){
-            this.setPathMaxi(jSon.q("pathMaxi").h());
+        if(jSon.has("pathMaxi")&&!jSon.get("pathMaxi").isJsonNull()){
+            this.setPathMaxi(jSon.get("pathMaxi").getAsString());
         }
-        if(jSon.t("pathSmall")&&!jSon.q("pathSmall").j()){
-            this.setPathSmall(jSon.q("pathSmall").h());
+        if(jSon.has("pathSmall")&&!jSon.get("pathSmall").isJsonNull()){
+            this.setPathSmall(jSon.get("pathSmall").getAsString());
         }
     }
 

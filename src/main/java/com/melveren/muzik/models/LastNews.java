@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +10,10 @@ public class LastNews {
 
     List<News> newsList=new ArrayList<>();
 
-    public LastNews(j_2 jSon){
+    public LastNews(JsonObject jSon){
         // The key read is "newList". newsList starts empty, so it is never null.
-        if(jSon.t("newList")&&!jSon.q("newList").j()){
-            this.setNewsList(jSon.q("newList").d());
+        if(jSon.has("newList")&&!jSon.get("newList").isJsonNull()){
+            this.setNewsList(jSon.get("newList").getAsJsonArray());
         }
     }
 
@@ -25,9 +25,9 @@ public class LastNews {
      * There is no catch and no per-entry check, so an exception from any entry escapes to the
      * caller.
      */
-    public void setNewsList(g_2 jArray) {
+    public void setNewsList(JsonArray jArray) {
         for(int i=0;i<jArray.size();i++){
-            j_2 jObject = jArray.p(i).e();
+            JsonObject jObject = jArray.get(i).getAsJsonObject();
             News news = new News(jObject);
             newsList.add(news);
         }

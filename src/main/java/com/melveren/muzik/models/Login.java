@@ -1,5 +1,6 @@
 package com.melveren.muzik.models;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.EventStubs;
 
 import android.content.Context;
@@ -272,6 +273,7 @@ public class Login {
         } else {
             String loginJson = new Gson().toJson(login);
             SessionManager.getInstance(context).setLoginJson(loginJson);
+            SessionManager.getInstance(context).setUserKey(login.getKey());
         }
     }
 
@@ -291,7 +293,7 @@ public class Login {
             SongDownloadStore.getInstance(context).assignUserIds();
         }
 
-        i1.a_2.b(context).d(new Intent("com.melveren.music.login"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
         context.sendBroadcast(new Intent("actionRefresh"));
     }
 
@@ -328,7 +330,7 @@ public class Login {
                         hasShown = true;
                         Intent intent = new Intent("com.melveren.muzik.showpremium");
                         intent.putExtra("msg", msg);
-                        i1.a_2.b(context).d(intent);
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
                     },
                     1000);
@@ -343,7 +345,7 @@ public class Login {
         if (login != null) {
             saveLogin(login, context);
         }
-        i1.a_2.b(context).d(new Intent("com.melveren.music.login"));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
         context.sendBroadcast(new Intent("actionRefresh"));
     }
 

@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * An offer package built from one JSON object. Every field is optional. A key is applied only when
- * t(key) holds and q(key).j() is false. Otherwise the field keeps its default, so a missing key
+ * t(key) holds and q(key).isJsonNull() is false. Otherwise the field keeps its default, so a missing key
  * and a key that fails that test look the same afterwards.
  */
 public class OfferPackageInfo {
@@ -97,186 +97,186 @@ public class OfferPackageInfo {
      * The keys are independent of each other, so the order of these blocks does not matter. Each
      * block writes only its own field.
      */
-    public OfferPackageInfo(j_2 offerDetail) {
+    public OfferPackageInfo(JsonObject offerDetail) {
 
-        if (offerDetail.t("id")) {
-            if (!offerDetail.q("id").j()) {
-                setId(offerDetail.q("id").h());
+        if (offerDetail.has("id")) {
+            if (!offerDetail.get("id").isJsonNull()) {
+                setId(offerDetail.get("id").getAsString());
             }
         }
-        if (offerDetail.t("name")) {
-            if (!offerDetail.q("name").j()) {
-                setName(offerDetail.q("name").h());
+        if (offerDetail.has("name")) {
+            if (!offerDetail.get("name").isJsonNull()) {
+                setName(offerDetail.get("name").getAsString());
             }
         }
-        if (offerDetail.t("price")) {
-            if (!offerDetail.q("price").j()) {
+        if (offerDetail.has("price")) {
+            if (!offerDetail.get("price").isJsonNull()) {
                 // The price is kept as the text of a double. A JSON 10 becomes "10.0" and 9.9
                 // stays "9.9", so compare it as a number, not as a string.
-                setPrice(String.valueOf(offerDetail.q("price").b()));
+                setPrice(String.valueOf(offerDetail.get("price").getAsDouble()));
             }
         }
-        if (offerDetail.t("creditCount")) {
-            if (!offerDetail.q("creditCount").j()) {
+        if (offerDetail.has("creditCount")) {
+            if (!offerDetail.get("creditCount").isJsonNull()) {
                 // The int is turned into text and parsed back through setCreditCount(String), so
                 // the stored value is unchanged: 5 becomes "5" and then 5 again.
-                setCreditCount(String.valueOf(offerDetail.q("creditCount").c()));
+                setCreditCount(String.valueOf(offerDetail.get("creditCount").getAsInt()));
             }
         }
-        if (offerDetail.t("hasStreamProperty")) {
-            if (!offerDetail.q("hasStreamProperty").j()) {
-                setHasStreamProperty(offerDetail.q("hasStreamProperty").a());
+        if (offerDetail.has("hasStreamProperty")) {
+            if (!offerDetail.get("hasStreamProperty").isJsonNull()) {
+                setHasStreamProperty(offerDetail.get("hasStreamProperty").getAsBoolean());
             }
         }
-        if (offerDetail.t("isActive")) {
-            if (!offerDetail.q("isActive").j()) {
-                setActive(offerDetail.q("isActive").a());
+        if (offerDetail.has("isActive")) {
+            if (!offerDetail.get("isActive").isJsonNull()) {
+                setActive(offerDetail.get("isActive").getAsBoolean());
             }
         }
-        if (offerDetail.t("packageRoleCredits")) {
-            if (!offerDetail.q("packageRoleCredits").j()) {
-                setPackageRoleCredits(offerDetail.q("packageRoleCredits").d());
+        if (offerDetail.has("packageRoleCredits")) {
+            if (!offerDetail.get("packageRoleCredits").isJsonNull()) {
+                setPackageRoleCredits(offerDetail.get("packageRoleCredits").getAsJsonArray());
             }
         }
-        if (offerDetail.t("description")) {
-            if (!offerDetail.q("description").j()) {
-                setDescription(offerDetail.q("description").h());
+        if (offerDetail.has("description")) {
+            if (!offerDetail.get("description").isJsonNull()) {
+                setDescription(offerDetail.get("description").getAsString());
             }
         }
-        if (offerDetail.t("mobilePrice")) {
-            if (!offerDetail.q("mobilePrice").j()) {
-                setMobilePrice(offerDetail.q("mobilePrice").b());
+        if (offerDetail.has("mobilePrice")) {
+            if (!offerDetail.get("mobilePrice").isJsonNull()) {
+                setMobilePrice(offerDetail.get("mobilePrice").getAsDouble());
             }
         }
-        if (offerDetail.t("inAppPurchasePrice")) {
-            if (!offerDetail.q("inAppPurchasePrice").j()) {
-                setInAppPurchasePrice(offerDetail.q("inAppPurchasePrice").b());
+        if (offerDetail.has("inAppPurchasePrice")) {
+            if (!offerDetail.get("inAppPurchasePrice").isJsonNull()) {
+                setInAppPurchasePrice(offerDetail.get("inAppPurchasePrice").getAsDouble());
             }
         }
-        if (offerDetail.t("hasMobileStream")) {
-            if (!offerDetail.q("hasMobileStream").j()) {
-                setHasMobileStream(offerDetail.q("hasMobileStream").a());
+        if (offerDetail.has("hasMobileStream")) {
+            if (!offerDetail.get("hasMobileStream").isJsonNull()) {
+                setHasMobileStream(offerDetail.get("hasMobileStream").getAsBoolean());
             }
         }
-        if (offerDetail.t("isAllowedInternationalContentDownload")) {
-            if (!offerDetail.q("isAllowedInternationalContentDownload").j()) {
-                setAllowedInternationalContentDownload(offerDetail.q("isAllowedInternationalContentDownload").a());
+        if (offerDetail.has("isAllowedInternationalContentDownload")) {
+            if (!offerDetail.get("isAllowedInternationalContentDownload").isJsonNull()) {
+                setAllowedInternationalContentDownload(offerDetail.get("isAllowedInternationalContentDownload").getAsBoolean());
             }
         }
-        if (offerDetail.t("saleSource")) {
-            if (!offerDetail.q("saleSource").j()) {
-                setSaleSource(offerDetail.q("saleSource").h());
+        if (offerDetail.has("saleSource")) {
+            if (!offerDetail.get("saleSource").isJsonNull()) {
+                setSaleSource(offerDetail.get("saleSource").getAsString());
             }
         }
-        if (offerDetail.t("saleChannel")) {
-            if (!offerDetail.q("saleChannel").j()) {
-                setSaleChannel(offerDetail.q("saleChannel").h());
+        if (offerDetail.has("saleChannel")) {
+            if (!offerDetail.get("saleChannel").isJsonNull()) {
+                setSaleChannel(offerDetail.get("saleChannel").getAsString());
             }
         }
-        if (offerDetail.t("studentCheckURL")) {
-            if (!offerDetail.q("studentCheckURL").j()) {
-                setStudentCheckURL(offerDetail.q("studentCheckURL").h());
+        if (offerDetail.has("studentCheckURL")) {
+            if (!offerDetail.get("studentCheckURL").isJsonNull()) {
+                setStudentCheckURL(offerDetail.get("studentCheckURL").getAsString());
             }
         }
-        if (offerDetail.t("isStudent")) {
-            if (!offerDetail.q("isStudent").j()) {
-                setStudent(offerDetail.q("isStudent").a());
+        if (offerDetail.has("isStudent")) {
+            if (!offerDetail.get("isStudent").isJsonNull()) {
+                setStudent(offerDetail.get("isStudent").getAsBoolean());
             }
         }
-        if (offerDetail.t("isPremium")) {
-            if (!offerDetail.q("isPremium").j()) {
-                setPremium(offerDetail.q("isPremium").a());
+        if (offerDetail.has("isPremium")) {
+            if (!offerDetail.get("isPremium").isJsonNull()) {
+                setPremium(offerDetail.get("isPremium").getAsBoolean());
             }
         }
-        if (offerDetail.t("studentMaxAge")) {
-            if (!offerDetail.q("studentMaxAge").j()) {
-                setStudentMaxAge(offerDetail.q("studentMaxAge").c());
+        if (offerDetail.has("studentMaxAge")) {
+            if (!offerDetail.get("studentMaxAge").isJsonNull()) {
+                setStudentMaxAge(offerDetail.get("studentMaxAge").getAsInt());
             }
         }
-        if (offerDetail.t("expireDate")) {
-            if (!offerDetail.q("expireDate").j()) {
-                setExpireDate(offerDetail.q("expireDate").g());
-            }
-        }
-
-        if (offerDetail.t("renevalDate")) {
-            if (!offerDetail.q("renevalDate").j()) {
-                setRenevalDate(offerDetail.q("renevalDate").h());
-            }
-        }
-        if (offerDetail.t("maxNumberOfSubscriptions")) {
-            if (!offerDetail.q("maxNumberOfSubscriptions").j()) {
-                setMaxNumberOfSubscriptions(offerDetail.q("maxNumberOfSubscriptions").c());
-            }
-        }
-        if (offerDetail.t("multiSubEnabled")) {
-            if (!offerDetail.q("multiSubEnabled").j()) {
-                setMultiSubEnabled(offerDetail.q("multiSubEnabled").a());
-            }
-        }
-        if (offerDetail.t("isMasterUser")) {
-            if (!offerDetail.q("isMasterUser").j()) {
-                setMasterUser(offerDetail.q("isMasterUser").a());
-            }
-        }
-        if (offerDetail.t("existingSubscriptions")) {
-            if (!offerDetail.q("existingSubscriptions").j()) {
-                setExistingSubscriptions(offerDetail.q("existingSubscriptions").d());
-            }
-        }
-        if (offerDetail.t("packageGroup")) {
-            if (!offerDetail.q("packageGroup").j()) {
-                setPackageGroup(offerDetail.q("packageGroup").h());
+        if (offerDetail.has("expireDate")) {
+            if (!offerDetail.get("expireDate").isJsonNull()) {
+                setExpireDate(offerDetail.get("expireDate").getAsLong());
             }
         }
 
-        if (offerDetail.t("period")) {
-            if (!offerDetail.q("period").j()) {
-                setPeriod(offerDetail.q("period").e());
+        if (offerDetail.has("renevalDate")) {
+            if (!offerDetail.get("renevalDate").isJsonNull()) {
+                setRenevalDate(offerDetail.get("renevalDate").getAsString());
             }
         }
-        if (offerDetail.t("createTime")) {
-            if (!offerDetail.q("createTime").j()) {
+        if (offerDetail.has("maxNumberOfSubscriptions")) {
+            if (!offerDetail.get("maxNumberOfSubscriptions").isJsonNull()) {
+                setMaxNumberOfSubscriptions(offerDetail.get("maxNumberOfSubscriptions").getAsInt());
+            }
+        }
+        if (offerDetail.has("multiSubEnabled")) {
+            if (!offerDetail.get("multiSubEnabled").isJsonNull()) {
+                setMultiSubEnabled(offerDetail.get("multiSubEnabled").getAsBoolean());
+            }
+        }
+        if (offerDetail.has("isMasterUser")) {
+            if (!offerDetail.get("isMasterUser").isJsonNull()) {
+                setMasterUser(offerDetail.get("isMasterUser").getAsBoolean());
+            }
+        }
+        if (offerDetail.has("existingSubscriptions")) {
+            if (!offerDetail.get("existingSubscriptions").isJsonNull()) {
+                setExistingSubscriptions(offerDetail.get("existingSubscriptions").getAsJsonArray());
+            }
+        }
+        if (offerDetail.has("packageGroup")) {
+            if (!offerDetail.get("packageGroup").isJsonNull()) {
+                setPackageGroup(offerDetail.get("packageGroup").getAsString());
+            }
+        }
+
+        if (offerDetail.has("period")) {
+            if (!offerDetail.get("period").isJsonNull()) {
+                setPeriod(offerDetail.get("period").getAsJsonObject());
+            }
+        }
+        if (offerDetail.has("createTime")) {
+            if (!offerDetail.get("createTime").isJsonNull()) {
                 // setCreateTime takes this number as milliseconds since the epoch. updateTime
                 // below is handled the same way.
-                setCreateTime(offerDetail.q("createTime").g());
+                setCreateTime(offerDetail.get("createTime").getAsLong());
             }
         }
-        if (offerDetail.t("updateTime")) {
-            if (!offerDetail.q("updateTime").j()) {
-                setUpdateTime(offerDetail.q("updateTime").g());
-            }
-        }
-
-        if (offerDetail.t("epinPackageEndDate")) {
-            if (!offerDetail.q("epinPackageEndDate").j()) {
-                setEpinPackageEndDate(offerDetail.q("epinPackageEndDate").g());
+        if (offerDetail.has("updateTime")) {
+            if (!offerDetail.get("updateTime").isJsonNull()) {
+                setUpdateTime(offerDetail.get("updateTime").getAsLong());
             }
         }
 
-        if (offerDetail.t("packageTypes")) {
-            if (!offerDetail.q("packageTypes").j()) {
-                setPackageTypes(offerDetail.q("packageTypes").d());
+        if (offerDetail.has("epinPackageEndDate")) {
+            if (!offerDetail.get("epinPackageEndDate").isJsonNull()) {
+                setEpinPackageEndDate(offerDetail.get("epinPackageEndDate").getAsLong());
             }
         }
-        if (offerDetail.t("cosmosPromotionPackageId")) {
-            if (!offerDetail.q("cosmosPromotionPackageId").j()) {
-                setCosmosPromotionPackageId(offerDetail.q("cosmosPromotionPackageId").h());
+
+        if (offerDetail.has("packageTypes")) {
+            if (!offerDetail.get("packageTypes").isJsonNull()) {
+                setPackageTypes(offerDetail.get("packageTypes").getAsJsonArray());
             }
         }
-        if (offerDetail.t("cosmosPromotionAddOnId")) {
-            if (!offerDetail.q("cosmosPromotionAddOnId").j()) {
-                setCosmosPromotionAddOnId(offerDetail.q("cosmosPromotionAddOnId").h());
+        if (offerDetail.has("cosmosPromotionPackageId")) {
+            if (!offerDetail.get("cosmosPromotionPackageId").isJsonNull()) {
+                setCosmosPromotionPackageId(offerDetail.get("cosmosPromotionPackageId").getAsString());
             }
         }
-        if (offerDetail.t("cosmosXDSLPackageId")) {
-            if (!offerDetail.q("cosmosXDSLPackageId").j()) {
-                setCosmosXDSLPackageId(offerDetail.q("cosmosXDSLPackageId").h());
+        if (offerDetail.has("cosmosPromotionAddOnId")) {
+            if (!offerDetail.get("cosmosPromotionAddOnId").isJsonNull()) {
+                setCosmosPromotionAddOnId(offerDetail.get("cosmosPromotionAddOnId").getAsString());
             }
         }
-        if (offerDetail.t("cosmosXDSLAddOnId")) {
-            if (!offerDetail.q("cosmosXDSLAddOnId").j()) {
-                setCosmosXDSLAddOnId(offerDetail.q("cosmosXDSLAddOnId").h());
+        if (offerDetail.has("cosmosXDSLPackageId")) {
+            if (!offerDetail.get("cosmosXDSLPackageId").isJsonNull()) {
+                setCosmosXDSLPackageId(offerDetail.get("cosmosXDSLPackageId").getAsString());
+            }
+        }
+        if (offerDetail.has("cosmosXDSLAddOnId")) {
+            if (!offerDetail.get("cosmosXDSLAddOnId").isJsonNull()) {
+                setCosmosXDSLAddOnId(offerDetail.get("cosmosXDSLAddOnId").getAsString());
             }
         }
     }
@@ -451,10 +451,10 @@ public class OfferPackageInfo {
      * Builds one IdAndMsisdn per array element, in array order, and replaces the whole list. An
      * empty array leaves an empty list, not null.
      */
-    public void setExistingSubscriptions(g_2 package_info_type_details) {
+    public void setExistingSubscriptions(JsonArray package_info_type_details) {
         List<IdAndMsisdn> package_info_type_detailList = new ArrayList<>();
         for (int i = 0; i < package_info_type_details.size(); i++) {
-            IdAndMsisdn package_info_type_detail = new IdAndMsisdn(package_info_type_details.p(i).e());
+            IdAndMsisdn package_info_type_detail = new IdAndMsisdn(package_info_type_details.get(i).getAsJsonObject());
             package_info_type_detailList.add(package_info_type_detail);
         }
         this.existingSubscriptions = package_info_type_detailList;
@@ -508,10 +508,10 @@ public class OfferPackageInfo {
      * One PackageRoleCreditDetail per element, in array order. The previous list is replaced
      * rather than extended.
      */
-    public void setPackageRoleCredits(g_2 package_info_role_credit_details) {
+    public void setPackageRoleCredits(JsonArray package_info_role_credit_details) {
         List<PackageRoleCreditDetail> package_roles_credits = new ArrayList<>();
         for (int i = 0; i < package_info_role_credit_details.size(); i++) {
-            PackageRoleCreditDetail package_info_role_credit_detail = new PackageRoleCreditDetail(package_info_role_credit_details.p(i).e());
+            PackageRoleCreditDetail package_info_role_credit_detail = new PackageRoleCreditDetail(package_info_role_credit_details.get(i).getAsJsonObject());
             package_roles_credits.add(package_info_role_credit_detail);
         }
         this.packageRoleCredits = package_roles_credits;
@@ -521,10 +521,10 @@ public class OfferPackageInfo {
      * One PackageInfoTypeDetail per element, in array order. The old list is replaced, and an
      * empty array gives an empty list.
      */
-    public void setPackageTypes(g_2 package_info_type_details) {
+    public void setPackageTypes(JsonArray package_info_type_details) {
         List<PackageInfoTypeDetail> package_info_type_detailList = new ArrayList<>();
         for (int i = 0; i < package_info_type_details.size(); i++) {
-            PackageInfoTypeDetail package_info_type_detail = new PackageInfoTypeDetail(package_info_type_details.p(i).e());
+            PackageInfoTypeDetail package_info_type_detail = new PackageInfoTypeDetail(package_info_type_details.get(i).getAsJsonObject());
             package_info_type_detailList.add(package_info_type_detail);
         }
         this.packageTypes = package_info_type_detailList;
@@ -538,7 +538,7 @@ public class OfferPackageInfo {
      * This is the overload the constructor uses. It builds a new Period from the nested object and
      * replaces any earlier one.
      */
-    public void setPeriod(j_2 period) {
+    public void setPeriod(JsonObject period) {
         this.period = new Period(period);
     }
 

@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,23 +16,23 @@ public class OfferPackageInfoList {
     private int creditAmount;
     private UserRoleInfo role;
 
-    public OfferPackageInfoList(j_2 packageDetailJson) {
-        if (packageDetailJson.t("creditAmount")) {
-            if (!packageDetailJson.q("creditAmount").j()) {
-                setCreditAmount(packageDetailJson.q("creditAmount").c());
+    public OfferPackageInfoList(JsonObject packageDetailJson) {
+        if (packageDetailJson.has("creditAmount")) {
+            if (!packageDetailJson.get("creditAmount").isJsonNull()) {
+                setCreditAmount(packageDetailJson.get("creditAmount").getAsInt());
             }
         }
-        if (packageDetailJson.t("packages")) {
-            if (!packageDetailJson.q("packages").j()) {
+        if (packageDetailJson.has("packages")) {
+            if (!packageDetailJson.get("packages").isJsonNull()) {
                 // The same array is read twice. Both lists end with the same length, and entry i
                 // of each comes from the same JSON element.
-                setOfferPackageInfoList(packageDetailJson.q("packages").d());
-                setUserOfferPackageInfoList(packageDetailJson.q("packages").d());
+                setOfferPackageInfoList(packageDetailJson.get("packages").getAsJsonArray());
+                setUserOfferPackageInfoList(packageDetailJson.get("packages").getAsJsonArray());
             }
         }
-        if (packageDetailJson.t("role")) {
-            if (!packageDetailJson.q("role").j()) {
-                setRole(packageDetailJson.q("role").e());
+        if (packageDetailJson.has("role")) {
+            if (!packageDetailJson.get("role").isJsonNull()) {
+                setRole(packageDetailJson.get("role").getAsJsonObject());
             }
         }
     }
@@ -57,14 +57,14 @@ public class OfferPackageInfoList {
     /**
      * Appends rather than replaces, so calling it again after construction adds duplicate entries.
      */
-    public void setOfferPackageInfoList(g_2 offerPackages) {
+    public void setOfferPackageInfoList(JsonArray offerPackages) {
         for (int i = 0; i < offerPackages.size(); i++) {
-            OfferPackageInfo offerPackageInfo = new OfferPackageInfo(offerPackages.p(i).e());
+            OfferPackageInfo offerPackageInfo = new OfferPackageInfo(offerPackages.get(i).getAsJsonObject());
             offerPackageInfoList.add(offerPackageInfo);
         }
     }
 
-    public void setRole(j_2 role) {
+    public void setRole(JsonObject role) {
         this.role = new UserRoleInfo(role);
     }
 
@@ -72,9 +72,9 @@ public class OfferPackageInfoList {
         return userPackageInfoList;
     }
 
-    public void setUserOfferPackageInfoList(g_2 offerPackages) {
+    public void setUserOfferPackageInfoList(JsonArray offerPackages) {
         for (int i = 0; i < offerPackages.size(); i++) {
-            UserPackageInfo userPackageInfo = new UserPackageInfo(offerPackages.p(i).e());
+            UserPackageInfo userPackageInfo = new UserPackageInfo(offerPackages.get(i).getAsJsonObject());
             userPackageInfoList.add(userPackageInfo);
         }
     }

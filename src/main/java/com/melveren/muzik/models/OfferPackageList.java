@@ -1,17 +1,17 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class OfferPackageList {
     List<OfferPackageInfo> offerPackageList = new ArrayList<>();
-    public OfferPackageList(j_2 offerPackageJson) {
-        if (offerPackageJson.t("packageOffers")) {
-            if (!offerPackageJson.q("packageOffers").j()) {
-                setOfferPackageList(offerPackageJson.q("packageOffers").d());
+    public OfferPackageList(JsonObject offerPackageJson) {
+        if (offerPackageJson.has("packageOffers")) {
+            if (!offerPackageJson.get("packageOffers").isJsonNull()) {
+                setOfferPackageList(offerPackageJson.get("packageOffers").getAsJsonArray());
             }
         }
     }
@@ -24,9 +24,9 @@ public class OfferPackageList {
      * Appends to the existing list instead of replacing it. When the key is skipped the list stays
      * empty, never null.
      */
-    public void setOfferPackageList(g_2 packageInfos) {
+    public void setOfferPackageList(JsonArray packageInfos) {
         for (int i = 0; i < packageInfos.size(); i++) {
-            OfferPackageInfo offerPackageInfo = new OfferPackageInfo(packageInfos.p(i).e());
+            OfferPackageInfo offerPackageInfo = new OfferPackageInfo(packageInfos.get(i).getAsJsonObject());
             offerPackageList.add(offerPackageInfo);
         }
     }

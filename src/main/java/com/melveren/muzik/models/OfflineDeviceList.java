@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,10 +12,10 @@ public class OfflineDeviceList {
      * check for null before iterating.
      */
     List<OfflineDevice> offlineDevices;
-    public OfflineDeviceList(j_2 offlineDeviceListJson) {
-        if (offlineDeviceListJson.t("offlineDevices")) {
-            if (!offlineDeviceListJson.q("offlineDevices").j()) {
-                setOfflineDevices(offlineDeviceListJson.q("offlineDevices").d());
+    public OfflineDeviceList(JsonObject offlineDeviceListJson) {
+        if (offlineDeviceListJson.has("offlineDevices")) {
+            if (!offlineDeviceListJson.get("offlineDevices").isJsonNull()) {
+                setOfflineDevices(offlineDeviceListJson.get("offlineDevices").getAsJsonArray());
             }
         }
     }
@@ -24,10 +24,10 @@ public class OfflineDeviceList {
         return offlineDevices;
     }
 
-    public void setOfflineDevices(g_2 offline_devices) {
+    public void setOfflineDevices(JsonArray offline_devices) {
         List<OfflineDevice> offlineDevices = new ArrayList<OfflineDevice>();;
         for (int i = 0; i < offline_devices.size(); i++) {
-            OfflineDevice offlineDevice = new OfflineDevice(offline_devices.p(i).e());
+            OfflineDevice offlineDevice = new OfflineDevice(offline_devices.get(i).getAsJsonObject());
             offlineDevices.add(offlineDevice);
         }
         this.offlineDevices = offlineDevices;

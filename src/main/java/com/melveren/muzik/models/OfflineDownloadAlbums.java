@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +12,11 @@ public class OfflineDownloadAlbums {
      * setAlbumList swaps in a fresh list.
      */
     private List<Album> albumList = new ArrayList<>();
-    public OfflineDownloadAlbums(j_2 fullJsonObject) {
+    public OfflineDownloadAlbums(JsonObject fullJsonObject) {
 //Albums
-        if (fullJsonObject.t("albums")) {
-            if (!fullJsonObject.q("albums").j()) {
-                setAlbumList(fullJsonObject.r("albums"));
+        if (fullJsonObject.has("albums")) {
+            if (!fullJsonObject.get("albums").isJsonNull()) {
+                setAlbumList(fullJsonObject.getAsJsonArray("albums"));
             }
         }
     }
@@ -25,10 +25,10 @@ public class OfflineDownloadAlbums {
         return albumList;
     }
 
-    public void setAlbumList(g_2 albums) {
+    public void setAlbumList(JsonArray albums) {
         List<Album> albums1 = new ArrayList<Album>();
         for (int i = 0; i < albums.size(); i++) {
-            j_2 jsonObject = albums.p(i).e();
+            JsonObject jsonObject = albums.get(i).getAsJsonObject();
             Album album = new Album(jsonObject);
             albums1.add(album);
         }

@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +12,11 @@ public class OfflineDownloadPlaylists {
      * replaces it with a new list built in array order.
      */
     private List<PlayList> playListsList = new ArrayList<>();
-    public OfflineDownloadPlaylists(j_2 fullJsonObject) {
+    public OfflineDownloadPlaylists(JsonObject fullJsonObject) {
 //Playlists
-        if (fullJsonObject.t("playlists")) {
-            if (!fullJsonObject.q("playlists").j()) {
-                setPlayListsList(fullJsonObject.r("playlists"));
+        if (fullJsonObject.has("playlists")) {
+            if (!fullJsonObject.get("playlists").isJsonNull()) {
+                setPlayListsList(fullJsonObject.getAsJsonArray("playlists"));
             }
         }
     }
@@ -25,10 +25,10 @@ public class OfflineDownloadPlaylists {
         return playListsList;
     }
 
-    public void setPlayListsList(g_2 playLists) {
+    public void setPlayListsList(JsonArray playLists) {
         List<PlayList> playLists1 = new ArrayList<PlayList>();
         for (int i = 0; i < playLists.size(); i++) {
-            j_2 jsonObject = playLists.p(i).e();
+            JsonObject jsonObject = playLists.get(i).getAsJsonObject();
             PlayList playList = new PlayList(jsonObject);
             playLists1.add(playList);
         }

@@ -1,7 +1,7 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,10 +11,10 @@ public class  OfflineDownloadSongs {
      * Starts empty, so a skipped "songs" key leaves an empty list.
      */
     private List<Song> songList = new ArrayList<>();
-    public OfflineDownloadSongs(j_2 fullJsonObject) {
+    public OfflineDownloadSongs(JsonObject fullJsonObject) {
 //Songs
-        if (fullJsonObject.t("songs")) {
-            setSongList(fullJsonObject.r("songs"));
+        if (fullJsonObject.has("songs")) {
+            setSongList(fullJsonObject.getAsJsonArray("songs"));
         }
     }
 
@@ -22,10 +22,10 @@ public class  OfflineDownloadSongs {
         return songList;
     }
 
-    public void setSongList(g_2 songs1) {
+    public void setSongList(JsonArray songs1) {
         List<Song> songs2 = new ArrayList<Song>();;
         for (int i = 0; i < songs1.size(); i++) {
-            j_2 jsonObject = songs1.p(i).e();
+            JsonObject jsonObject = songs1.get(i).getAsJsonObject();
             Song song = new Song(jsonObject);
             songs2.add(song);
         }

@@ -1,6 +1,6 @@
 package com.melveren.muzik.models;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -21,43 +21,43 @@ public class PackageInfoTypeDetail implements Serializable {
     String mobilePaymentProductId;
 
     /**
-     * Each key is applied only when t(key) holds and q(key).j() is false. The keys are
+     * Each key is applied only when t(key) holds and q(key).isJsonNull() is false. The keys are
      * independent, so these blocks can be reordered, and any field not applied stays null.
      */
-    public PackageInfoTypeDetail(j_2 packageInfoTypeDetail) {
-        if (packageInfoTypeDetail.t("id")) {
-            if (!packageInfoTypeDetail.q("id").j()) {
-                setId(packageInfoTypeDetail.q("id").g());
+    public PackageInfoTypeDetail(JsonObject packageInfoTypeDetail) {
+        if (packageInfoTypeDetail.has("id")) {
+            if (!packageInfoTypeDetail.get("id").isJsonNull()) {
+                setId(packageInfoTypeDetail.get("id").getAsLong());
             }
         }
-        if (packageInfoTypeDetail.t("packageInfoId")) {
-            if (!packageInfoTypeDetail.q("packageInfoId").j()) {
-                setPackageInfoId(packageInfoTypeDetail.q("packageInfoId").g());
+        if (packageInfoTypeDetail.has("packageInfoId")) {
+            if (!packageInfoTypeDetail.get("packageInfoId").isJsonNull()) {
+                setPackageInfoId(packageInfoTypeDetail.get("packageInfoId").getAsLong());
             }
         }
-        if (packageInfoTypeDetail.t("packageType")) {
-            if (!packageInfoTypeDetail.q("packageType").j()) {
-                setPackageType(packageInfoTypeDetail.q("packageType").h());
+        if (packageInfoTypeDetail.has("packageType")) {
+            if (!packageInfoTypeDetail.get("packageType").isJsonNull()) {
+                setPackageType(packageInfoTypeDetail.get("packageType").getAsString());
             }
         }
-        if (packageInfoTypeDetail.t("packageTypeValue")) {
-            if (!packageInfoTypeDetail.q("packageTypeValue").j()) {
-                setPackageTypeValue(packageInfoTypeDetail.q("packageTypeValue").h());
+        if (packageInfoTypeDetail.has("packageTypeValue")) {
+            if (!packageInfoTypeDetail.get("packageTypeValue").isJsonNull()) {
+                setPackageTypeValue(packageInfoTypeDetail.get("packageTypeValue").getAsString());
             }
         }
-        if (packageInfoTypeDetail.t("appleStoreBundleId")) {
-            if (!packageInfoTypeDetail.q("appleStoreBundleId").j()) {
-                setAppleStoreBundleId(packageInfoTypeDetail.q("appleStoreBundleId").h());
+        if (packageInfoTypeDetail.has("appleStoreBundleId")) {
+            if (!packageInfoTypeDetail.get("appleStoreBundleId").isJsonNull()) {
+                setAppleStoreBundleId(packageInfoTypeDetail.get("appleStoreBundleId").getAsString());
             }
         }
-        if (packageInfoTypeDetail.t("googleStoreProductId")) {
-            if (!packageInfoTypeDetail.q("googleStoreProductId").j()) {
-                setGoogleStoreProductId(packageInfoTypeDetail.q("googleStoreProductId").h());
+        if (packageInfoTypeDetail.has("googleStoreProductId")) {
+            if (!packageInfoTypeDetail.get("googleStoreProductId").isJsonNull()) {
+                setGoogleStoreProductId(packageInfoTypeDetail.get("googleStoreProductId").getAsString());
             }
         }
-        if (packageInfoTypeDetail.t("mobilePaymentProductId")) {
-            if (!packageInfoTypeDetail.q("mobilePaymentProductId").j()) {
-                setMobilePaymentProductId(packageInfoTypeDetail.q("mobilePaymentProductId").h());
+        if (packageInfoTypeDetail.has("mobilePaymentProductId")) {
+            if (!packageInfoTypeDetail.get("mobilePaymentProductId").isJsonNull()) {
+                setMobilePaymentProductId(packageInfoTypeDetail.get("mobilePaymentProductId").getAsString());
             }
         }
     }

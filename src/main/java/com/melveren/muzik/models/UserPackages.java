@@ -14,7 +14,7 @@ import app.base.SessionManager;
 
 import app.player.StreamLogManager;
 
-import i1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Fetches the logged-in user's credit, packages and role, stores them on the Login user info and
@@ -55,7 +55,7 @@ public class UserPackages {
                         userInfo.setUserRoleInfo(jsonObject.get("role").getAsJsonObject());
                     }
 
-                    a_2.b(context).d(new Intent(USER_PACKAGES));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(USER_PACKAGES));
 
                     Login.saveLogin(Login.getInstance(), context);
 

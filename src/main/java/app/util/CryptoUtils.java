@@ -1,0 +1,13 @@
+package app.util;
+
+/**
+ * The decryption interface that RequestBodies.getApiKey calls for the streaming password. The
+ * code ships only placeholders for the key and the cipher text, and no decoder is written here:
+ * decryptAuto always throws, so getApiKey answers null.
+ */
+public class CryptoUtils {
+
+    public static String decryptAuto(String key, String cipherText) throws Exception {
+        throw new UnsupportedOperationException("no decoder");
+    }
+}
