@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * An offer package built from one JSON object. Every field is optional. A key is applied only when
- * t(key) holds and q(key).isJsonNull() is false. Otherwise the field keeps its default, so a missing key
+ * has(key) holds and get(key).isJsonNull() is false. Otherwise the field keeps its default, so a missing key
  * and a key that fails that test look the same afterwards.
  */
 public class OfferPackageInfo {

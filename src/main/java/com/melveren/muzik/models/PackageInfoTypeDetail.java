@@ -21,7 +21,7 @@ public class PackageInfoTypeDetail implements Serializable {
     String mobilePaymentProductId;
 
     /**
-     * Each key is applied only when t(key) holds and q(key).isJsonNull() is false. The keys are
+     * Each key is applied only when has(key) holds and get(key).isJsonNull() is false. The keys are
      * independent, so these blocks can be reordered, and any field not applied stays null.
      */
     public PackageInfoTypeDetail(JsonObject packageInfoTypeDetail) {

@@ -8,18 +8,18 @@ public class Role {
     String roleType;
 
     /**
-     * Each field is copied only when its key is present and j() is false. Otherwise name and
+     * Each field is copied only when its key is present and isJsonNull() is false. Otherwise name and
      * roleType stay null.
      */
     public Role(JsonObject json) {
         if (json.has("name")) {
-            if(!json.get("name").j()){
-                this.setName(json.get("name").h());
+            if(!json.get("name").isJsonNull()){
+                this.setName(json.get("name").getAsString());
             }
         }
         if (json.has("roleType")) {
-            if(!json.get("roleType").j()){
-                this.setRoleType(json.get("roleType").h());
+            if(!json.get("roleType").isJsonNull()){
+                this.setRoleType(json.get("roleType").getAsString());
             }
         }
     }

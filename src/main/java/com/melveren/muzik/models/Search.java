@@ -16,46 +16,46 @@ public class Search {
     List<Song> videoList;
 
     /**
-     * Each list is filled only when its key is present and j() is false. An absent key leaves that
+     * Each list is filled only when its key is present and isJsonNull() is false. An absent key leaves that
      * getter returning null, not an empty list.
      */
     public Search(JsonObject json) {
         if (json.has("songs")) {
-            if(!json.get("songs").j()){
+            if(!json.get("songs").isJsonNull()){
                 // The whole response is passed in, because SearchInSongs, SearchInAlbums and
                 // PlayListsList look up their own keys inside it.
                 this.setSongList(json);
             }
         }
         if (json.has("albums")) {
-            if(!json.get("albums").j()){
+            if(!json.get("albums").isJsonNull()){
                 this.setAlbumList(json);
             }
         }
         if (json.has("performers")) {
-            if(!json.get("performers").j()){
+            if(!json.get("performers").isJsonNull()){
                 // performers comes in two shapes. When k() is true, the nested object is parsed.
                 // When i() is true, the outer response is passed, and SearchInPerformers reads the
                 // array under the same key. Any other shape leaves performerList null.
-                if (json.get("performers").k()) {
+                if (json.get("performers").isJsonObject()) {
                     this.setPerformerList(json.getAsJsonObject("performers"));
-                } else if (json.get("performers").i()) {
+                } else if (json.get("performers").isJsonArray()) {
                     this.setPerformerList(json);
                 }
             }
         }
         if (json.has("playlists")) {
-            if(!json.get("playlists").j()){
+            if(!json.get("playlists").isJsonNull()){
                 this.setPlayListsList(json);
             }
         }
         if (json.has("radios")) {
-            if(!json.get("radios").j()){
+            if(!json.get("radios").isJsonNull()){
                 this.setRadioCategoryList(json.getAsJsonArray("radios"));
             }
         }
         if (json.has("videos")) {
-            if(!json.get("videos").j()){
+            if(!json.get("videos").isJsonNull()){
                 this.setVideoList(json.getAsJsonArray("videos"));
             }
         }
@@ -69,7 +69,7 @@ public class Search {
     public Search(JsonObject json,Boolean Video) {
         if (Video){
             if (json.has("songs")) {
-                if(!json.get("songs").j()){
+                if(!json.get("songs").isJsonNull()){
                     this.setVideoList(json.getAsJsonArray("songs"));
                 }
             }
@@ -118,7 +118,7 @@ public class Search {
             // If any element fails, the loop stops there. Categories parsed before it are kept and
             // the exception is only printed.
             for (int i = 0; i < array.size(); i++) {
-                JsonObject json = array.get(i).e();
+                JsonObject json = array.get(i).getAsJsonObject();
                 RadioCategory radioCategory = new RadioCategory(json);
                 radioCategoryList.add(radioCategory);
             }
@@ -137,7 +137,7 @@ public class Search {
         videoList = new ArrayList<>();
         try {
             for (int i = 0; i < array.size(); i++) {
-                JsonObject json = array.get(i).e();
+                JsonObject json = array.get(i).getAsJsonObject();
                 Song song = new Song(json);
                 videoList.add(song);
             }

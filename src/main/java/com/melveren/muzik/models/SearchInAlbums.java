@@ -50,13 +50,13 @@ public class SearchInAlbums implements Parcelable {
         // albumCount arrives as a String and goes through Integer.parseInt, so a non-numeric value
         // throws NumberFormatException out of this constructor.
         if (json.has("albumCount")) {
-            if(!json.get("albumCount").j()){
-                this.setAlbumCount(json.get("albumCount").h());
+            if(!json.get("albumCount").isJsonNull()){
+                this.setAlbumCount(json.get("albumCount").getAsString());
             }
         }
         if (json.has("albums")) {
-            if(!json.get("albums").j()){
-                this.setAlbumList(json.get("albums").d());
+            if(!json.get("albums").isJsonNull()){
+                this.setAlbumList(json.get("albums").getAsJsonArray());
             }
         }
     }
@@ -80,7 +80,7 @@ public class SearchInAlbums implements Parcelable {
     public void setAlbumList(JsonArray array) {
         albumList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            JsonObject json = array.get(i).e();
+            JsonObject json = array.get(i).getAsJsonObject();
             Album album = new Album(json);
             albumList.add(album);
         }

@@ -13,8 +13,8 @@ public class SearchInDownloadHistory {
     public SearchInDownloadHistory(JsonObject json) {
         this.songList = new ArrayList<>();
         if (json.has("songDownloadInfos")) {
-            if(!json.get("songDownloadInfos").j()){
-                this.setSongList(json.get("songDownloadInfos").d());
+            if(!json.get("songDownloadInfos").isJsonNull()){
+                this.setSongList(json.get("songDownloadInfos").getAsJsonArray());
             }
         }
     }
@@ -30,10 +30,10 @@ public class SearchInDownloadHistory {
      */
     public void setSongList(JsonArray array) {
         for (int i = 0; i < array.size(); i++) {
-            JsonObject json = array.get(i).e();
-            JsonObject jsonSong = json.get("songInfo").e();
+            JsonObject json = array.get(i).getAsJsonObject();
+            JsonObject jsonSong = json.get("songInfo").getAsJsonObject();
             Song song = new Song(jsonSong);
-            song.setDownloadTime(json.get("downloadTime").h());
+            song.setDownloadTime(json.get("downloadTime").getAsString());
             songList.add(song);
         }
     }

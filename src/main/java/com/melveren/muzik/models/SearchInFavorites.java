@@ -13,8 +13,8 @@ public class SearchInFavorites {
     public SearchInFavorites(JsonObject json) {
         this.songList = new ArrayList<>();
         if (json.has("songs")) {
-            if(!json.get("songs").j()){
-                this.setSongList(json.get("songs").d());
+            if(!json.get("songs").isJsonNull()){
+                this.setSongList(json.get("songs").getAsJsonArray());
             }
         }
     }
@@ -30,7 +30,7 @@ public class SearchInFavorites {
     public void setSongList(JsonArray array) {
         songList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            JsonObject json = array.get(i).e();
+            JsonObject json = array.get(i).getAsJsonObject();
             Song song = new Song(json);
             song.setIsFavoriteControlled(true);
             song.setIsFavorite(true);

@@ -47,25 +47,25 @@ public class SearchInPerformers implements Parcelable {
     }
 
     /**
-     * performerList always starts empty, but albumList stays null unless albums is present and j()
+     * performerList always starts empty, but albumList stays null unless albums is present and isJsonNull()
      * is false. performerCount is read as an int directly, unlike the String-parsed counts
      * elsewhere.
      */
     public SearchInPerformers(JsonObject json){
         performerList = new ArrayList<>();
         if (json.has("performers")) {
-            if(!json.get("performers").j()){
-                this.setPerformerList(json.get("performers").d());
+            if(!json.get("performers").isJsonNull()){
+                this.setPerformerList(json.get("performers").getAsJsonArray());
             }
         }
         if (json.has("performerCount")) {
-            if(!json.get("performerCount").j()){
-                this.setPerformerCount(json.get("performerCount").c());
+            if(!json.get("performerCount").isJsonNull()){
+                this.setPerformerCount(json.get("performerCount").getAsInt());
             }
         }
         if (json.has("albums")) {
-            if(!json.get("albums").j()){
-                this.setAlbumList(json.get("albums").d());
+            if(!json.get("albums").isJsonNull()){
+                this.setAlbumList(json.get("albums").getAsJsonArray());
             }
         }
     }
@@ -85,7 +85,7 @@ public class SearchInPerformers implements Parcelable {
     public void setAlbumList(JsonArray array) {
         albumList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            JsonObject json = array.get(i).e();
+            JsonObject json = array.get(i).getAsJsonObject();
             Album album = new Album(json);
             albumList.add(album);
         }
@@ -102,7 +102,7 @@ public class SearchInPerformers implements Parcelable {
     public void setPerformerList(JsonArray array) {
         performerList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            JsonObject json = array.get(i).e();
+            JsonObject json = array.get(i).getAsJsonObject();
             Performer performer = new Performer(json);
             performerList.add(performer);
         }

@@ -21,13 +21,13 @@ public class SearchInPlaylists implements Parcelable {
     public SearchInPlaylists(JsonObject json) {
         this.playListList = new ArrayList<>();
         if (json.has("playlists")) {
-            if(!json.get("playlists").j()){
-                this.setPlayList(json.get("playlists").d());
+            if(!json.get("playlists").isJsonNull()){
+                this.setPlayList(json.get("playlists").getAsJsonArray());
             }
         }
         if (json.has("playlistCount")) {
-            if(!json.get("playlistCount").j()){
-                this.setPlayListCount(json.get("playlistCount").c());
+            if(!json.get("playlistCount").isJsonNull()){
+                this.setPlayListCount(json.get("playlistCount").getAsInt());
             }
         }
     }
@@ -80,7 +80,7 @@ public class SearchInPlaylists implements Parcelable {
     public void setPlayList(JsonArray array) {
         playListList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            JsonObject json = array.get(i).e();
+            JsonObject json = array.get(i).getAsJsonObject();
             PlayList list = new PlayList(json);
             playListList.add(list);
         }

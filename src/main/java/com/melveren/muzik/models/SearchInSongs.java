@@ -64,7 +64,7 @@ public class SearchInSongs implements Parcelable {
         songList = new ArrayList<>();
         try{
             for (int i = 0; i < array.size(); i++) {
-                JsonObject json = array.get(i).e();
+                JsonObject json = array.get(i).getAsJsonObject();
                 Song song = new Song(json);
                 songList.add(song);
             }
@@ -87,16 +87,16 @@ public class SearchInSongs implements Parcelable {
         this.songList = new ArrayList<>();
         try{
             if (json.has("songCount")) {
-                if(!json.get("songCount").j()){
-                    this.setSongCount(json.get("songCount").h());
+                if(!json.get("songCount").isJsonNull()){
+                    this.setSongCount(json.get("songCount").getAsString());
                 }
             }
             if (json.has("songs")) {
-                if(!json.get("songs").j()){
+                if(!json.get("songs").isJsonNull()){
                     this.setSongList(json.getAsJsonArray("songs"));
                 }
             }else if (json.has("songLists")) {
-                if(!json.get("songLists").j()){
+                if(!json.get("songLists").isJsonNull()){
                     this.setSongList(json.getAsJsonArray("songLists"));
                 }
             }

@@ -48,13 +48,13 @@ public class SearchKeywordList {
     public SearchKeywordList(JsonObject json) {
 
         if (json.has("searchKeywordInfos")) {
-            if(!json.get("searchKeywordInfos").j()){
-                this.setKeywordList(json.get("searchKeywordInfos").d());
+            if(!json.get("searchKeywordInfos").isJsonNull()){
+                this.setKeywordList(json.get("searchKeywordInfos").getAsJsonArray());
             }
         }
         if (json.has("searchQuickAccessInfos")) {
-            if(!json.get("searchQuickAccessInfos").j()){
-                this.setInfoList(json.get("searchQuickAccessInfos").d());
+            if(!json.get("searchQuickAccessInfos").isJsonNull()){
+                this.setInfoList(json.get("searchQuickAccessInfos").getAsJsonArray());
             }
         }
     }
@@ -63,7 +63,7 @@ public class SearchKeywordList {
         infoList = new ArrayList<>();
 
         for (int i = 0; i<searchQuickAccessInfosArray.size(); i++){
-            JsonObject json = searchQuickAccessInfosArray.get(i).e();
+            JsonObject json = searchQuickAccessInfosArray.get(i).getAsJsonObject();
             Info info = new Info(json);
             infoList.add(info);
         }
@@ -76,9 +76,9 @@ public class SearchKeywordList {
     public void setKeywordList(JsonArray array) {
         keywordList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            JsonObject json = array.get(i).e();
+            JsonObject json = array.get(i).getAsJsonObject();
             for (int i2 =0; i2<json.size(); i2++){
-                String keyword = json.get("keyword").h();
+                String keyword = json.get("keyword").getAsString();
                 keywordList.add(keyword);
             }
         }

@@ -60,8 +60,8 @@ public class SimilarSongs {
     public SimilarSongs(JsonObject json) {
         this.songList = new ArrayList<>();
         if (json.has("songs")) {
-            if(!json.get("songs").j()){
-                this.setSongList(json.get("songs").d());
+            if(!json.get("songs").isJsonNull()){
+                this.setSongList(json.get("songs").getAsJsonArray());
             }
         }
     }
@@ -81,7 +81,7 @@ public class SimilarSongs {
     public void setSongList(JsonArray array) {
         songList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
-            JsonObject json = array.get(i).e();
+            JsonObject json = array.get(i).getAsJsonObject();
             Song song = new Song(json);
             songList.add(song);
         }

@@ -44,24 +44,24 @@ public class SingleSalePrice implements Parcelable {
      */
     public SingleSalePrice(JsonObject json) {
         if (json.has("singleSalePriceCategory")) {
-            if(!json.get("singleSalePriceCategory").j()){
-                JsonObject singleSalePriceCategory = json.get("singleSalePriceCategory").e();
+            if(!json.get("singleSalePriceCategory").isJsonNull()){
+                JsonObject singleSalePriceCategory = json.get("singleSalePriceCategory").getAsJsonObject();
                 if (singleSalePriceCategory.has("id")) {
-                    if(!singleSalePriceCategory.get("id").j()){
+                    if(!singleSalePriceCategory.get("id").isJsonNull()){
                         // The int id is kept as its decimal text, e.g. 1234 becomes "1234".
-                        this.setContentId(String.valueOf(singleSalePriceCategory.get("id").c()));
+                        this.setContentId(String.valueOf(singleSalePriceCategory.get("id").getAsInt()));
                     }
                 }
                 if (singleSalePriceCategory.has("portalPrice")) {
-                    if(!singleSalePriceCategory.get("portalPrice").j()){
+                    if(!singleSalePriceCategory.get("portalPrice").isJsonNull()){
                         // Kept as the String.valueOf text of b()'s result, not as the raw JSON
                         // text.
-                        this.setPortalPrice(String.valueOf(singleSalePriceCategory.get("portalPrice").b()));
+                        this.setPortalPrice(String.valueOf(singleSalePriceCategory.get("portalPrice").getAsDouble()));
                     }
                 }
                 if (singleSalePriceCategory.has("contentType")) {
-                    if(!singleSalePriceCategory.get("contentType").j()){
-                        this.setContentType(singleSalePriceCategory.get("contentType").c());
+                    if(!singleSalePriceCategory.get("contentType").isJsonNull()){
+                        this.setContentType(singleSalePriceCategory.get("contentType").getAsInt());
                     }
                 }
             }

@@ -237,10 +237,10 @@ public class SongLyrics {
 		Fragment fragment = new LyricsFragment();
 		fragment.setArguments(bundle);
 		
-		FragmentTransaction transaction = baseActivity.getSupportFragmentManager().j();
-		transaction.t(R.id.frameLayoutLyrics, fragment);
+		FragmentTransaction transaction = baseActivity.getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.frameLayoutLyrics, fragment);
 
-		transaction.k();
+		transaction.commit();
 	}
 
 	/**
@@ -260,10 +260,10 @@ public class SongLyrics {
 		Fragment fragment = new SyncedLyricsFragment();
 		fragment.setArguments(bundle);
 		
-		FragmentTransaction transaction = baseActivity.getSupportFragmentManager().j();
-		transaction.t(R.id.frameLayoutLyrics, fragment);
+		FragmentTransaction transaction = baseActivity.getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.frameLayoutLyrics, fragment);
 
-		transaction.k();
+		transaction.commit();
 	}
 	
 	public static void setSongAnimatedMiniLyricsFragment(BaseActivity baseActivity, Song song,ArrayList<String> list,int position,int duration,ArrayList<Integer> intro,ArrayList<Integer> outro) {
@@ -280,10 +280,10 @@ public class SongLyrics {
 		Fragment fragment = new PlainLyricsFragment();
 		fragment.setArguments(bundle);
 		
-		FragmentTransaction transaction = baseActivity.getSupportFragmentManager().j();
-		transaction.t(R.id.frameLayoutLyrics, fragment);
+		FragmentTransaction transaction = baseActivity.getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.frameLayoutLyrics, fragment);
 
-		transaction.k();
+		transaction.commit();
 	}
 	
 	/**

@@ -19,14 +19,14 @@ public class UserGenre {
         super();
         if (json != null) {
             if (json.has("genreGroupIds")) {
-                if (!json.r("genreGroupIds").isJsonNull()) {
+                if (!json.getAsJsonArray("genreGroupIds").isJsonNull()) {
                     this.setuserGenreGroupIds(json.get("genreGroupIds").getAsJsonArray());
                 }
             }
         }
         if (json != null) {
             if (json.has("genreGroups")) {
-                if (!json.r("genreGroups").isJsonNull()) {
+                if (!json.getAsJsonArray("genreGroups").isJsonNull()) {
                     this.setGenreGroupList(json.get("genreGroups").getAsJsonArray());
                 }
             }
