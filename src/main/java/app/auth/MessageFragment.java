@@ -2,13 +2,13 @@ package app.auth;
 
 import app.databinding.LoginIntroBinding;
 
-import a0.h_2;
-
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.ListenerFragment;
@@ -28,12 +28,12 @@ public class MessageFragment extends ListenerFragment {
         // Both keys must be present in the arguments. The title is set in bold.
         String title = getArguments().getString(MessageFragment.titleKey);
         String message = getArguments().getString(MessageFragment.messageKey);
-        Typeface boldFont = h_2.g(requireContext(), R.font.poppins_bold);
+        Typeface boldFont = ResourcesCompat.getFont(requireContext(), R.font.poppins_bold);
         binding.tvTitle.setTypeface(boldFont);
         binding.tvTitle.setText(title);
         binding.tvMsg.setText(message);
 
-        return binding.n();
+        return binding.getRoot();
     }
 
 }

@@ -172,7 +172,7 @@ public class ResetPasswordFragment extends ListenerFragment
             // set here.
             Login.setInstance(login, activity);
 
-            activity.onLoginCompleted();
+            activity.finishAllExceptMain();
 
             // Kullanıcı genre seçmediyse genre ekranı gösteriliyor
             if (!Login.getInstance().getUserInfo().isHasChosenGenre())

@@ -4,10 +4,10 @@ import app.api.ApiEndpoints;
 import app.api.ApiRequest;
 import app.api.RequestBodies;
 import app.api.ResultListener;
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.download.SongDownloadStore;
 import app.player.MiniPlayerFragment;
-import player.PlayerManager;
+import app.player.PlayerManager;
 import app.premium.dialog.PremiumDialogFragment;
 import app.share.ShareDialogHelper;
 import app.util.DeviceUtils;
@@ -42,7 +42,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.login.activity.LoginIntroActivity;
 import com.melveren.muzik.login.activity.NormalLoginActivity;
@@ -272,10 +272,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public void popAllFragments() {
         androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-        // The count is read once, so T0 runs once for each back stack entry present at the start.
+        // The count is read once, so popBackStack runs once for each back stack entry present at the start.
         int count = fm.getBackStackEntryCount();
         for (int i = 0; i < count; ++i) {
-            fm.T0();
+            fm.popBackStack();
         }
     }
 
@@ -298,18 +298,18 @@ public class BaseActivity extends AppCompatActivity {
         ResultListener service = new ResultListener() {
 
             @Override
-            public void success(j_2 result) {
+            public void success(JsonObject result) {
 
             }
 
             @Override
-            public void fail(j_2 result, int code) {
+            public void fail(JsonObject result, int code) {
 
             }
         };
         String reason = "UserID: " + UserID + " BaseActivityInstance: " + baseActivity + " Activity List: " + activities + " From: Android SongInfo:" + songInfo;
         ApiRequest request = new ApiRequest(baseActivity, service);
-        j_2 logsCreateRequest = RequestBodies.paymentMethodRequest(UserID, reason);
+        JsonObject logsCreateRequest = RequestBodies.paymentMethodRequest(UserID, reason);
         request.setShowDialog(false);
         request.request(logsCreateRequest, ApiEndpoints.requestLogsCreate);
     }
@@ -317,14 +317,14 @@ public class BaseActivity extends AppCompatActivity {
     public void replaceFragment(Fragment fragment, int containerId, boolean addToBackStack) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();
-        fragmentTransaction.t(containerId, fragment);
+        fragmentTransaction.replace(containerId, fragment);
         // Without back stack, popAllFragments runs before this transaction is committed.
         if (addToBackStack) {
-            fragmentTransaction.h(null);
+            fragmentTransaction.addToBackStack(null);
         } else {
             popAllFragments();
         }
-        fragmentTransaction.k();
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -384,7 +384,7 @@ public class BaseActivity extends AppCompatActivity {
             arg.putString("msg", msg);
             dialog.setArguments(arg);
             baseActivity.getSupportFragmentManager().beginTransaction()
-                    .add(dialog, "Dialog").k();
+                    .add(dialog, "Dialog").commit();
 
         }
     }
@@ -417,7 +417,7 @@ public class BaseActivity extends AppCompatActivity {
         arg.putString("msg", msg);
         dialog.setArguments(arg);
         baseActivity.getSupportFragmentManager().beginTransaction()
-                .add(dialog, "Dialog").k();
+                .add(dialog, "Dialog").commit();
     }
 
     @Override

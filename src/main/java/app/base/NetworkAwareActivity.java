@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.banner.ExploreFragment;
-import app.broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.DeviceUtils;
-import com.melveren.muzik.main.BaseActivity;
+import com.melveren.muzik.main.ListenerFragment;
 
 /**
  * Subclasses receive network-change broadcasts only between onResume and onPause.
  */
-public abstract class NetworkAwareActivity extends BaseActivity {
+public abstract class NetworkAwareActivity extends ListenerFragment {
     public abstract void onNetworkStateChanged(boolean isOnline);
 
     public BroadcastReceiver networkReceiver = new BroadcastReceiver() {

@@ -85,7 +85,7 @@ public class PremiumIconFragment extends ListenerFragment {
      */
     private void onIconSwitchChanged(CompoundButton buttonView, boolean isChecked) {
         if (!Login.isPremium()) {
-            activity.showDialog("Uygulama simgesini değiştirmek için Premium üye olman gerekiyor.");
+            activity.showPremiumDialog("Uygulama simgesini değiştirmek için Premium üye olman gerekiyor.");
             premiumIconSwitch.setChecked(false);
             return;
         }

@@ -126,7 +126,7 @@ public class SettingsFragment extends ListenerFragment {
 
     private void onHdQualityChanged(SessionManager session, CompoundButton buttonView, boolean isChecked) {
         if (!Login.isPremium()) {
-            activity.showPremiumWarning(getString(R.string.premium_warning_msg_HD_quality));
+            activity.showPremiumDialog(getString(R.string.premium_warning_msg_HD_quality));
             hdQualitySwitch.setChecked(false);
         } else {
             session.setHdQualityEnabled(isChecked);
@@ -136,7 +136,7 @@ public class SettingsFragment extends ListenerFragment {
 
     private void onPremiumChanged(SessionManager session, CompoundButton buttonView, boolean isChecked) {
         if (!Login.isPremium()) {
-            activity.showPremiumWarning(getString(R.string.premium_warning_msg));
+            activity.showPremiumDialog(getString(R.string.premium_warning_msg));
             premiumSwitch.setChecked(false);
         } else {
             activity.sendBroadcast(new Intent("actionRefresh"));

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.auth.MessageFragment;
 import app.base.BaseActivity;
@@ -66,7 +66,7 @@ public class LoginIntroActivity extends BaseActivity implements UpdateListener {
         try {
             RemoteConfigManager.builder(this)
                     .setListener(this)
-                    .check();
+                    .buildAndFetch();
         } catch (Exception ignore) {
         }
     }
@@ -99,7 +99,7 @@ public class LoginIntroActivity extends BaseActivity implements UpdateListener {
      * One page per title. The messages array must be at least as long as titles, or building a
      * page throws.
      */
-    public class IntroPagerAdapter extends v_2 {
+    public class IntroPagerAdapter extends FragmentPagerAdapter {
 
         public String[] titles = getResources().getStringArray(R.array.login_intro_title);
         public String[] messages = getResources().getStringArray(R.array.login_intro_msg);
@@ -109,13 +109,13 @@ public class LoginIntroActivity extends BaseActivity implements UpdateListener {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // Returns the number of titles.
             return titles.length;
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = new MessageFragment();
             Bundle args = new Bundle();
             args.putString(MessageFragment.titleKey, titles[position]);

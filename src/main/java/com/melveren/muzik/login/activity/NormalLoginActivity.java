@@ -72,7 +72,7 @@ public class NormalLoginActivity extends AbstractLoginActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        prepareWindow();
+        setFullscreen();
         super.onCreate(savedInstanceState);
         PromotionCodeBinding2 binding = DataBindingUtil.setContentView(this, R.layout.login);
         phoneField = binding.etMsisdn;
@@ -260,13 +260,13 @@ public class NormalLoginActivity extends AbstractLoginActivity {
             String savedMsisdn = helper.getMsisdn();
             String savedPassword = helper.getPassword();
             if (!savedMsisdn.equals(msisdn) || !savedPassword.equals(password)) {
-                showConnectionError();
+                showNetworkControlMessage();
             } else {
                 Login.loadLogin(baseActivity);
                 if (Login.isLogin()) {
                     saveLoginSession(Login.getInstance());
                 } else {
-                    showConnectionError();
+                    showNetworkControlMessage();
                 }
             }
         }

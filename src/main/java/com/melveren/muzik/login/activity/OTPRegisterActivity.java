@@ -23,7 +23,7 @@ public class OTPRegisterActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        prepareWindow();
+        setFullscreen();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.otp_register);
         if (getIntent().getExtras() == null) {

@@ -115,7 +115,7 @@ public class SSOLoginActivity extends AbstractLoginActivity implements UpdateLis
         super.onCreate(savedInstanceState);
         FormBaseBinding binding = (FormBaseBinding) ViewBindings.bindActivity(this, R.layout.sso_login_new);
         try {
-            RemoteConfigManager.builder(this).setListener(this).check();
+            RemoteConfigManager.builder(this).setListener(this).buildAndFetch();
         } catch (Exception ignored) {
         }
         phoneField = binding.passwordInput;
@@ -274,10 +274,10 @@ public class SSOLoginActivity extends AbstractLoginActivity implements UpdateLis
                 if (Login.isLogin()) {
                     persistLogin(Login.getInstance());
                 } else {
-                    onOfflineLoginFailed();
+                    showNetworkControlMessage();
                 }
             } else {
-                onOfflineLoginFailed();
+                showNetworkControlMessage();
             }
         }
     }

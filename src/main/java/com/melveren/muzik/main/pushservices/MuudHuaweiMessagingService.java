@@ -5,16 +5,16 @@ import android.util.Log;
 
 import com.obsalio.Obsalio;
 
-import fa.a_2;
-import fa.b_2;
+import com.huawei.hms.push.HmsMessageService;
+import com.huawei.hms.push.RemoteMessage;
 
 /**
  * Push messages that Obsalio recognises go only to Obsalio. All others are rebroadcast inside the
- * app when message.i() is not empty.
+ * app when the message's data is not empty.
  */
-public class MuudHuaweiMessagingService extends a_2 {
+public class MuudHuaweiMessagingService extends HmsMessageService {
     @Override
-    public void onMessageReceived(b_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
         super.onMessageReceived(message);
 
         boolean processed_by_obsalio = false;
@@ -25,8 +25,8 @@ public class MuudHuaweiMessagingService extends a_2 {
         }
 
         if(processed_by_obsalio == false){
-            if (!message.i().isEmpty()) {
-                Log.i("HuaweiMessagingService", "Message data payload: " +message.h() );
+            if (!message.getDataOfMap().isEmpty()) {
+                Log.i("HuaweiMessagingService", "Message data payload: " +message.getData() );
                 broadcastMessage(message);
             }
         }
@@ -42,7 +42,7 @@ public class MuudHuaweiMessagingService extends a_2 {
         Obsalio.onObsalioNewToken(s);
     }
 
-    public final void broadcastMessage(b_2 remoteMessage) {
+    public final void broadcastMessage(RemoteMessage remoteMessage) {
         final Intent intent = new Intent();
         intent.putExtra("com.melveren.sdk.remotemsg",remoteMessage);
         intent.setAction("com.melveren.sdk.android.push.RECEIVER");
