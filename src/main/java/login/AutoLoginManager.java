@@ -1,5 +1,7 @@
 package login;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.analytics.ObsalioEventManager;
 import app.api.ApiEndpoints;
 import app.api.ApiRequest;
@@ -15,7 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.login.activity.NormalLoginActivity;
 import com.melveren.muzik.models.Login;
 
@@ -71,7 +73,7 @@ public class AutoLoginManager {
         ResultListener logResultListener = new ResultListener() {
 
             @Override
-            public void success(j_2 result) {
+            public void success(JsonObject result) {
                 try {
                     Login user = new Login(result);
                     // The new user is stored before listeners run, so they see the logged-in
@@ -117,12 +119,12 @@ public class AutoLoginManager {
                 // Outside the try, so the premium broadcast is sent even when parsing, listeners
                 // or analytics throw.
                 if (Login.isPremium()) {
-                    i1.a_2.b(appContext).d(new Intent(AppConstants.premiumBannerKey));
+                    LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent(AppConstants.premiumBannerKey));
                 }
             }
 
             @Override
-            public void fail(j_2 result, int code) {
+            public void fail(JsonObject result, int code) {
                 for (ResultListener listener : pendingCallbacks) {
                     listener.fail(result, code);
                 }
@@ -155,7 +157,7 @@ public class AutoLoginManager {
                 if(loginType == 5) {
                     if(context != null) {
                         Login.logout(context);
-                        i1.a_2.b(context).d(new Intent("com.melveren.music.login"));
+                        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
                         Intent intent = new Intent(context, NormalLoginActivity.class);
                         // Required because the context may not be an Activity. Starting an
                         // activity from such a context without this flag throws.
@@ -167,7 +169,7 @@ public class AutoLoginManager {
 
                 } else if (code == 20 || code == 3 || code == 7 || code == 504 || code == 505) {
                     Login.logout(context);
-                    i1.a_2.b(context).d(new Intent("com.melveren.music.login"));
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
                     Intent intent = new Intent(context, NormalLoginActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
@@ -184,7 +186,7 @@ public class AutoLoginManager {
             loginWithMc(context, logResultListener, showAction);
         } else if (loginType == 2) {
             Login.logout(context);
-            i1.a_2.b(context).d(new Intent("com.melveren.music.login"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
             Intent intent = new Intent(context, NormalLoginActivity.class);
             context.startActivity(intent);
         }
@@ -203,12 +205,12 @@ public class AutoLoginManager {
 
         if ("".equals(username) || "".equals(password)) {
             Login.logout(context);
-            i1.a_2.b(context).d(new Intent("com.melveren.music.login"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
             Intent intent = new Intent(context, NormalLoginActivity.class);
             context.startActivity(intent);
         } else {
             ApiRequest apiRequest = new ApiRequest(context, resultListener);
-            j_2 requestParams = RequestBodies.loginRequest(username, password);
+            JsonObject requestParams = RequestBodies.loginRequest(username, password);
             apiRequest.setShowDialog(showResult);
             apiRequest.request(requestParams, ApiEndpoints.login);
         }
@@ -225,12 +227,12 @@ public class AutoLoginManager {
 
         if ("".equals(username) || "".equals(password)) {
             Login.logout(context);
-            i1.a_2.b(context).d(new Intent("com.melveren.music.login"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
             Intent intent = new Intent(context, NormalLoginActivity.class);
             context.startActivity(intent);
         } else {
             ApiRequest apiRequest = new ApiRequest(context, resultListener);
-            j_2 requestParams = RequestBodies.loginRequest(username, password);
+            JsonObject requestParams = RequestBodies.loginRequest(username, password);
             apiRequest.setShowDialog(showAction);
             apiRequest.request(requestParams, ApiEndpoints.ssoLogin);
         }
@@ -246,7 +248,7 @@ public class AutoLoginManager {
         String refreshToken = sessionManager.getRefreshToken();
 
         ApiRequest apiRequest = new ApiRequest(context, resultListener);
-        j_2 requestParams = RequestBodies.refreshTokenRequest(refreshToken);
+        JsonObject requestParams = RequestBodies.refreshTokenRequest(refreshToken);
         apiRequest.setShowDialog(showAction);
         apiRequest.request(requestParams, ApiEndpoints.autoLoginViaMc);
 

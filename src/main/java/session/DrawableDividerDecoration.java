@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws a drawable divider before each item of a LinearLayoutManager list, and optionally before
@@ -30,7 +30,7 @@ public class DrawableDividerDecoration extends RecyclerView.ItemDecoration {
     public boolean drawLast = false;
 
     public DrawableDividerDecoration(Context context, int dividerId) {
-        this.divider = a_2.getDrawable(context, dividerId);
+        this.divider = ContextCompat.getDrawable(context, dividerId);
     }
 
     public DrawableDividerDecoration(Context context, int dividerId, boolean drawFirst, boolean drawLast) {

@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import app.base.SessionManager
-import player.PlayerManager
+import app.player.PlayerManager
 import app.util.CryptoUtils
 import com.melveren.muzik.R
 import com.melveren.muzik.login.activity.ForgotPasswordActivity
 import com.melveren.muzik.login.activity.NormalLoginActivity
 import com.melveren.muzik.login.activity.SSOForgotPasswordActivity
-import com.melveren.muzik.main.MELVERENMusicApplication
+import com.melveren.muzik.MELVERENMusicApplication
 import com.melveren.muzik.main.TabbedMainActivity
 import com.melveren.muzik.models.Login
 

@@ -1,5 +1,7 @@
 package app.auth;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.api.ApiEndpoints;
 import app.api.ApiRequest;
 import app.api.ErrorMessageHelper;
@@ -25,7 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.ListenerFragment;
 
@@ -51,7 +53,7 @@ public class ForgotPasswordFragment extends ListenerFragment {
         }
 
         @Override
-        public void success(j_2 response) {
+        public void success(JsonObject response) {
             // For mail, only a dialog is shown, and confirming it finishes the activity.
             if (contactType == DeviceUtils.InputKind.MAIL) {
                 Handler mHandler;
@@ -78,7 +80,7 @@ public class ForgotPasswordFragment extends ListenerFragment {
         }
 
         @Override
-        public void fail(j_2 response, int retCode) {
+        public void fail(JsonObject response, int retCode) {
             // A 400 is shown as an invalid mail or phone toast instead of the generic error.
             if (retCode == 400){
                 ToastHelper.getInstance(requireContext()).showToast(getString(R.string.invalid_mail_and_phone));
@@ -90,7 +92,7 @@ public class ForgotPasswordFragment extends ListenerFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        InputBaseBinding binding = (InputBaseBinding) r0.g_2.e(inflater, R.layout.forgot_password_fragment, container, false);
+        InputBaseBinding binding = (InputBaseBinding) DataBindingUtil.inflate(inflater, R.layout.forgot_password_fragment, container, false);
 
         TextInputEditText textInput = binding.textInput;
         inputField = textInput;
@@ -103,7 +105,7 @@ public class ForgotPasswordFragment extends ListenerFragment {
         inputLayout.setEndIconOnClickListener(this::onEndIconClicked);
         binding.iconImage.setOnClickListener(this::onBackClicked);
 
-        return binding.n();
+        return binding.getRoot();
     }
 
     private void onBackClicked(View v) {
@@ -125,7 +127,7 @@ public class ForgotPasswordFragment extends ListenerFragment {
 
         ApiRequest request = new ApiRequest(activity, new ForgotPasswordCallback(contact));
         // Mail and phone both go through msisdnRequest to the same endpoint.
-        j_2 data = RequestBodies.msisdnRequest(contact);
+        JsonObject data = RequestBodies.msisdnRequest(contact);
         request.setCancelable(false);
         request.request(data, ApiEndpoints.sendVerificationCode);
     }

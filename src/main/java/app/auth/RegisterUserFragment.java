@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.ListenerFragment;
 
@@ -113,7 +113,7 @@ public class RegisterUserFragment extends ListenerFragment
     public ResultListener registerCallback = new ResultListener()
     {
         @Override
-        public void success(j_2 response)
+        public void success(JsonObject response)
         {
             // The next screen receives the number with its "90" prefix and the trimmed password,
             // under the keys "msisdn" and "password".
@@ -133,7 +133,7 @@ public class RegisterUserFragment extends ListenerFragment
         }
 
         @Override
-        public void fail(j_2 response, int errorCode)
+        public void fail(JsonObject response, int errorCode)
         {
             // Codes 10 and 11 show a dialog and log their own message. Any other code goes to the
             // shared error handler with a generic log message.
@@ -228,7 +228,7 @@ public class RegisterUserFragment extends ListenerFragment
                         phoneNumber = "90" + msisdn;
 
                         ApiRequest request = new ApiRequest(activity, registerCallback);
-                        j_2 body = RequestBodies.passwordLoginRequest(phoneNumber, password);
+                        JsonObject body = RequestBodies.passwordLoginRequest(phoneNumber, password);
                         request.setDialog(true);
                         request.setCancelable(false);
                         request.request(body, ApiEndpoints.register);

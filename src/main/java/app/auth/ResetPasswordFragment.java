@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.homepage.activity.SpecialGenreActivity;
 import com.melveren.muzik.main.ListenerFragment;
@@ -111,14 +111,14 @@ public class ResetPasswordFragment extends ListenerFragment
     public ResultListener changePasswordCallback = new ResultListener()
     {
         @Override
-        public void success(j_2 response)
+        public void success(JsonObject response)
         {
             // The reset succeeded, so the new password is used to log in right away.
             requestPasswordReset();
         }
 
         @Override
-        public void fail(j_2 response, int errorCode)
+        public void fail(JsonObject response, int errorCode)
         {
             // Codes 5 and 7 leave this screen. Codes 8 and 9 go back to request a new verification
             // code. Code 10 keeps the user here to pick another password.
@@ -156,7 +156,7 @@ public class ResetPasswordFragment extends ListenerFragment
     public ResultListener loginCallback = new ResultListener()
     {
         @Override
-        public void success(j_2 response)
+        public void success(JsonObject response)
         {
             Login login = new Login(response);
 
@@ -188,7 +188,7 @@ public class ResetPasswordFragment extends ListenerFragment
         }
 
         @Override
-        public void fail(j_2 response, int errorCode)
+        public void fail(JsonObject response, int errorCode)
         {
             // The handler is bound to the main looper so finish() runs on the UI thread when the
             // dialog delivers its message. A failed login after the reset ends the activity
@@ -251,7 +251,7 @@ public class ResetPasswordFragment extends ListenerFragment
         String msisdn = getArguments().getString("msisdn");
 
         ApiRequest request = new ApiRequest(activity, loginCallback);
-        j_2 body = RequestBodies.loginRequest(msisdn, password);
+        JsonObject body = RequestBodies.loginRequest(msisdn, password);
         request.setCancelable(false);
         request.request(body, ApiEndpoints.login);
     }
@@ -305,7 +305,7 @@ public class ResetPasswordFragment extends ListenerFragment
                 String msisdn = getArguments().getString("msisdn");
 
                 ApiRequest request = new ApiRequest(activity, changePasswordCallback);
-                j_2 body = RequestBodies.registerRequest(msisdn, verificationCode, password, rePassword);
+                JsonObject body = RequestBodies.registerRequest(msisdn, verificationCode, password, rePassword);
                 request.setCancelable(false);
                 request.request(body, ApiEndpoints.resetPassword);
             }

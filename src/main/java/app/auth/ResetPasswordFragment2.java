@@ -119,7 +119,7 @@ public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput
         String gsmPhoneNumber = getArguments().getString("msisdn");
         Logger.log("SmsRetriverApi:" + gsmPhoneNumber);
 
-        com.google.gson.j_2 resetPasswordService = RequestBuilder.resetPassword(gsmPhoneNumber);
+        com.google.gson.JsonObject resetPasswordService = RequestBuilder.resetPassword(gsmPhoneNumber);
         service.setShowProgress(false);
         service.call(resetPasswordService, ServiceMethods.RESET_PASSWORD);
     }
@@ -267,12 +267,12 @@ public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput
     public ServiceListener resendListener = new ServiceListener() {
 
         @Override
-        public void fail(com.google.gson.j_2 response, int keyId) {
+        public void fail(com.google.gson.JsonObject response, int keyId) {
             ServiceErrorHandler.showError(baseActivity, response, keyId);
         }
 
         @Override
-        public void success(com.google.gson.j_2 params) {
+        public void success(com.google.gson.JsonObject params) {
             startTimer();
         }
     };

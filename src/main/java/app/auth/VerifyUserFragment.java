@@ -37,7 +37,7 @@ import android.widget.TextView;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.obsalio.Obsalio;
 import com.melveren.muzik.R;
 import com.melveren.muzik.login.activity.ProfileCompleteActivity;
@@ -57,7 +57,7 @@ public class VerifyUserFragment extends ListenerFragment implements PinInputHelp
 
     public ResultListener verifyCallback = new ResultListener() {
         @Override
-        public void success(j_2 response) {
+        public void success(JsonObject response) {
             // A verified code chains straight into a login with the stored credentials, so no
             // extra user step is needed.
             loginWithCredentials();
@@ -81,7 +81,7 @@ public class VerifyUserFragment extends ListenerFragment implements PinInputHelp
         }
 
         @Override
-        public void fail(j_2 response, int retCode) {
+        public void fail(JsonObject response, int retCode) {
 
             Bundle bundle = new Bundle();
             bundle.putString("Verify_Number", "Otp_Not_Verified");
@@ -154,7 +154,7 @@ public class VerifyUserFragment extends ListenerFragment implements PinInputHelp
 
     public ResultListener loginCallback = new ResultListener() {
         @Override
-        public void success(j_2 response) {
+        public void success(JsonObject response) {
             // Credentials are saved before Login.setInstance, so the stored session matches the
             // new login.
             UserRegisteredFirstTimeShowPremiumActivity.shownOnce = true;
@@ -189,7 +189,7 @@ public class VerifyUserFragment extends ListenerFragment implements PinInputHelp
         }
 
         @Override
-        public void fail(j_2 response, int retCode) {
+        public void fail(JsonObject response, int retCode) {
             // Verification already succeeded, so a failed login still shows the
             // registration-success dialog. Confirming it finishes the activity.
             Handler mHandler;
@@ -212,7 +212,7 @@ public class VerifyUserFragment extends ListenerFragment implements PinInputHelp
 
     public ResultListener resendCallback = new ResultListener() {
         @Override
-        public void success(j_2 response) {
+        public void success(JsonObject response) {
             // The countdown restarts only after the server confirms a new code was sent.
             startCountdown();
 
@@ -225,7 +225,7 @@ public class VerifyUserFragment extends ListenerFragment implements PinInputHelp
         }
 
         @Override
-        public void fail(j_2 response, int retCode) {
+        public void fail(JsonObject response, int retCode) {
             // Code 18 gets a fixed too-many-requests dialog whose button leaves this screen. All
             // other codes use the generic error display.
             if (retCode == 18) {
@@ -331,7 +331,7 @@ public class VerifyUserFragment extends ListenerFragment implements PinInputHelp
         String password = getArguments().getString("password");
 
         ApiRequest request = new ApiRequest(activity, loginCallback);
-        j_2 data = RequestBodies.loginRequest(msisdn, password);
+        JsonObject data = RequestBodies.loginRequest(msisdn, password);
         request.setCancelable(false);
         request.request(data, ApiEndpoints.login);
     }
@@ -344,7 +344,7 @@ public class VerifyUserFragment extends ListenerFragment implements PinInputHelp
         SmsCodeHelper.getInstance().startSmsConsent(getActivity());
         ApiRequest request = new ApiRequest(activity, resendCallback);
         String msisdn = getArguments().getString("msisdn");
-        j_2 data = RequestBodies.msisdnRequest(msisdn);
+        JsonObject data = RequestBodies.msisdnRequest(msisdn);
         request.setCancelable(false);
         request.request(data, ApiEndpoints.sendVerificationCode);
 
@@ -398,7 +398,7 @@ public class VerifyUserFragment extends ListenerFragment implements PinInputHelp
         String msisdn = getArguments().getString("msisdn");
 
         ApiRequest request = new ApiRequest(activity, verifyCallback);
-        j_2 data = RequestBodies.verificationCodeRequest(msisdn, code);
+        JsonObject data = RequestBodies.verificationCodeRequest(msisdn, code);
         request.setCancelable(false);
         request.request(data, ApiEndpoints.verifyUser);
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.banner.ContentRouter;
-import navigation.TabNavigator;
+import com.ncapdevi.fragnav.FragNavController;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melveren.muzik.models.Login;
@@ -20,7 +20,7 @@ public class DeepLinkHandler {
      * does nothing. Any parse or index error, such as too few segments, is caught and printed, so
      * a bad link is ignored.
      */
-    public static void handleDeepLink(BaseActivity activity, TabNavigator tabNavigator, TabLayout tabLayout) {
+    public static void handleDeepLink(BaseActivity activity, FragNavController tabNavigator, TabLayout tabLayout) {
         Intent intent = activity.getIntent();
         String url = intent.getStringExtra("data");
         if (!TextUtils.isEmpty(url)) {
@@ -51,10 +51,10 @@ public class DeepLinkHandler {
                 } else if (type.equals("se")) {
                     // Both the tab strip and the navigator move to tab 1 so they stay in step.
                     tabLayout.getTabAt(1).select();
-                    tabNavigator.selectTab(1);
+                    tabNavigator.switchTab(1);
                 } else if (type.equals("sr")) {
                     tabLayout.getTabAt(1).select();
-                    tabNavigator.selectTab(1);
+                    tabNavigator.switchTab(1);
                     String id = segments.get(1);
                     if (id != null && !id.isEmpty()) {
                         RecomListInfo.getRecomListInfo(activity, id);

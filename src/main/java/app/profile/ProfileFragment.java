@@ -1,5 +1,7 @@
 package app.profile;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
@@ -31,7 +33,6 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfferPackageInfoList;
 import com.melveren.muzik.models.ProfileUser;
 
-import account.AccountFragment;
 
 import analytics.Analytics;
 
@@ -103,12 +104,12 @@ public class ProfileFragment extends ListenerFragment {
      */
     public ResultListener profileCallback = new ResultListener() {
         @Override
-        public void fail(com.google.gson.j_2 jsonResult, int statusCode) {
+        public void fail(com.google.gson.JsonObject jsonResult, int statusCode) {
             ErrorMessageHelper.showError(activity, jsonResult, statusCode);
         }
 
         @Override
-        public void success(com.google.gson.j_2 jsonResult) {
+        public void success(com.google.gson.JsonObject jsonResult) {
             user = new ProfileUser(jsonResult);
             onProfileLoaded(ProfileFragment.this);
         }
@@ -205,12 +206,12 @@ public class ProfileFragment extends ListenerFragment {
      */
     public ResultListener logoutCallback = new ResultListener() {
         @Override
-        public void fail(com.google.gson.j_2 jsonResult, int statusCode) {
+        public void fail(com.google.gson.JsonObject jsonResult, int statusCode) {
             onLogoutComplete(ProfileFragment.this);
         }
 
         @Override
-        public void success(com.google.gson.j_2 jsonResult) {
+        public void success(com.google.gson.JsonObject jsonResult) {
             onLogoutComplete(ProfileFragment.this);
         }
     };
@@ -228,7 +229,7 @@ public class ProfileFragment extends ListenerFragment {
         @Override
         public void handleMessage(@NonNull Message msg) {
             ApiRequest request = new ApiRequest(activity, logoutCallback);
-            com.google.gson.j_2 body = RequestBodies.logoutBody();
+            com.google.gson.JsonObject body = RequestBodies.logoutBody();
             // The logout request cannot be cancelled and shows no error, because its result never
             // changes what happens next.
             request.setCancelable(false);
@@ -301,7 +302,7 @@ public class ProfileFragment extends ListenerFragment {
         // Clearing the cached user makes the profile load again when this view is rebuilt after
         // the account screen.
         user = null;
-        host.showFragment(new AccountFragment());
+        host.showFragment(new profile.ProfileFragment());
     }
 
     private void onPremiumClicked(String buttonTitle, View view) {
@@ -356,7 +357,7 @@ public class ProfileFragment extends ListenerFragment {
         if (!Login.isLogin())
             return;
         ApiRequest request = new ApiRequest(getContext(), profileCallback);
-        com.google.gson.j_2 body = RequestBodies.profileBody();
+        com.google.gson.JsonObject body = RequestBodies.profileBody();
         request.setShowLoading(false);
         request.send(body, ApiEndpoints.PROFILE);
     }
@@ -451,13 +452,13 @@ public class ProfileFragment extends ListenerFragment {
         if (user.getAvatarPath().isEmpty())
             Glide.with(activity)
                     .load(Uri.parse(user.getDefaultAvatarPath()))
-                    .g(e3.j_2.b)
+                    .g(DiskCacheStrategy.NONE)
                     .d0(true)
                     .into(avatarView);
         else
             Glide.with(activity)
                     .load(Uri.parse(user.getAvatarPath()))
-                    .g(e3.j_2.b)
+                    .g(DiskCacheStrategy.NONE)
                     .d0(true)
                     .into(avatarView);
         // Name plus surname, else name alone, else the formatted phone number. A surname with no

@@ -38,7 +38,7 @@ public class ChangePasswordFragment extends ListenerFragment {
 
     public ResultListener callback = new ResultListener() {
         @Override
-        public void fail(com.google.gson.j_2 response, int statusCode) {
+        public void fail(com.google.gson.JsonObject response, int statusCode) {
 
             if (statusCode == 5) {
                 String ruleText = getString(R.string.ws_user_inactive);
@@ -64,7 +64,7 @@ public class ChangePasswordFragment extends ListenerFragment {
         }
 
         @Override
-        public void success(com.google.gson.j_2 response) {
+        public void success(com.google.gson.JsonObject response) {
             settings.savePassword(newPasswordValue);
 
             PopupSnackbar.showInfoPopup(
@@ -215,7 +215,7 @@ public class ChangePasswordFragment extends ListenerFragment {
         }
         else {
             ApiRequest apiRequest = new ApiRequest(this.activity, this.callback);
-            com.google.gson.j_2 data = RequestBodies.changePasswordRequest(
+            com.google.gson.JsonObject data = RequestBodies.changePasswordRequest(
                     currentPasswordvalue,
                     newPasswordValue,
                     reTypeNewPassword

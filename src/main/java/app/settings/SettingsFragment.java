@@ -88,18 +88,18 @@ public class SettingsFragment extends ListenerFragment {
 
     public ResultListener unbanCallback = new ResultListener() {
         @Override
-        public void success(com.google.gson.j_2 response) {
+        public void success(com.google.gson.JsonObject response) {
 
         }
 
         @Override
-        public void fail(com.google.gson.j_2 error, int statusCode) {
+        public void fail(com.google.gson.JsonObject error, int statusCode) {
         }
     };
 
     public ResultListener explicitCallback = new ResultListener() {
         @Override
-        public void success(com.google.gson.j_2 response) {
+        public void success(com.google.gson.JsonObject response) {
 
             LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.melveren.muzik.song.update_banned_content"));
 
@@ -108,7 +108,7 @@ public class SettingsFragment extends ListenerFragment {
         }
 
         @Override
-        public void fail(com.google.gson.j_2 error, int statusCode) {
+        public void fail(com.google.gson.JsonObject error, int statusCode) {
             ErrorMessageHelper.showError(activity,error,statusCode);
             boolean isExcluded = SessionManager.getInstance(activity.getApplicationContext()).isExplicitContentEnabled();
             SessionManager.getInstance(activity.getApplicationContext()).setExplicitContentEnabled(!isExcluded);
@@ -173,7 +173,7 @@ public class SettingsFragment extends ListenerFragment {
         }
         FavoriteManager.cachedFavorites = null;
         ApiRequest api = new ApiRequest(activity, explicitCallback);
-        com.google.gson.j_2 explicitJson = buildExplicitRequest();
+        com.google.gson.JsonObject explicitJson = buildExplicitRequest();
         api.setShowDialog(false);
         api.request(explicitJson, ApiEndpoints.explicitContentsExclude);
     }
@@ -202,20 +202,20 @@ public class SettingsFragment extends ListenerFragment {
         }
 
         ApiRequest api = new ApiRequest(activity.getApplicationContext(), unbanCallback);
-        com.google.gson.j_2 availableRequest = buildPreviewRequest();
+        com.google.gson.JsonObject availableRequest = buildPreviewRequest();
         api.setShowDialog(false);
         api.request(availableRequest, ApiEndpoints.userDemoAvailableUpdate);
     }
 
 
-    public final com.google.gson.j_2 buildExplicitRequest() {
+    public final com.google.gson.JsonObject buildExplicitRequest() {
         boolean isExcluded = SessionManager.getInstance(activity).isExplicitContentEnabled();
 
         String status = String.valueOf(isExcluded);
         return RequestBodies.explicitFilterRequest(!isExcluded);
     }
 
-    public final com.google.gson.j_2 buildPreviewRequest() {
+    public final com.google.gson.JsonObject buildPreviewRequest() {
         boolean isAvailable = SessionManager.getInstance(activity).isPreviewLimitEnabled();
         return RequestBodies.availableRequest(!isAvailable);
     }

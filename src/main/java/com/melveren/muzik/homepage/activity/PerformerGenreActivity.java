@@ -1,5 +1,7 @@
 package com.melveren.muzik.homepage.activity;
 
+import androidx.databinding.DataBindingUtil;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -23,7 +25,7 @@ import app.api.ApiRequest;
 import app.api.ErrorMessageHelper;
 import app.api.RequestBodies;
 import app.api.ResultListener;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.DialogHelper;
 import app.home.HomeFragment;
 import app.home2.PerformerAdapter;
@@ -32,14 +34,14 @@ import app.model.TripleString;
 import app.shared.AppConstants;
 import app.databinding.SearchPerformersBinding;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Performer;
 import com.melveren.muzik.models.Performers;
 
-import i1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +81,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
             }
         }
         openedFromSettings = intent.getBooleanExtra(AppConstants.fromEditProfileKey, false);
-        SearchPerformersBinding binding = r0.g_2.g(this, R.layout.activity_performer_special_genre_new);
+        SearchPerformersBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_performer_special_genre_new);
         continueButton = binding.continueLayout;
         performers = new ArrayList<Performer>();
         searchAdapter = new PerformerAdapter(performers);
@@ -214,7 +216,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
         performerProgress.setVisibility(View.VISIBLE);
         ApiRequest apiRequest = new ApiRequest(baseActivity, new ResultListener() {
             @Override
-            public void success(j_2 json) {
+            public void success(JsonObject json) {
                 performerProgress.setVisibility(View.GONE);
                 Performers performerModel = new Performers(json);
                 if (performerModel.getPerformerCount() == 0) {
@@ -229,10 +231,10 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
             }
 
             @Override
-            public void fail(j_2 json, int code) {
+            public void fail(JsonObject json, int code) {
             }
         });
-        j_2 request = RequestBodies.suggestRequest(text, 50, 0);
+        JsonObject request = RequestBodies.suggestRequest(text, 50, 0);
         apiRequest.setShowDialog(false);
         apiRequest.request(request, ApiEndpoints.performersSearch);
     }
@@ -316,13 +318,13 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
             return;
         }
         selectedPerformerIds = new ArrayList<>();
-        j_2 request = RequestBodies.rangeRequest(50, 0);
+        JsonObject request = RequestBodies.rangeRequest(50, 0);
         if (!searchActive) {
             searchProgress.setVisibility(View.VISIBLE);
         }
         ApiRequest apiRequest = new ApiRequest(baseActivity, new ResultListener() {
             @Override
-            public void success(j_2 json) {
+            public void success(JsonObject json) {
                 if (!searchActive) {
                     searchProgress.setVisibility(View.GONE);
                 }
@@ -335,7 +337,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
             }
 
             @Override
-            public void fail(j_2 json, int code) {
+            public void fail(JsonObject json, int code) {
                 if (!searchActive) {
                     searchProgress.setVisibility(View.GONE);
                 }
@@ -351,7 +353,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
      * result.
      */
     public void updateUserGenrePerformers(View view) {
-        g_2 performerIdList = collectSelectedIds();
+        JsonArray performerIdList = collectSelectedIds();
         if (performerIdList == null || performerIdList.size() == 0) {
             DialogHelper.showErrorDialog(this, getString(R.string.special_performer_msg));
             return;
@@ -360,7 +362,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
             DialogHelper.showErrorDialog(PerformerGenreActivity.this, getString(R.string.choices_select_performer_limit_msg, 2));
             return;
         }
-        j_2 request = RequestBodies.performerIdsRequest(performerIdList);
+        JsonObject request = RequestBodies.performerIdsRequest(performerIdList);
         ApiRequest apiRequest = new ApiRequest(this, performerCallback);
         apiRequest.request(request, ApiEndpoints.userGenrePerformersUpdate);
         ObsalioEventManager.sendUserPreferencesEvent(selectedGenreIds, selectedPerformerIds);
@@ -370,16 +372,16 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
      * Returns null when nothing is selected. Otherwise returns one entry per selected item, in the
      * same order as selectedPerformerIds.
      */
-    public final g_2 collectSelectedIds() {
+    public final JsonArray collectSelectedIds() {
         List<TripleString> selectedItems = selectedAdapter.getSelectedItems();
         String size = String.valueOf(selectedAdapter.getSelectedItems().size());
         if (selectedItems == null || selectedItems.isEmpty()) {
             return null;
         }
         selectedPerformerIds.clear();
-        g_2 performerIdList = new g_2();
+        JsonArray performerIdList = new JsonArray();
         for (int i = 0; i < selectedItems.size(); i++) {
-            performerIdList.o(selectedItems.get(i).getName());
+            performerIdList.add(selectedItems.get(i).getName());
             selectedPerformerIds.add(selectedItems.get(i).getName());
         }
         return performerIdList;
@@ -387,12 +389,12 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
 
     public ResultListener performerCallback = new ResultListener() {
         @Override
-        public void success(j_2 json) {
+        public void success(JsonObject json) {
             // When opened from settings, an Intent with homeUserGenreKey is passed on, and the
             // screen closes without a confirmation.
             if (openedFromSettings) {
-                a_2.b(PerformerGenreActivity.this.baseActivity).d(new Intent(AppConstants.homeUserGenreKey));
-                getOnBackPressedDispatcher().e();
+                LocalBroadcastManager.getInstance(PerformerGenreActivity.this.baseActivity).sendBroadcast(new Intent(AppConstants.homeUserGenreKey));
+                getOnBackPressedDispatcher().onBackPressed();
                 finish();
             } else {
                 String message = getString(R.string.special_genre_updated);
@@ -404,7 +406,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
                         // The cached home contents are cleared before leaving this screen.
                         HomeFragment.homeContents = null;
                         DialogHelper.hideDialog();
-                        getOnBackPressedDispatcher().e();
+                        getOnBackPressedDispatcher().onBackPressed();
                         finish();
                     }
                 };
@@ -413,7 +415,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
         }
 
         @Override
-        public void fail(j_2 json, int error) {
+        public void fail(JsonObject json, int error) {
             ErrorMessageHelper.showError(baseActivity, json, error);
         }
     };

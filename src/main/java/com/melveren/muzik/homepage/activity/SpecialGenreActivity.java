@@ -31,7 +31,7 @@ import app.api.ApiRequest;
 import app.api.ErrorMessageHelper;
 import app.api.RequestBodies;
 import app.api.ResultListener;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.DialogHelper;
 import app.binding.ViewBindings;
 import app.databinding.ListScreenBinding;
@@ -98,7 +98,7 @@ public class SpecialGenreActivity extends BaseActivity implements GenreGroupAdap
         @Override
         public void success(JsonObject response) {
             if (fromSettings) {
-                getOnBackPressedDispatcher().e();
+                getOnBackPressedDispatcher().onBackPressed();
                 finish();
                 return;
             }

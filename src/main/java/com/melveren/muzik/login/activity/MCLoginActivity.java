@@ -29,7 +29,7 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.obsalio.Obsalio;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
@@ -67,7 +67,7 @@ public class MCLoginActivity extends AbstractLoginActivity {
     public TrustManagerFactory trustManagerFactory = null;
     public String authorizeUrl;
 
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
 
     @Override
     public void checkLogin() {
@@ -171,7 +171,7 @@ public class MCLoginActivity extends AbstractLoginActivity {
     public final void requestLogin(String accessToken, final String refreshToken) {
         ApiRequest apiRequest = new ApiRequest(baseActivity, new ResultListener() {
             @Override
-            public void success(j_2 resultObj) {
+            public void success(JsonObject resultObj) {
                 Login login = new Login(resultObj);
 
                 saveLoginSession(login, refreshToken);
@@ -194,7 +194,7 @@ public class MCLoginActivity extends AbstractLoginActivity {
             }
 
             @Override
-            public void fail(j_2 resultObj, int error) {
+            public void fail(JsonObject resultObj, int error) {
                 handleErrorResponse(resultObj, error, "Mc_Login");
 
                 resetWebSession(MCLoginActivity.this);

@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.obsalio.Obsalio;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
@@ -47,7 +47,7 @@ import tracking.Analytics;
 public class NormalLoginActivity extends AbstractLoginActivity {
     public TextView titleTextView;
     public TextView linkTextView;
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
     public ConstraintLayout ssoInfoLayout;
 
     public ActivityResultLauncher<Intent> activityLauncher;
@@ -193,7 +193,7 @@ public class NormalLoginActivity extends AbstractLoginActivity {
 
         ApiRequest apiRequest = new ApiRequest(baseActivity, new ResultListener() {
             @Override
-            public void success(j_2 resultObj) {
+            public void success(JsonObject resultObj) {
                 Login login = new Login(resultObj);
                 AdjustEvents.trackEventOne();
                 saveLoginSession(login);
@@ -223,7 +223,7 @@ public class NormalLoginActivity extends AbstractLoginActivity {
                 }
                 boolean isHmsAvailable = ConfigFlags.isEnabled();
                 if (isHmsAvailable) {
-                    getAnalytics(NormalLoginActivity.this).h(user_id);
+                    getAnalytics(NormalLoginActivity.this).setUserId(user_id);
                 }
                 ObsalioEventManager.userUpdated = false;
                 syncObsalioUser(userInfo);
@@ -235,7 +235,7 @@ public class NormalLoginActivity extends AbstractLoginActivity {
             }
 
             @Override
-            public void fail(j_2 resultObj, int error) {
+            public void fail(JsonObject resultObj, int error) {
                 handleErrorResponse(resultObj, error, "Normal_Login");
 
                 Bundle params = new Bundle();
@@ -328,7 +328,7 @@ public class NormalLoginActivity extends AbstractLoginActivity {
         onLoginSuccess(login);
     }
 
-    public static com.huawei.hms.analytics.a_2 getAnalytics(NormalLoginActivity normalLoginActivity) {
+    public static com.huawei.hms.analytics.HiAnalyticsInstance getAnalytics(NormalLoginActivity normalLoginActivity) {
         return normalLoginActivity.analytics;
     }
 

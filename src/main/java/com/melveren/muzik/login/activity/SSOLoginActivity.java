@@ -1,5 +1,7 @@
 package com.melveren.muzik.login.activity;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.api.ApiEndpoints;
 import app.api.ApiRequest;
 import app.api.ErrorMessageHelper;
@@ -37,7 +39,7 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
 
 public class SSOLoginActivity extends AbstractLoginActivity implements UpdateListener {
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
     public LinearLayout ssoLoginButton;
 
     public static void updateObsalioUser(Login.UserInfo userInfo) {
@@ -161,7 +163,7 @@ public class SSOLoginActivity extends AbstractLoginActivity implements UpdateLis
             phoneField.setText(helper.getSavedMsisdn());
             passwordField.setText(helper.getSavedPassword());
         }
-        KeyboardScroller.bindFocusDefault(baseActivity, binding.n(), phoneField, passwordField);
+        KeyboardScroller.bindFocusDefault(baseActivity, binding.getRoot(), phoneField, passwordField);
         analytics = AnalyticsProvider.getInstance(this);
         ssoLoginButton = binding.containerLayout;
         ssoLoginButton.setOnClickListener(view -> onSsoButtonClicked((View) view));
@@ -221,7 +223,7 @@ public class SSOLoginActivity extends AbstractLoginActivity implements UpdateLis
                     Login.UserInfo userInfo = Login.getInstance().getUserInfo();
                     String userId = Login.getInstance().getUserInfo().getId();
                     Analytics.INSTANCE.setUserId(baseActivity, userId);
-                    i1.a_2.b(baseActivity).d(new Intent(AppConstants.premiumBannerKey));
+                    LocalBroadcastManager.getInstance(baseActivity).sendBroadcast(new Intent(AppConstants.premiumBannerKey));
                     Bundle oPermission = new Bundle();
                     oPermission.putString("LoginKanali", "Sso_Login");
                     DeviceUtils.InputKind tp = DeviceUtils.detectContactType(msisdn);
@@ -235,7 +237,7 @@ public class SSOLoginActivity extends AbstractLoginActivity implements UpdateLis
                         Analytics.INSTANCE.logEvent(baseActivity, "Giris", oPermission);
                     }
                     if (ConfigFlags.isEnabled()) {
-                        analytics.h(userId);
+                        analytics.setUserId(userId);
                     }
                     if (userId != null) {
                         OfflineSyncManager.getInstance(SSOLoginActivity.this).syncOffline();
