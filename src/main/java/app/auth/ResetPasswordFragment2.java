@@ -1,7 +1,12 @@
 package app.auth;
 
-import util.Logger;
-import util.SmsCodeInput;
+import app.api.ApiEndpoints;
+import app.api.ApiRequest;
+import app.api.ErrorMessageHelper;
+import app.api.RequestBodies;
+import app.api.ResultListener;
+import app.base.PopupSnackbar;
+import app.util.PinInputHelper;
 
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
@@ -12,6 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,32 +31,24 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseFragment;
+import com.melveren.muzik.main.ListenerFragment;
 
-import common.MessageUtil;
-
-import service.RequestBuilder;
-import service.ServiceCaller;
-import service.ServiceErrorHandler;
-import service.ServiceListener;
-import service.ServiceMethods;
-
-import sms.SmsConsentHelper;
+import login.SmsCodeHelper;
 
 /**
  * Second step of password reset. It takes the SMS code for the number stored under "msisdn" and
- * counts down 120 seconds. It moves on to NewPasswordFragment only while the countdown has seconds
+ * counts down 120 seconds. It moves on to ResetPasswordFragment only while the countdown has seconds
  * left.
  */
-public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput.OnCodeCompleteListener {
+public class ResetPasswordFragment2 extends ListenerFragment implements PinInputHelper.OnCodeCompleteListener {
     public TextView tvTimer;
     public TextView tvReSend;
     /**
-     * -1 means no tick has happened since startTimer. verificationCodeComplete accepts a code only
+     * -1 means no tick has happened since startTimer. onCodeComplete accepts a code only
      * when this is above 0.
      */
     public int remainingSeconds = -1;
-    public SmsCodeInput smsCodeInput;
+    public PinInputHelper smsCodeInput;
     /**
      * Registered in onStart and unregistered in onStop, so SMS results are handled only while the
      * fragment is started.
@@ -75,7 +73,7 @@ public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput
                         break;
                     case CommonStatusCodes.TIMEOUT:
                         // Time out occurred
-                        Logger.log("SmsRetriverApi: timeout");
+                        Log.i("ResetPasswordFragment2", "SmsRetriverApi: timeout");
                         break;
                 }
             }
@@ -94,9 +92,9 @@ public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput
 
     private void openNewPasswordScreen(String code) {
         String gsmPhoneNumber = getArguments().getString("msisdn");
-        Fragment fragment = new NewPasswordFragment();
+        Fragment fragment = new ResetPasswordFragment();
         Bundle fragmentBundle = new Bundle();
-        // The code is stored under the string resource's value as key, so NewPasswordFragment has
+        // The code is stored under the string resource's value as key, so ResetPasswordFragment has
         // to read it with the same resource.
         fragmentBundle.putString(getResources().getString(R.string.verification_code), code);
         fragmentBundle.putString("msisdn", gsmPhoneNumber);
@@ -112,16 +110,15 @@ public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput
      * restarts only in resendListener.success.
      */
     public final void resendCode() {
-        SmsConsentHelper smsConsentHelper = SmsConsentHelper.getInstance();
-        smsConsentHelper.startListening(getActivity());
+        SmsCodeHelper.getInstance().startSmsConsent(getActivity());
 
-        ServiceCaller service = new ServiceCaller(baseActivity, resendListener);
+        ApiRequest service = new ApiRequest(baseActivity, resendListener);
         String gsmPhoneNumber = getArguments().getString("msisdn");
-        Logger.log("SmsRetriverApi:" + gsmPhoneNumber);
+        Log.i("ResetPasswordFragment2", "SmsRetriverApi:" + gsmPhoneNumber);
 
-        com.google.gson.JsonObject resetPasswordService = RequestBuilder.resetPassword(gsmPhoneNumber);
-        service.setShowProgress(false);
-        service.call(resetPasswordService, ServiceMethods.RESET_PASSWORD);
+        com.google.gson.JsonObject resetPasswordService = RequestBodies.msisdnRequest(gsmPhoneNumber);
+        service.setShowDialog(false);
+        service.request(resetPasswordService, ApiEndpoints.sendVerificationCode);
     }
 
     /**
@@ -161,7 +158,7 @@ public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput
         // ignored.
         if ((requestCode == 2) && (resultCode == baseActivity.RESULT_OK)) {
             String message = data.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE);
-            this.smsCodeInput.setCode(SmsConsentHelper.getInstance().parseCode(message));
+            this.smsCodeInput.fillCode(SmsCodeHelper.getInstance().extractCode(message));
         }
     }
 
@@ -219,9 +216,9 @@ public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         LinearLayout layoutSmsCode = view.findViewById(R.id.lyt_sms_code);
-        smsCodeInput = SmsCodeInput.newInstance(baseActivity);
-        smsCodeInput.bindLayout(layoutSmsCode);
-        smsCodeInput.setListener(this);
+        smsCodeInput = PinInputHelper.getInstance(baseActivity);
+        smsCodeInput.setContainer(layoutSmsCode);
+        smsCodeInput.setCallback(this);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -241,11 +238,11 @@ public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput
         // it.
         this.startTimer();
 
-        SmsConsentHelper.getInstance().startListening(getActivity());
+        SmsCodeHelper.getInstance().startSmsConsent(getActivity());
     }
 
     @Override
-    public void verificationCodeComplete(String code) {
+    public void onCodeComplete(String code) {
         try {
             smsCodeInput.setKeyboardVisible(false);
 
@@ -257,18 +254,18 @@ public class ResetPasswordFragment2 extends BaseFragment implements SmsCodeInput
             } else {
                 String message = getString(R.string.otp_time_expired);
 
-                MessageUtil.show(false, message, baseActivity, baseActivity.findViewById(android.R.id.content));
+                PopupSnackbar.showInfoPopup(false, message, baseActivity, baseActivity.findViewById(android.R.id.content));
             }
         } catch (Exception e) {
-            Logger.log("verificationCodeComplete --> Error");
+            Log.i("ResetPasswordFragment2", "verificationCodeComplete --> Error");
         }
     }
 
-    public ServiceListener resendListener = new ServiceListener() {
+    public ResultListener resendListener = new ResultListener() {
 
         @Override
         public void fail(com.google.gson.JsonObject response, int keyId) {
-            ServiceErrorHandler.showError(baseActivity, response, keyId);
+            ErrorMessageHelper.showError(baseActivity, response, keyId);
         }
 
         @Override
