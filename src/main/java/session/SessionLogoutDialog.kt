@@ -45,8 +45,8 @@ class SessionLogoutDialog {
             playerManager.stopPlayback()
             playerManager.closeNotification()
             playerManager.clearQueue()
-            sessionManager.logEvent(null)
-            sessionManager.hideKeyboard()
+            sessionManager.setLoginJson(null)
+            applicationContext.hideKeyboard()
             Login.logout(applicationContext)
             // Teardown runs on every call, but a second dialog is never stacked over one already
             // showing.

@@ -294,7 +294,7 @@ public class ProfileFragment extends ListenerFragment {
         // settings.clear() wipes everything, so the selected tab is written back afterwards.
         settings.clear();
         settings.setSelectedTab(0);
-        activity.helper.selectTab(0);
+        activity.helper.setSelectedTab(0);
         clearCachesAsync();
     }
 
