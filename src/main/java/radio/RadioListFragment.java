@@ -49,12 +49,12 @@ public class RadioListFragment extends BaseFragment {
     public boolean visibleToUser = false;
     public ServiceListener serviceListener = new ServiceListener() {
         @Override
-        public void fail(com.google.gson.j_2 response, int keyId) {
+        public void fail(com.google.gson.JsonObject response, int keyId) {
             pbLoading.setVisibility(View.GONE);
         }
 
         @Override
-        public void success(com.google.gson.j_2 params) {
+        public void success(com.google.gson.JsonObject params) {
             RadioCategoryList categoryList = new RadioCategoryList(params);
             // The result is cached under this fragment's type. Any other type value is not shown,
             // though the progress bar is still hidden.
@@ -111,7 +111,7 @@ public class RadioListFragment extends BaseFragment {
 
     public final void loadCategories(int type) {
         ServiceCaller service = new ServiceCaller(baseActivity, serviceListener);
-        com.google.gson.j_2 callService = RequestBuilder.getRadioCategories(type);
+        com.google.gson.JsonObject callService = RequestBuilder.getRadioCategories(type);
         service.setShowAlert(false);
         service.call(callService, ServiceMethods.RADIO_CATEGORIES);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.melveren.muzik.R;
 
@@ -14,7 +14,7 @@ import app.base.BaseActivity;
  * Three tabs. Titles and getItem must keep the same order: 0 mood (type 1), 1 performer (type 3),
  * 2 genre (type 2).
  */
-public class RadioPagerAdapter extends v_2 {
+public class RadioPagerAdapter extends FragmentPagerAdapter {
     public String[] titles;
 
     public RadioPagerAdapter(BaseActivity context, FragmentManager fm) {

@@ -17,7 +17,6 @@ import com.melveren.muzik.library.activity.LibraryCreateListStepTwoActivity
 import com.melveren.muzik.models.PlayList
 import com.melveren.muzik.models.PlayListInfo
 import com.melveren.muzik.models.Song
-import qi.k_2
 import java.util.Locale
 
 /**
@@ -102,7 +101,7 @@ class PlayListAdapter(val baseActivity: BaseActivity) : RecyclerView.Adapter<Pla
         playListSize: Int
     ) {
         // Aynı kapak görseline sahip şarkılardan yalnızca ilki kalır
-        val uniqueImages = k_2.c(songs.distinctBy { it.album.image.pathLarge })
+        val uniqueImages = songs.distinctBy { it.album.image.pathLarge }.toList()
 
         // Example: 5 songs sharing 2 covers load slots 0 and 1 and put placeholders in slots 2 and
         // 3. With 1 song, slot 0 loads and slots 1 to 3 are left unchanged.

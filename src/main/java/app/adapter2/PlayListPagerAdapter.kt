@@ -7,7 +7,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.library.PlayListSongsFragment
 import com.melveren.muzik.models.PlayList
 import com.melveren.muzik.models.Song
-import qi.k_2
 
 class PlayListPagerAdapter(
     fragmentManager: FragmentManager,
@@ -22,9 +21,9 @@ class PlayListPagerAdapter(
     override fun createFragment(position: Int): Fragment = when (position) {
         // Each page shows a fixed block of ten: page n takes indices 10n to 10n+9, so page 1 gets
         // 10..19.
-        0 -> PlayListSongsFragment(k_2.c(songList).slice(0..9), playListId, playList)
-        1 -> PlayListSongsFragment(k_2.c(songList).slice(10..19), playListId, playList)
-        2 -> PlayListSongsFragment(k_2.c(songList).slice(20..29), playListId, playList)
-        else -> PlayListSongsFragment(k_2.c(songList).slice(0..9), playListId, playList)
+        0 -> PlayListSongsFragment(songList.toList().slice(0..9), playListId, playList)
+        1 -> PlayListSongsFragment(songList.toList().slice(10..19), playListId, playList)
+        2 -> PlayListSongsFragment(songList.toList().slice(20..29), playListId, playList)
+        else -> PlayListSongsFragment(songList.toList().slice(0..9), playListId, playList)
     }
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k0.g0_2;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * Lists songs for editing. The handle drags a row to a new place, and the checkbox marks songs.
@@ -76,11 +76,11 @@ public class EditSongsAdapter extends RecyclerView.Adapter<EditSongsAdapter.Edit
     }
 
     /**
-     * Starts a drag when g0_2.a(event) equals ACTION_DOWN on the handle. Returning false leaves
+     * Starts a drag when MotionEventCompat.getActionMasked(event) equals ACTION_DOWN on the handle. Returning false leaves
      * the event unconsumed.
      */
     private boolean onTouchHandle(EditSongViewHolder holder, View v, MotionEvent event) {
-        if (g0_2.a(event) == MotionEvent.ACTION_DOWN) {
+        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
             clickHandler.onStartDrag(holder);
         }
         return false;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PlayList;
@@ -33,7 +33,7 @@ import playlist.PlaylistSongHolder;
 
 import java.util.List;
 
-import i1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Lists playlists. Mode 0 opens the tapped playlist; any other mode adds selectedSong to it, so
@@ -62,12 +62,12 @@ public class PlaylistPickerAdapter extends RecyclerView.Adapter<PlaylistPickerAd
      */
     public ResultListener playlistCallback = new ResultListener() {
         @Override
-        public void fail(j_2 response, int statusCode) {
+        public void fail(JsonObject response, int statusCode) {
             ErrorMessageHelper.showError(activity, response, statusCode);
         }
 
         @Override
-        public void success(j_2 response) {
+        public void success(JsonObject response) {
             PlayListsList playlistItem = new PlayListsList(response);
 
             if (playlistItem.getPlayListsList() != null && playlistItem.getPlayListsList().size() > 0) {
@@ -246,12 +246,12 @@ public class PlaylistPickerAdapter extends RecyclerView.Adapter<PlaylistPickerAd
         }
 
         @Override
-        public void fail(j_2 response, int statusCode) {
+        public void fail(JsonObject response, int statusCode) {
             ErrorMessageHelper.showError(activity, response, statusCode);
         }
 
         @Override
-        public void success(j_2 response) {
+        public void success(JsonObject response) {
 
             // This appends whatever selectedSong holds when the response arrives, not when the
             // request was sent.
@@ -267,7 +267,7 @@ public class PlaylistPickerAdapter extends RecyclerView.Adapter<PlaylistPickerAd
 
 
 
-            a_2.b(activity).d(new Intent("com.melveren.muzik.update.mylist"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.melveren.muzik.update.mylist"));
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.banner;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
@@ -56,7 +58,7 @@ public class ExploreFragment extends NetworkAwareActivity {
 
     public ProgressBar loadingProgress;
 
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
 
     public int itemCount;
 
@@ -142,7 +144,7 @@ public class ExploreFragment extends NetworkAwareActivity {
     }
 
     public ResultListener initialLoadCallback = new ResultListener() {
-        public void success(com.google.gson.j_2 jsonObject) {
+        public void success(com.google.gson.JsonObject jsonObject) {
             BannerList bl = new BannerList(jsonObject);
             banners = bl.getBannerList();
             if (banners != null && banners.size() > 0) {
@@ -155,7 +157,7 @@ public class ExploreFragment extends NetworkAwareActivity {
             }
         }
 
-        public void fail(com.google.gson.j_2 jsonObject, int httpCode) {
+        public void fail(com.google.gson.JsonObject jsonObject, int httpCode) {
             showError();
         }
     };
@@ -195,14 +197,14 @@ public class ExploreFragment extends NetworkAwareActivity {
 
     public final void loadOnlineBanners(ResultListener resultListener, int length, int start) {
         ApiRequest request = new ApiRequest(activity, resultListener);
-        com.google.gson.j_2 jsonObject = RequestBodies.offsetRequest(length, start);
+        com.google.gson.JsonObject jsonObject = RequestBodies.offsetRequest(length, start);
         // No dialog; the screen's own progress bars show the loading state.
         request.setShowDialog(false);
         request.request(jsonObject, ApiEndpoints.banners);
     }
 
     public ResultListener loadMoreCallback = new ResultListener() {
-        public void success(com.google.gson.j_2 jsonObject) {
+        public void success(com.google.gson.JsonObject jsonObject) {
             BannerList bl = new BannerList(jsonObject);
             // An empty page leaves isLoadingMore set, so the scroll listener starts no further
             // loads until something resets the flag.
@@ -217,7 +219,7 @@ public class ExploreFragment extends NetworkAwareActivity {
             loadMoreProgress.setVisibility(GONE);
         }
 
-        public void fail(com.google.gson.j_2 jsonObject, int httpCode) {
+        public void fail(com.google.gson.JsonObject jsonObject, int httpCode) {
             isLoadingMore = false;
             loadMoreProgress.setVisibility(GONE);
         }
@@ -322,7 +324,7 @@ public class ExploreFragment extends NetworkAwareActivity {
 
             activity.setSupportActionBar(toolbar);
 
-            activity.getSupportActionBar().u("");
+            activity.getSupportActionBar().setTitle("");
 
             setHasOptionsMenu(true);
         } else {
@@ -330,7 +332,7 @@ public class ExploreFragment extends NetworkAwareActivity {
 
             Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().u("");
+            activity.getSupportActionBar().setTitle("");
             setHasOptionsMenu(true);
             recyclerView = (RecyclerView) view.findViewById(R.id.recyclerViewRecomList);
             errorText = (TextView) view.findViewById(R.id.tv_content_not_loaded);
@@ -434,8 +436,8 @@ public class ExploreFragment extends NetworkAwareActivity {
         super.onPause();
         // Both receivers are dropped on pause. onResume registers them again, from the second
         // resume on.
-        i1.a_2.b(activity).e(tabSelectedReceiver);
-        i1.a_2.b(activity).e(bannedContentReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(tabSelectedReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(bannedContentReceiver);
     }
 
     @Override
@@ -448,8 +450,8 @@ public class ExploreFragment extends NetworkAwareActivity {
 
         // Receivers are only registered from the second resume on.
         if(this.firstResume) {
-            i1.a_2.b(activity).c(tabSelectedReceiver, new IntentFilter("com.tt.tabselected"));
-            i1.a_2.b(activity).c(bannedContentReceiver,
+            LocalBroadcastManager.getInstance(activity).registerReceiver(tabSelectedReceiver, new IntentFilter("com.tt.tabselected"));
+            LocalBroadcastManager.getInstance(activity).registerReceiver(bannedContentReceiver,
                     new IntentFilter("com.melveren.muzik.song.update_banned_content"));
         }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.g_2;
+import com.google.gson.Gson;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Performer;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class AddPerformerAdapter extends RecyclerView.Adapter<AddPerformerAdapter.PerformerViewHolder> {
     public List<Performer> performers;
     public BaseActivity context;
-    public g_2 gson;
+    public Gson gson;
     public PerformerActionListener listener;
     public List<Performer> selectedPerformers;
 
@@ -35,7 +35,7 @@ public class AddPerformerAdapter extends RecyclerView.Adapter<AddPerformerAdapte
         this.performers = performers;
         this.listener = listener;
         this.selectedPerformers = selectedPerformers;
-        gson = new g_2();
+        gson = new Gson();
     }
 
     public static class PerformerViewHolder extends RecyclerView.ViewHolder {

@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.databinding.SpecialLayoutItemBinding;
 
-import u3.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * genres holds the full list and filteredGenres holds the rows shown. The chosen flag lives on the
@@ -98,7 +98,7 @@ public class GenreGroupAdapter extends RecyclerView.Adapter<GenreGroupAdapter.Ge
         }
         Glide.with(context)
                 .load(Uri.parse(url))
-                .apply(new h_2().S(250, 250))
+                .apply(new RequestOptions().override(250, 250))
                 .into(holder.image);
         holder.name.setText(group.getName());
         // Icon and overlay are set together in both branches because rows are recycled.

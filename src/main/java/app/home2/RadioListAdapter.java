@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Image;
@@ -114,12 +114,12 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
     public final ResultListener createCallback(Context context){
         return new ResultListener() {
             @Override
-            public void fail(j_2 errorObj, int responseCode) {
+            public void fail(JsonObject errorObj, int responseCode) {
 
             }
 
             @Override
-            public void success(j_2 obj) {
+            public void success(JsonObject obj) {
                 PlayList playList = new PlayList(obj);
                 List<Song> songList = playList.getSongList();
 
@@ -158,7 +158,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
      * Each call builds a new request with its own handler bound to the given context.
      */
     public final void loadRadioSongs(int id, int type, Context context){
-        j_2 object = RequestBodies.radioRequest(100, 0, id, type);
+        JsonObject object = RequestBodies.radioRequest(100, 0, id, type);
         ApiRequest apiRequest = new ApiRequest(context, createCallback(context));
         apiRequest.request(object, ApiEndpoints.radioItems);
     }

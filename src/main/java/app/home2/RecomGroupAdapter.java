@@ -83,7 +83,7 @@ public class RecomGroupAdapter extends RecyclerView.Adapter<RecomGroupAdapter.Re
             try {
                 Glide.with(context)
                         .load(item.getCoverImage().getPathLarge())
-                        .i()
+                        .centerCrop()
                         .into(holder.coverImage);
             } catch (Exception e) {
                 System.out.println("Random HATA " + e.getMessage());

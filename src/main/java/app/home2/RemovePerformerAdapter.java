@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.g_2;
+import com.google.gson.Gson;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Performer;
 
@@ -28,13 +28,13 @@ public class RemovePerformerAdapter extends RecyclerView.Adapter<RemovePerformer
 
     public List<Performer> performers;
     public BaseActivity context;
-    public g_2 gson;
+    public Gson gson;
     public RemoveListener listener;
 
     public RemovePerformerAdapter(BaseActivity context, List<Performer> performers, RemoveListener listener) {
         this.context = context;
         this.performers = performers;
-        gson = new g_2();
+        gson = new Gson();
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Image;
@@ -98,12 +98,12 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
     public final ResultListener createRadioCallback(Context context) {
         return new ResultListener() {
             @Override
-            public void fail(j_2 tag, int job) {
+            public void fail(JsonObject tag, int job) {
 
             }
 
             @Override
-            public void success(j_2 tag) {
+            public void success(JsonObject tag) {
                 // The response body is parsed straight into a PlayList.
                 PlayList playList = new PlayList(tag);
                 List<Song> songs = playList.getSongList();
@@ -146,7 +146,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
      * Each call sends a new request. Repeated taps start the activity more than once.
      */
     public final void playRadio(int id, int type, Context context) {
-        j_2 obj = RequestBodies.radioRequest(100, 0, id, type);
+        JsonObject obj = RequestBodies.radioRequest(100, 0, id, type);
         ApiRequest apiRequest = new ApiRequest(context, createRadioCallback(context));
         apiRequest.request(obj, ApiEndpoints.radioItems);
     }

@@ -59,7 +59,7 @@ public class SimilarPerformerAdapter extends RecyclerView.Adapter<SimilarPerform
         if(performer.getImage() !=null && performer.getImage().getPathMaxi() != null){
             Glide.with(context)
                     .load(Uri.parse(performer.getImage().getPathMaxi()))
-                    .d()
+                    .centerCrop()
                     .into(holder.imageView);
         }
         // The listener is reattached on every bind, so a recycled holder opens the performer of

@@ -26,7 +26,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.components.FavoriteComponent;
 import com.melveren.muzik.library.activity.LibraryAddSongActivity;
@@ -547,7 +547,7 @@ public class SongListPopupMenu implements DataCallback, FilterListener {
         }
 
         @Override
-        public void success(j_2 jsonElement) {
+        public void success(JsonObject jsonElement) {
             // The broadcast lets list screens reload before the popup closes and the toast is
             // shown.
             LocalBroadcaster.getInstance(activity).sendBroadcast(new Intent("com.melveren.muzik.update.mylist"));
@@ -556,7 +556,7 @@ public class SongListPopupMenu implements DataCallback, FilterListener {
         }
 
         @Override
-        public void fail(j_2 jsonElement, int errorCode) {
+        public void fail(JsonObject jsonElement, int errorCode) {
         }
     }
 

@@ -1,8 +1,10 @@
 package app.list;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Intent;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.Song;
 
 import app.analytics.ObsalioEventManager;
@@ -21,16 +23,16 @@ public class SongPlaybackLauncher {
     public static void start(final BaseActivity activity, Song song) {
         ApiRequest request = new ApiRequest(activity, new ResultListener() {
             @Override
-            public void fail(j_2 tag, int job) {
+            public void fail(JsonObject tag, int job) {
             }
 
             @Override
-            public void success(j_2 tag) {
-                i1.a_2.b(activity).d(new Intent(AppConstants.exploreUpdateKey));
+            public void success(JsonObject tag) {
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(AppConstants.exploreUpdateKey));
             }
         });
         // The song id must be a decimal int, or parseInt throws NumberFormatException.
-        j_2 obj = RequestBodies.contentStatusRequest(Integer.parseInt(song.getId()), "true", 0);
+        JsonObject obj = RequestBodies.contentStatusRequest(Integer.parseInt(song.getId()), "true", 0);
         // The request runs without a dialog. A failure is silently ignored.
         request.setShowDialog(false);
         request.request(obj, ApiEndpoints.blockedContentsUpdate);

@@ -12,12 +12,10 @@ import app.api.ApiRequest
 import app.api.RequestBodies
 import app.api.ResultListener
 import app.databinding.RadioMusicTypeBinding
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 import com.melveren.muzik.main.ListenerFragment
 import com.melveren.muzik.models.RadioItem
 import com.melveren.muzik.models.Radios
-import ej.h_2
-import qi.t_2
 import storage.RadioColorStore
 
 class NewRadioMusicTypeFragment : ListenerFragment() {
@@ -33,7 +31,7 @@ class NewRadioMusicTypeFragment : ListenerFragment() {
     private var loadState = 0
 
     private val listener: ResultListener = object : ResultListener {
-        override fun success(json: j_2) {
+        override fun success(json: JsonObject) {
             val response: Radios = Radios(json)
             val resp: Collection<RadioItem>? = response.getRadioList()
             // A missing or empty page ends paging, which the scroll listener then skips.
@@ -54,7 +52,7 @@ class NewRadioMusicTypeFragment : ListenerFragment() {
                     this@NewRadioMusicTypeFragment.adapter = adapter
                     binding.musicTypeList.setAdapter(adapter)
                 }
-                adapter.setItems(t_2.F(radios) as List<RadioItem>)
+                adapter.setItems(radios.toList())
                 binding.loadingBar.visibility = View.GONE
                 // Back to idle so scrolling may request the next page.
                 loadState = 0
@@ -63,7 +61,7 @@ class NewRadioMusicTypeFragment : ListenerFragment() {
         }
 
         // Only the progress bars change; loadState and offset stay as they were.
-        override fun fail(json: j_2, code: Int) {
+        override fun fail(json: JsonObject, code: Int) {
             binding.loadingBar.visibility = View.GONE
             binding.loadingMoreBar.visibility = View.GONE
         }
@@ -99,7 +97,7 @@ class NewRadioMusicTypeFragment : ListenerFragment() {
                 // One slot per span; reading index 1 below needs at least two spans.
                 val arr = IntArray(layoutManager.getSpanCount())
                 val firstPositions = layoutManager.findFirstCompletelyVisibleItemPositions(arr)
-                pastVisiblesItems = h_2.c(firstPositions[0], firstPositions[1])
+                pastVisiblesItems = maxOf(firstPositions[0], firstPositions[1])
                 if (loadState == 0) {
                     // Fires once items off screen are no more than the first fully visible
                     // position, e.g. 40 total, 10 visible, position 30.
@@ -121,7 +119,7 @@ class NewRadioMusicTypeFragment : ListenerFragment() {
     }
 
     private fun requestRadios(pageSize: Int, offset: Int) {
-        val json: j_2 =
+        val json: JsonObject =
             RequestBodies.typePageRequest(2, pageSize, offset)
         val radiosRequest: ApiRequest = ApiRequest(baseActivity, listener)
         radiosRequest.setShowDialog(false)

@@ -14,7 +14,7 @@ import app.api.ResultListener
 import app.collections.CollectionUtils
 import app.databinding.RadioPerformerBaseBinding
 import app.math.MathUtils
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 import com.melveren.muzik.main.ListenerFragment
 import com.melveren.muzik.models.RadioItem
 import com.melveren.muzik.models.Radios
@@ -83,7 +83,7 @@ class RadioPerformerFragment : ListenerFragment() {
     }
 
     private val responseListener = object : ResultListener {
-        override fun success(json: j_2?) {
+        override fun success(json: JsonObject?) {
             val newRadioList = Radios(json).radioList
 
             if (newRadioList != null && newRadioList.isNotEmpty()) {
@@ -114,7 +114,7 @@ class RadioPerformerFragment : ListenerFragment() {
 
         // loadState is left as it was, so after a failed next-page request it stays 1 and
         // scrolling requests no more pages.
-        override fun fail(json: j_2?, statusCode: Int) {
+        override fun fail(json: JsonObject?, statusCode: Int) {
             binding.loadingBar.visibility = View.GONE
             binding.loadMoreProgressBar.visibility = View.GONE
         }

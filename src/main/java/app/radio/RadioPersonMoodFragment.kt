@@ -14,7 +14,7 @@ import app.api.ResultListener
 import app.collections.CollectionUtils
 import app.databinding.RadioPersonMoodBinding
 import app.math.MathUtils
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 import com.melveren.muzik.main.ListenerFragment
 import com.melveren.muzik.models.RadioItem
 import com.melveren.muzik.models.Radios
@@ -82,7 +82,7 @@ class RadioPersonMoodFragment : ListenerFragment() {
     }
 
     private val responseListener = object : ResultListener {
-        override fun success(json: j_2?) {
+        override fun success(json: JsonObject?) {
             val newRadioList = Radios(json).radioList
 
             if (newRadioList != null && newRadioList.isNotEmpty()) {
@@ -111,7 +111,7 @@ class RadioPersonMoodFragment : ListenerFragment() {
 
         // loadState is left as it was, so after a failed next-page request it stays 1 and no more
         // pages load.
-        override fun fail(json: j_2?, statusCode: Int) {
+        override fun fail(json: JsonObject?, statusCode: Int) {
             binding.progressBar.visibility = View.GONE
             binding.loadMoreProgressBar.visibility = View.GONE
         }

@@ -21,10 +21,10 @@ class KeywordClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if (searchFragment.searchState == "notsearch" || searchFragment.searchState == "presearch") {
-            searchFragment.motionLayout.Q(R.id.beforeStart);
+            searchFragment.motionLayout.jumpToState(R.id.beforeStart);
             searchFragment.motionLayout.setTransition(R.id.beforeStartToAfterEnd);
             searchFragment.searchComponent.hideLastSearchView();
-            searchFragment.motionLayout.b0(new KeywordSearchRunnable(this, position));
+            searchFragment.motionLayout.transitionToEnd(new KeywordSearchRunnable(this, position));
         }
     }
 }

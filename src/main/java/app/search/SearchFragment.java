@@ -213,13 +213,13 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
         // Only "presearch" and "notsearch" have a matching transition. In any other state,
         // including null, neither branch runs and the task is never passed on.
         if (searchState == "presearch") {
-            motionLayout.Q(R.id.afterStart);
+            motionLayout.jumpToState(R.id.afterStart);
             motionLayout.setTransition(R.id.afterStartToEnd);
-            motionLayout.b0(task);
+            motionLayout.transitionToEnd(task);
         } else if (searchState == "notsearch") {
-            motionLayout.Q(R.id.beforeStart);
+            motionLayout.jumpToState(R.id.beforeStart);
             motionLayout.setTransition(R.id.beforeStartToAfterEnd);
-            motionLayout.b0(task);
+            motionLayout.transitionToEnd(task);
         }
     }
 
@@ -792,7 +792,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
             ImageView ivSettings = v.findViewById(R.id.iv_offline_mode_settings);
             ivSettings.setOnClickListener((value) -> openOfflineSettings(value));
             activity.setSupportActionBar(toolbar);
-            activity.getSupportActionBar().u("");
+            activity.getSupportActionBar().setTitle("");
             setHasOptionsMenu(true);
             return v;
         }
@@ -1269,9 +1269,9 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     @Override
     public void onSearchTextCleared(String pattern) {
         if (searchState.equals("readysearch")) {
-            motionLayout.Q(R.id.afterEnd);
+            motionLayout.jumpToState(R.id.afterEnd);
             motionLayout.setTransition(R.id.afterEndToStart);
-            motionLayout.b0(() -> clearSearchState());
+            motionLayout.transitionToEnd(() -> clearSearchState());
             return;
         }
 
@@ -1777,9 +1777,9 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
         }
 
         if (searchState.equals("presearch") || searchState.equals("readysearch")) {
-            motionLayout.Q(R.id.beforeEnd);
+            motionLayout.jumpToState(R.id.beforeEnd);
             motionLayout.setTransition(R.id.beforeEndToStart);
-            motionLayout.b0(new Runnable() {
+            motionLayout.transitionToEnd(new Runnable() {
                 @Override
                 public void run() {
                     searchState = "notsearch";
@@ -1802,12 +1802,12 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     @Override
     public void onSearchTouched(String pattern, View v, MotionEvent event) {
         if (searchState.equals("notsearch")) {
-            motionLayout.Q(R.id.beforeStart);
+            motionLayout.jumpToState(R.id.beforeStart);
             motionLayout.setTransition(R.id.beforeStartToEnd);
             // The opening transition is started only when progress is exactly 0, so a touch after
             // it has begun starts nothing.
             if (motionLayout.getProgress() == 0.0f) {
-                motionLayout.b0(new Runnable() {
+                motionLayout.transitionToEnd(new Runnable() {
                                      @Override
                                      public void run() {
                                          searchState = "presearch";
@@ -1835,9 +1835,9 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     @Override
     public void onSearchTransition(String oldState, String newState) {
         if (searchState.equals("readysearch")) {
-                motionLayout.Q(R.id.afterEnd);
+                motionLayout.jumpToState(R.id.afterEnd);
                 motionLayout.setTransition(R.id.afterEndToStart);
-                motionLayout.b0(() -> resetToPresearch());
+                motionLayout.transitionToEnd(() -> resetToPresearch());
         }
     }
 

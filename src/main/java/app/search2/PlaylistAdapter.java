@@ -18,7 +18,7 @@ import app.api.ResultListener;
 import app.base.BaseActivity;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.R.ViewIds;
 import com.melveren.muzik.models.PlayList;
@@ -114,12 +114,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
     public final void loadPlaylist(String playlistId){
         ResultListener listener = new ResultListener() {
             @Override
-            public void fail(j_2 error, int requestId) {
+            public void fail(JsonObject error, int requestId) {
                 ErrorMessageHelper.showError(context, error, requestId);
             }
 
             @Override
-            public void success(j_2 response) {
+            public void success(JsonObject response) {
                 PlayListInfo playListInfo = new PlayListInfo(response);
                 //open the playlist only when it has songs
                 if(!playListInfo.getPlaylist().getSongList().isEmpty()){

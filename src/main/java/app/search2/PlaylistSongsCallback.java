@@ -2,7 +2,7 @@ package app.search2;
 
 import android.content.Intent;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListInfo;
 import com.melveren.muzik.songs.SongListActivity;
@@ -22,12 +22,12 @@ public class PlaylistSongsCallback implements ResultListener {
         this.holder = holder;
     }
     @Override
-    public void fail(j_2 error, int statusCode) {
+    public void fail(JsonObject error, int statusCode) {
         ErrorMessageHelper.showError(holder.itemView.getContext(), error, statusCode);
     }
 
     @Override
-    public void success(j_2 response) {
+    public void success(JsonObject response) {
 
         PlayListInfo playListInfo = new PlayListInfo(response);
 

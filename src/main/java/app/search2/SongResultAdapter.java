@@ -1,5 +1,7 @@
 package app.search2;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -129,8 +131,8 @@ public class SongResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             getAdapter().songs.get(getAbsoluteAdapterPosition()).isStreamableVideoVR()
                     );
 
-                    i1.a_2.b((BaseActivity) context)
-                            .d(new Intent("com.melveren.muzik.search"));
+                    LocalBroadcastManager.getInstance((BaseActivity) context)
+                            .sendBroadcast(new Intent("com.melveren.muzik.search"));
 
                     Song song = getAdapter().songs.get(getAbsoluteAdapterPosition());
                     // The player fragment receives exactly these keys; renaming one here means it

@@ -90,9 +90,9 @@ public class ShareAppAdapter extends RecyclerView.Adapter<ShareAppAdapter.ShareA
         public View itemView;
 
         public ShareAppViewHolder(ShareAppIconBinding binding) {
-            super(binding.n());
+            super(binding.getRoot());
 
-            itemView=binding.n();
+            itemView=binding.getRoot();
             label=binding.label;
             icon=binding.icon;
         }

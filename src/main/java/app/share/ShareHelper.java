@@ -2,7 +2,7 @@ package app.share;
 
 import android.content.Context;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Performer;
@@ -94,7 +94,7 @@ public class ShareHelper {
     public static void shareVideo(final Context context, String videoId){
         ResultListener resultListener = new ResultListener() {
             @Override
-            public void success(j_2 object) {
+            public void success(JsonObject object) {
                     Song song = new SongInfo(object).getSong();
                     if (song != null){
                         String albumId = song.getAlbum().getId();
@@ -109,7 +109,7 @@ public class ShareHelper {
             }
 
             @Override
-            public void fail(j_2 object, int statusCode) {
+            public void fail(JsonObject object, int statusCode) {
                 ErrorMessageHelper.showError(context, object, statusCode);
             }
         };

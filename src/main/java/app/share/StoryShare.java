@@ -39,8 +39,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import u3.g_2;
-import v3.j_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Builds a story image from an inflated layout, writes it to one cache file and opens a share
@@ -110,23 +110,23 @@ public class StoryShare {
         share_logo.setImageResource(R.drawable.muud_logo);
         ImageView performerImage = view.findViewById(R.id.performer_image);
 
-        Glide.with(context).load(albumImageUrl).x0(new g_2<Drawable>() {
+        Glide.with(context).load(albumImageUrl).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, b3.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 performerImage.setImageDrawable(resource);
                 Bitmap shareBitmap = renderViewToBitmap(view);
                 Uri uriToImage = writeBitmapToCache(context, shareBitmap);
                 launchChooser(context, uriToImage, null, album);
                 return false;
             }
-        }).E0();
+        }).submit();
     }
 
 
@@ -143,23 +143,23 @@ public class StoryShare {
 
         ImageView performerImage = view.findViewById(R.id.performer_image);
 
-        Glide.with(context).load(songImageUrl).x0(new g_2<Drawable>() {
+        Glide.with(context).load(songImageUrl).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 if (loadingDialog != null)
                     loadingDialog.dismiss();
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, b3.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 performerImage.setImageDrawable(resource);
                 Bitmap shareBitmap = renderViewToBitmap(view);
                 Uri uriToImage = writeBitmapToCache(context, shareBitmap);
                 launchChooser(context, uriToImage, song, null);
                 return false;
             }
-        }).E0();
+        }).submit();
     }
 
     public final void shareTextStory(Context context, String titleText, String shareText) {
@@ -174,9 +174,9 @@ public class StoryShare {
 
         // An empty shareText loads the bundled drawable id. Any other value is passed through as
         // the load model.
-        Glide.with(context).load(shareText.isEmpty() ? Integer.valueOf(R.drawable.muud_d_logo) : shareText).x0(new g_2<Drawable>() {
+        Glide.with(context).load(shareText.isEmpty() ? Integer.valueOf(R.drawable.muud_d_logo) : shareText).listener(new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // Assumes showLoadingDialog ran first, because loadingDialog is used here without
                 // a null check.
                 loadingDialog.dismiss();
@@ -184,7 +184,7 @@ public class StoryShare {
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, b3.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 performerImage.setImageDrawable(resource);
                 Bitmap shareBitmap = renderViewToBitmap(view);
                 Uri uriToImage = writeBitmapToCache(context, shareBitmap);
@@ -192,7 +192,7 @@ public class StoryShare {
                 loadingDialog.dismiss();
                 return false;
             }
-        }).E0();
+        }).submit();
     }
 
     public final void shareImagesStory(Context context, String titleText, ArrayList<String> images) {
@@ -213,15 +213,15 @@ public class StoryShare {
         imageViewList.add(performerImage3);
         imageViewList.add(performerImage4);
 
-        g_2<Drawable> listener = new g_2<Drawable>() {
+        RequestListener<Drawable> listener = new RequestListener<Drawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, j_2<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 loadingDialog.dismiss();
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, j_2<Drawable> target, b3.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                 // Every position whose URL equals the loaded model gets the drawable, so duplicate
                 // URLs fill every matching slot. Position i maps to image view i, and only four
                 // views exist.
@@ -245,7 +245,7 @@ public class StoryShare {
         for (int i = 0; i < images.size(); i++) {
             // Each entry starts its own load, all sharing one listener. An empty list starts no
             // load, so nothing is rendered or dismissed.
-            Glide.with(context).load(images.get(i).isEmpty() ? Integer.valueOf(R.drawable.muud_d_logo) : images.get(i)).x0(listener).E0();
+            Glide.with(context).load(images.get(i).isEmpty() ? Integer.valueOf(R.drawable.muud_d_logo) : images.get(i)).listener(listener).submit();
         }
     }
 

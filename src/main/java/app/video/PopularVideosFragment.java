@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import session.SpacingDecoration;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.models.Song;
@@ -64,7 +64,7 @@ public class PopularVideosFragment extends ListenerFragment {
     public ResultListener firstPageCallback = new ResultListener() {
 
         @Override
-        public void success(j_2 response_selfies) {
+        public void success(JsonObject response_selfies) {
             // Replaces the cache with the first page. Later pages are appended to this same list,
             // which is the one the adapter holds.
             cachedSongs = new VideoList(response_selfies).getSongList();
@@ -75,7 +75,7 @@ public class PopularVideosFragment extends ListenerFragment {
         }
 
         @Override
-        public void fail(j_2 response_selfies, int errorMessageId) {
+        public void fail(JsonObject response_selfies, int errorMessageId) {
             loadingProgress.setVisibility(View.GONE);
         }
     };
@@ -83,7 +83,7 @@ public class PopularVideosFragment extends ListenerFragment {
     public void fetchFirstPage() {
         ApiRequest request = new ApiRequest(activity, firstPageCallback);
         // The page size 20 must stay in step with the +20 added to pageOffset in both callbacks.
-        j_2 requestBody = RequestBodies.typePagedRequest(2, 20, pageOffset);
+        JsonObject requestBody = RequestBodies.typePagedRequest(2, 20, pageOffset);
         request.setShowDialog(false);
         request.request(requestBody, ApiEndpoints.videos);
     }
@@ -91,7 +91,7 @@ public class PopularVideosFragment extends ListenerFragment {
     public ResultListener loadMoreCallback = new ResultListener() {
 
         @Override
-        public void success(j_2 response_selfies) {
+        public void success(JsonObject response_selfies) {
             VideoList videoList = new VideoList(response_selfies);
             // A null or empty page leaves the list and the offset unchanged.
             if (videoList.getSongList() != null && videoList.getSongList().size() > 0) {
@@ -108,7 +108,7 @@ public class PopularVideosFragment extends ListenerFragment {
         }
 
         @Override
-        public void fail(j_2 response_selfies, int errorMessageId) {
+        public void fail(JsonObject response_selfies, int errorMessageId) {
             loadMoreProgress.setVisibility(View.GONE);
         }
     };
@@ -116,7 +116,7 @@ public class PopularVideosFragment extends ListenerFragment {
     public void fetchNextPage() {
         loadMoreProgress.setVisibility(View.VISIBLE);
         ApiRequest request = new ApiRequest(activity, loadMoreCallback);
-        j_2 requestBody = RequestBodies.typePagedRequest(2, 20, pageOffset);
+        JsonObject requestBody = RequestBodies.typePagedRequest(2, 20, pageOffset);
         request.setShowDialog(false);
         request.request(requestBody, ApiEndpoints.videos);
     }
@@ -126,7 +126,7 @@ public class PopularVideosFragment extends ListenerFragment {
         ApiRequest request = new ApiRequest(activity, searchCallback);
         // The offset is the number of results already held, so search paging needs no counter of
         // its own. With 40 results loaded, the request starts at 40.
-        j_2 requestBody = RequestBodies.keywordResultRequest(keyword, 20, searchSongs.size());
+        JsonObject requestBody = RequestBodies.keywordResultRequest(keyword, 20, searchSongs.size());
         request.setShowDialog(false);
         request.request(requestBody, ApiEndpoints.videosSearch);
     }
@@ -144,7 +144,7 @@ public class PopularVideosFragment extends ListenerFragment {
     public ResultListener searchCallback = new ResultListener() {
 
         @Override
-        public void success(j_2 response_selfies) {
+        public void success(JsonObject response_selfies) {
             VideoList videoList = new VideoList(response_selfies);
             if (videoList.getSongList() != null && videoList.getSongList().size() > 0) {
                 for (Song song : videoList.getSongList()) {
@@ -157,7 +157,7 @@ public class PopularVideosFragment extends ListenerFragment {
         }
 
         @Override
-        public void fail(j_2 response_selfies, int errorMessageId) {
+        public void fail(JsonObject response_selfies, int errorMessageId) {
             loadMoreProgress.setVisibility(View.GONE);
         }
     };
@@ -170,7 +170,7 @@ public class PopularVideosFragment extends ListenerFragment {
         ResultListener resultListener = new ResultListener() {
 
             @Override
-            public void success(j_2 response_selfies) {
+            public void success(JsonObject response_selfies) {
                 // Ignore responses for queries that are no longer current
                 if (query.equals(searchQuery)) {
                     VideoList videoList = new VideoList(response_selfies);
@@ -187,7 +187,7 @@ public class PopularVideosFragment extends ListenerFragment {
             }
 
             @Override
-            public void fail(j_2 response_selfies, int errorMessageId) {
+            public void fail(JsonObject response_selfies, int errorMessageId) {
                 if (query.equals(searchQuery)) {
                     searchResultView.setSearchResult(searchQuery);
                     searchProgress.setVisibility(View.GONE);
@@ -195,7 +195,7 @@ public class PopularVideosFragment extends ListenerFragment {
             }
         };
         ApiRequest request = new ApiRequest(activity, resultListener);
-        j_2 requestBody = RequestBodies.keywordResultRequest(query, 20, 0);
+        JsonObject requestBody = RequestBodies.keywordResultRequest(query, 20, 0);
         request.setShowDialog(false);
         request.request(requestBody, ApiEndpoints.videosSearch);
     }

@@ -16,7 +16,7 @@ import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.databinding.NewestVideosBinding;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.models.Song;
@@ -44,7 +44,7 @@ public class VideoListFragment extends BaseFragment {
 
    public ResultListener requestCallback = new ResultListener() {
       @Override
-      public void success(j_2 result) {
+      public void success(JsonObject result) {
          VideoList vList = new VideoList(result);
          List<Song> mSongList = vList.getSongList();
 
@@ -58,7 +58,7 @@ public class VideoListFragment extends BaseFragment {
       }
 
       @Override
-      public void fail(j_2 error, int errorCode) {
+      public void fail(JsonObject error, int errorCode) {
          progressBar.setVisibility(View.GONE);
       }
    };
@@ -77,7 +77,7 @@ public class VideoListFragment extends BaseFragment {
 
       Analytics.INSTANCE.logEvent(baseActivity, "Yeni_Videolar", new Bundle());
 
-      return binding.n();
+      return binding.getRoot();
    }
 
    public final void showCachedOrLoad() {
@@ -118,7 +118,7 @@ public class VideoListFragment extends BaseFragment {
 
    public void loadVideos() {
       ApiRequest newestVideosRequest = new ApiRequest(baseActivity, requestCallback);
-      j_2 requestBody = RequestBodies.newestVideosBody(
+      JsonObject requestBody = RequestBodies.newestVideosBody(
             1,
             50,
             0);

@@ -9,7 +9,7 @@ import app.util.EventStubs;
 import android.content.Context;
 import android.widget.VideoView;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 public class VideoViewTracker {
 
@@ -41,15 +41,15 @@ public class VideoViewTracker {
      * Uses the ctx argument, not the stored context. Failures are ignored.
      */
     public void sendViewEvent(Context ctx, String trackId, String mediaType) {
-        j_2 rBody = RequestBodies.videoViewBody(trackId, mediaType);
+        JsonObject rBody = RequestBodies.videoViewBody(trackId, mediaType);
         ApiRequest req = new ApiRequest(ctx, new ResultListener() {
             @Override
-            public void success(j_2 response) {
+            public void success(JsonObject response) {
                 EventStubs.logEvent("success");
             }
 
             @Override
-            public void fail(j_2 response, int errorCode) {
+            public void fail(JsonObject response, int errorCode) {
 
             }
         });

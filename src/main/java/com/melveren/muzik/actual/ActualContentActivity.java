@@ -100,9 +100,9 @@ public class ActualContentActivity extends BaseActivity implements View.OnClickL
         // getSupportActionBar reflects this toolbar only after setSupportActionBar, so that call
         // must come first.
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().u("");
-        this.getSupportActionBar().r(true);
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setTitle("");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void loadHeaderImage() {

@@ -34,9 +34,9 @@ public class ActualMapActivity extends BaseActivity implements OnMapReadyCallbac
 
     public final void setupToolbar() {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        getSupportActionBar().u(getToolbarTitle());
-        getSupportActionBar().r(true);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getToolbarTitle());
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

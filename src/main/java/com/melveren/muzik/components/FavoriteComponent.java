@@ -109,7 +109,7 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
         // ── Fin d'animation : on notifie les parents de l'état final ──────────
         // suppressAnimationEnd : quand l'état vient de la requête de statut,
         // la notification a déjà été faite ; on ignore donc cette fin d'animation.
-        heartAnimation.i(new AnimatorListenerAdapter() {
+        heartAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation, boolean isReverse) {
                 super.onAnimationEnd(animation, isReverse);
@@ -239,8 +239,8 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
     public void playHeartAnimation() {
         heartAnimation.setProgress(1.f);
         heartAnimation.setSpeed(1.5f);
-        heartAnimation.x();
-        heartAnimation.w();
+        heartAnimation.reverseAnimationSpeed();
+        heartAnimation.playAnimation();
     }
 
     /**
@@ -249,7 +249,7 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
     public void resetHeartAnimation() {
         heartAnimation.setProgress(0.f);
         heartAnimation.setSpeed(1.5f);
-        heartAnimation.w();
+        heartAnimation.playAnimation();
     }
 
     /** Anime le passage à l'état favori. */
@@ -258,7 +258,7 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
         if (favorite) {
             heartAnimation.setProgress(0.f);
             heartAnimation.setSpeed(1.5f);
-            heartAnimation.w();
+            heartAnimation.playAnimation();
         } else {
             // Passage à l'état non favori sans animation
             heartAnimation.setProgress(0.f);
@@ -366,7 +366,7 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
                 try {
                     // Only the exact string "true" counts as favorite. Any parse error leaves the
                     // state unchanged.
-                    boolean status = etiquette.q("result").h().equals("true");
+                    boolean status = etiquette.get("result").getAsString().equals("true");
                     applyFavoriteState(status);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -433,6 +433,6 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
     }
 
     public void releaseAnimation() {
-        heartAnimation.k();
+        heartAnimation.cancelAnimation();
     }
 }

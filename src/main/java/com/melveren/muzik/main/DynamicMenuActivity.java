@@ -57,9 +57,9 @@ public class DynamicMenuActivity extends BaseActivity {
 	public final void setupToolbar() {
 		Toolbar t = (Toolbar) findViewById(R.id.toolbar);
 		setSupportActionBar(t);
-		getSupportActionBar().v(menuInfo.getTitle());
-		getSupportActionBar().s(true);
-		getSupportActionBar().t(true);
+		getSupportActionBar().setTitle(menuInfo.getTitle());
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 	}
 
 	public final void setupWebView() {

@@ -159,7 +159,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     private void onAcknowledged(Purchase purchase, BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
             PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
-                    .studentToken(studentToken).purchaseToken(purchase.b()).restore(Boolean.FALSE)
+                    .studentToken(studentToken).purchaseToken(purchase.getPurchaseToken()).restore(Boolean.FALSE)
                     .showMessage(false).send();
         }
     }
@@ -228,14 +228,14 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         // first. In the second case verification happens only in onAcknowledged.
         if (purchases.size() > 0) {
             for (Purchase purchase : purchases) {
-                if (purchase.d()) {
+                if (purchase.isAcknowledged()) {
                     PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
-                            .studentToken(studentToken).purchaseToken(purchase.b()).restore(Boolean.FALSE)
+                            .studentToken(studentToken).purchaseToken(purchase.getPurchaseToken()).restore(Boolean.FALSE)
                             .showMessage(false).send();
                 } else {
                     // Verification for this purchase waits for the asynchronous acknowledge
                     // callback.
-                    AcknowledgePurchaseParams params = billingManager.acknowledgeParams(purchase.b());
+                    AcknowledgePurchaseParams params = billingManager.acknowledgeParams(purchase.getPurchaseToken());
                     billingClient.acknowledgePurchase(params,
                             billingResult -> onAcknowledged(purchase, billingResult));
                 }
@@ -249,8 +249,8 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     @Override
     public void onRatingResult(Boolean show) {
         if (show) {
-            navController.c();
-            navController.u(new RatingFragment());
+            navController.clearStack();
+            navController.pushFragment(new RatingFragment());
         }
     }
 
@@ -283,10 +283,10 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
-                if (navController.n()) {
-                    LocalBroadcastManager.getInstance(context).d(new Intent("com.tt.tabselected"));
+                if (navController.isRootFragment()) {
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.tt.tabselected"));
                 }
-                navController.c();
+                navController.clearStack();
             }
 
             @Override
@@ -295,8 +295,8 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
                 // Only positions that getRootFragment maps are switched to. getRootFragment throws
                 // for any other index. The stored position is what onResume restores.
                 if (position >= 0 && position <= 3) {
-                    navController.c();
-                    navController.y(position);
+                    navController.clearStack();
+                    navController.switchTab(position);
                     TabPreferences.getInstance(context).setSelectedTab(position);
                 }
             }
@@ -360,7 +360,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     public void onTabTransaction(Fragment fragment, int index) {
         // The action bar update is skipped while either one is missing.
         if (getSupportActionBar() != null && navController != null) {
-            getSupportActionBar().r(!navController.n());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(!navController.isRootFragment());
         }
     }
 
@@ -421,16 +421,16 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     public void clearBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The loop bound is read once, before any popping begins.
-        int count = fragmentManager.k0();
+        int count = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < count; i++) {
-            fragmentManager.T0();
+            fragmentManager.popBackStack();
         }
     }
 
     @Override
     public void replaceFragment(Fragment fragment, int containerId, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().j();
-        transaction.t(containerId, fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(containerId, fragment);
         if (addToBackStack) {
             transaction.addToBackStack(null);
         } else {
@@ -438,13 +438,13 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
             // transaction is committed.
             clearBackStack();
         }
-        transaction.k();
+        transaction.commit();
     }
 
     @Override
     public void onFragmentTransaction(Fragment fragment, FragNavController.TransactionType transactionType) {
         if (getSupportActionBar() != null && navController != null) {
-            getSupportActionBar().r(!navController.n());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(!navController.isRootFragment());
         }
     }
 
@@ -462,10 +462,10 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      */
     @Override
     public void onBackPressed() {
-        if (!navController.n()) {
-            navController.q();
+        if (!navController.isRootFragment()) {
+            navController.popFragment();
         } else {
-            Fragment fragment = navController.i();
+            Fragment fragment = navController.getCurrentFrag();
             if (fragment instanceof HomeFragment) {
                 super.onBackPressed();
             } else if (fragment instanceof SearchFragment && !SearchFragment.isReset) {
@@ -488,7 +488,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         // From API 33 posting notifications needs the runtime permission. Older versions register
         // for push directly.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (NotificationManagerCompat.from(this).a()) {
+            if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 PushRegistrar.register(this);
             } else if (!preferences.isNotificationPermissionAsked()) {
                 // The asked flag and date are saved before the request, so the date check below
@@ -532,9 +532,9 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         // The saved bundle lets navController restore its stacks. onSaveInstanceState writes them
         // into the same bundle.
         navController = FragNavController.newBuilder(bundle, getSupportFragmentManager(), R.id.container)
-                .transactionListener(this).rootFragmentListener(this, 5).i();
+                .transactionListener(this).rootFragmentListener(this, 5).build();
         if (fromPlayerRating) {
-            navController.u(new RatingFragment());
+            navController.pushFragment(new RatingFragment());
         }
         setupTabs();
         setupViews();
@@ -570,7 +570,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         // premiumRequestReceiver, registered above, handles this action. Its registration has to
         // stay before this send.
         if (UserSession.getInstance(context).hasSession()) {
-            LocalBroadcastManager.getInstance(this).d(new Intent("com.melveren.muzik.ispremiumrequest"));
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.melveren.muzik.ispremiumrequest"));
         }
         if (Login.getInstance() != null && Login.getInstance().getUserInfo() != null) {
             FirebaseCrashlytics.getInstance().setUserId(Login.getInstance().getUserInfo().getId());
@@ -647,12 +647,12 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
 
     @Override
     public void popFragments(int count) {
-        navController.s(count);
+        navController.popFragments(count);
     }
 
     @Override
     public void pushFragment(Fragment fragment) {
-        navController.u(fragment);
+        navController.pushFragment(fragment);
     }
 
     /**
@@ -702,7 +702,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
                 itemBinding.tabTitle.setTextColor(getResources().getColorStateList(R.color.stage_tab_color));
             }
         }
-        tab.setCustomView(itemBinding.n());
+        tab.setCustomView(itemBinding.getRoot());
         return tab;
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Song;
@@ -167,7 +167,7 @@ public class AllSeeAlbumsActivity extends BaseActivity {
     public final void fetchSongs(String performerId, int offset) {
         ApiRequest request = new ApiRequest(baseActivity, new ResultListener() {
             @Override
-            public void success(j_2 response) {
+            public void success(JsonObject response) {
                 SongList songList = new SongList(response);
                 // An empty or missing page leaves isLoading set and the offset unchanged, so
                 // further scrolling requests nothing more.
@@ -192,13 +192,13 @@ public class AllSeeAlbumsActivity extends BaseActivity {
             }
 
             @Override
-            public void fail(j_2 response, int responseCode) {
+            public void fail(JsonObject response, int responseCode) {
                 // A failure hides both bars but leaves isLoading and pageOffset as they were.
                 loadingBar.setVisibility(View.GONE);
                 loadMoreBar.setVisibility(View.GONE);
             }
         });
-        final j_2 requestBody = RequestBodies.performerSongsRequest(performerId, pageSize, offset, 3);
+        final JsonObject requestBody = RequestBodies.performerSongsRequest(performerId, pageSize, offset, 3);
         // Progress is shown through loadingBar and loadMoreBar instead of a dialog.
         request.setShowDialog(false);
         request.request(requestBody, ApiEndpoints.performerSongs);

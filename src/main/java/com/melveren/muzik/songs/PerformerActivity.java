@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Performer;
@@ -233,7 +233,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
     public final void loadPerformerSongs() {
         ResultListener callback = new ResultListener() {
             @Override
-            public void success(j_2 json) {
+            public void success(JsonObject json) {
                 SearchInSongs searchData = new SearchInSongs(json);
                 if (!searchData.getSongList().isEmpty()) {
                     if (shuffleOn) {
@@ -245,7 +245,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void fail(j_2 errorJson, int errorCode) {
+            public void fail(JsonObject errorJson, int errorCode) {
                 ErrorMessageHelper.showError(baseActivity, errorJson, errorCode);
             }
         };
@@ -423,8 +423,8 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().r(true);
-        getSupportActionBar().u("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("");
 
         toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
     }

@@ -26,7 +26,7 @@ import app.util.DeviceUtils;
 import app.video.VideoControllerView;
 import app.video.VideoViewTracker;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.SongInfo;
 import com.melveren.muzik.models.Video;
@@ -80,10 +80,10 @@ public class VideoPlayerActivity extends AppCompatActivity
     public final void loadSongInfo() {
         final ResultListener resultListener = new ResultListener() {
             // On failure the intent-supplied title and performer stay on screen.
-            public void fail(final j_2 jsonObject, final int n) {
+            public void fail(final JsonObject jsonObject, final int n) {
             }
             
-            public void success(final j_2 jsonObject) {
+            public void success(final JsonObject jsonObject) {
                 VideoPlayerActivity.setSongInfo(VideoPlayerActivity.this, new SongInfo(jsonObject));
                 // Only the song is null-checked; getPerformer() is assumed non-null.
                 if (VideoPlayerActivity.getSongInfo(VideoPlayerActivity.this) != null && VideoPlayerActivity.getSongInfo(VideoPlayerActivity.this).getSong() != null) {

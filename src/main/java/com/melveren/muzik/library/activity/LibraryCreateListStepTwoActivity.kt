@@ -26,7 +26,7 @@ import com.melveren.muzik.models.PlayList
 import com.melveren.muzik.models.PlayListInfo
 import com.melveren.muzik.models.PlayListsList
 import com.melveren.muzik.models.Song
-import i1.a_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 /**
  * Opened from a playlist id and used as the DataCallback for its own popup menu, which calls
@@ -56,7 +56,7 @@ open class LibraryCreateListStepTwoActivity : BaseActivity(), DataCallback {
             binding.closeImage.visibility = View.VISIBLE
         }
         binding.playImage.setOnClickListener {
-            onBackPressedDispatcher.e()  // Activity sonlandırılıyor
+            onBackPressedDispatcher.onBackPressed()  // Activity sonlandırılıyor
         }
         binding.closeImage.setOnClickListener {
             val sendMenuPopup = SongListPopupMenu(
@@ -133,9 +133,9 @@ open class LibraryCreateListStepTwoActivity : BaseActivity(), DataCallback {
         }
 
         override fun success(jsonObject: JsonObject) {
-            a_2
-                .b(baseActivity)
-                .d(Intent("com.melveren.muzik.update.mylist"))
+            LocalBroadcastManager
+                .getInstance(baseActivity)
+                .sendBroadcast(Intent("com.melveren.muzik.update.mylist"))
         }
     }
 

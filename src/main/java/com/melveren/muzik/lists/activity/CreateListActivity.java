@@ -42,8 +42,8 @@ public class CreateListActivity extends BaseActivity {
     public final ResultListener createCallback = new ResultListener() {
         @Override
         public void success(JsonObject response) {
-            String playlistId = response.q("playlistId").h();
-            response.q("playlistId").h();
+            String playlistId = response.get("playlistId").getAsString();
+            response.get("playlistId").getAsString();
             showSuccessAndNavigate(playlistId);
         }
 

@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.EditedListDatas;
 import com.melveren.muzik.models.Image;
@@ -80,14 +80,14 @@ public class EditMyListActivity extends BaseActivity implements DragStartListene
      */
     public final ResultListener saveListener = new ResultListener() {
         @Override
-        public void fail(j_2 jsonObject, int statusCode) {
+        public void fail(JsonObject jsonObject, int statusCode) {
             ErrorMessageHelper.showError(baseActivity, jsonObject, statusCode);
         }
 
         // Clears the shared song holder and broadcasts the list update before closing, so other
         // screens reload after the server accepts the edit.
         @Override
-        public void success(j_2 jsonObject) {
+        public void success(JsonObject jsonObject) {
             // toast that the list has been saved successfully
             ToastHelper.getInstance(baseActivity).showResourceToast(R.string.list_saved);
             PlaylistSongHolder.clear();
@@ -241,7 +241,7 @@ public class EditMyListActivity extends BaseActivity implements DragStartListene
         // Requires non-null playList and coverImage.
         final String listId = playList.getId();
         final JsonArray songIds = buildSongIdArray();
-        final j_2 requestBody = RequestBodies
+        final JsonObject requestBody = RequestBodies
                 .playlistUpdateRequest(listId, listNameEdit.getText().toString(), coverImage.getId(), songIds);
         final ApiRequest request = new ApiRequest(that.baseActivity, saveListener);
         loadMiniImages();
