@@ -19,7 +19,7 @@ import com.melveren.muzik.models.AlbumInfo;
 
 import java.util.List;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.search3.SearchHistoryDb;
 import app.databinding.AlbumChildItemBaseBinding;
 import app.databinding.AlbumItemBinding;

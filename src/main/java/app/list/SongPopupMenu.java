@@ -36,7 +36,7 @@ import com.melveren.muzik.songs.SongListActivity;
 
 import app.ads.FilterListener;
 import app.analytics.ObsalioEventManager;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.ToastHelper;
 import app.download.SongDownloadStore;
 import app.player.PlayerManager;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Timer;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import base.UserSession;
 
 /**

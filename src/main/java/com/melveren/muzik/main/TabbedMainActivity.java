@@ -29,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -54,40 +55,41 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import analytics.EventLogger;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.DialogHelper;
-import base.TabPreferences;
-import base.TabRouter;
-import base.UserSession;
-import billing.BillingListener;
+import app.base.ActivityStack;
+import app.base.DeepLinkHandler;
+import app.base.SessionManager;
+import app.billing.PurchaseQueryListener;
 import app.billing.BillingManager;
-import catalog.CategoryLoader;
-import databinding.ActivityMainTabbedBinding;
-import databinding.TabLayoutItemBinding;
-import dialogs.NotificationPermissionDialog;
+import cache.CacheManager;
+import com.melveren.muzik.databinding.ActivityMainTabbedBinding;
+import com.melveren.muzik.databinding.TabLayoutItemBinding;
+import session.FullScreenDialog;
 import app.banner.ExploreFragment;
 import helpers.AppStartTracker;
-import helpers.MessageDialog;
-import helpers.NetworkChangeReceiver;
+import app.util.BottomSheetAlert;
+import com.melveren.muzik.utils.NetworkChangeReceiver;
 import app.home.HomeFragment;
 import huawei.HuaweiAnalytics;
-import library.LibraryFragment;
+import app.library.LibraryMainFragment;
 import player.PlayerState;
 import push.PushRegistrar;
-import rating.RatingFragment;
+import app.settings.ContactUsFragment;
 import app.search.SearchFragment;
 import startup.StartupLoader;
 import tracking.UpdateStateTracker;
-import update.UpdateChecker;
+import app.update.RemoteConfigManager;
 import app.update.UpdateListener;
 
 /**
  * Hosts the four root tabs through navController. Tab positions 0 to 3 must agree in setupTabs,
  * getRootFragment and the tab constants below.
  */
-public class TabbedMainActivity extends BaseActivity implements BaseFragment.Callback, BillingListener,
-        FragNavController.TransactionListener, FragNavController.RootFragmentListener, UpdateListener,
-        RatingPrompt.Listener {
+public class TabbedMainActivity extends BaseActivity implements BaseFragment.Callback, ListenerFragment.Host,
+        PurchaseQueryListener, FragNavController.TransactionListener, FragNavController.RootFragmentListener,
+        UpdateListener, RatingDialog.RatingListener {
+    public Context context;
     public ActivityMainTabbedBinding binding;
     public TabLayout tabLayout;
     public FragNavController navController;
@@ -142,7 +144,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         public void onReceive(Context context, Intent intent) {
             // The broadcast must carry extras, and the message is read from the "msg" key.
             String message = intent.getExtras().getString("msg");
-            showPremiumMessage(message);
+            showPremiumDialog(message);
         }
     };
     public BroadcastReceiver bannedContentReceiver = new BroadcastReceiver() {
@@ -182,7 +184,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      * flag set here.
      */
     private void onAcceptPremiumIcon(AlertDialog dialog, View view) {
-        preferences.setPremiumIconEnabled(true);
+        helper.setPremiumIconEnabled(true);
         dialog.dismiss();
         getPackageManager()
                 .setComponentEnabledSetting(new ComponentName("com.melveren.muzik", "com.melveren.muzik.DefaultAppIconAlias"),
@@ -194,7 +196,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
 
     private void onNotificationPermissionResult(Boolean granted) {
         if (!granted) {
-            new NotificationPermissionDialog(this, context,
+            new FullScreenDialog(context, this,
                     new NotificationSettingsHandler(Looper.getMainLooper())).show();
         }
     }
@@ -204,13 +206,13 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      * if building the dialog fails.
      */
     private void checkAppIcon() {
-        if (Login.isLogin() && Login.isPremium() && preferences.shouldOfferPremiumIcon()) {
-            preferences.setOfferPremiumIcon(false);
+        if (Login.isLogin() && Login.isPremium() && helper.shouldOfferPremiumIcon()) {
+            helper.setOfferPremiumIcon(false);
             showChangePremiumIconDialog();
         }
         // a user who lost premium goes back to the default launcher icon
-        if (Login.isLogin() && !Login.isPremium() && preferences.isPremiumIconEnabled()) {
-            preferences.setPremiumIconEnabled(false);
+        if (Login.isLogin() && !Login.isPremium() && helper.isPremiumIconEnabled()) {
+            helper.setPremiumIconEnabled(false);
             getPackageManager()
                     .setComponentEnabledSetting(new ComponentName("com.melveren.muzik",
                     "com.melveren.muzik.DefaultAppIconAlias"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
@@ -223,7 +225,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     }
 
     @Override
-    public void onPurchasesUpdated(List<Purchase> purchases) {
+    public void onPurchasesQueried(List<Purchase> purchases) {
         // An empty list does nothing. Each purchase is either verified at once or acknowledged
         // first. In the second case verification happens only in onAcknowledged.
         if (purchases.size() > 0) {
@@ -235,7 +237,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
                 } else {
                     // Verification for this purchase waits for the asynchronous acknowledge
                     // callback.
-                    AcknowledgePurchaseParams params = billingManager.acknowledgeParams(purchase.getPurchaseToken());
+                    AcknowledgePurchaseParams params = billingManager.buildAcknowledgeParams(purchase.getPurchaseToken());
                     billingClient.acknowledgePurchase(params,
                             billingResult -> onAcknowledged(purchase, billingResult));
                 }
@@ -247,10 +249,10 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     }
 
     @Override
-    public void onRatingResult(Boolean show) {
+    public void onFeedbackRequested(Boolean show) {
         if (show) {
             navController.clearStack();
-            navController.pushFragment(new RatingFragment());
+            navController.pushFragment(new ContactUsFragment());
         }
     }
 
@@ -297,7 +299,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
                 if (position >= 0 && position <= 3) {
                     navController.clearStack();
                     navController.switchTab(position);
-                    TabPreferences.getInstance(context).setSelectedTab(position);
+                    ActivityStack.getInstance(context).resultCode = position;
                 }
             }
 
@@ -307,7 +309,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     }
 
     public final void showCancelIconMessage() {
-        MessageDialog.show(context, 8, null, getString(R.string.cancel_icon_message), Boolean.FALSE, null);
+        BottomSheetAlert.show(context, 8, null, getString(R.string.cancel_icon_message), Boolean.FALSE, null);
     }
 
     /**
@@ -337,11 +339,11 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     }
 
     @Override
-    public void onUpdateResult(boolean updateRequired) {
+    public void onUpdateRequired(boolean updateRequired) {
         if (updateRequired) {
             DialogHelper.showUpdateDialog(this, "Muud'un yeni s\u00fcr\u00fcm\u00fc \u00e7\u0131kt\u0131!",
                     "Sizin i\u00e7in yapt\u0131\u011f\u0131m\u0131z iyile\u015ftirmeleri deneyimlemek, \u00f6zg\u00fcrce m\u00fczik dinlemeye ve milyonlarca \u015fark\u0131y\u0131 ke\u015ffetmeye devam etmek i\u00e7in uygulaman\u0131z\u0131 g\u00fcncelleyin",
-                    false, "G\u00fcncelle", dialogListener, Boolean.TRUE, null);
+                    false, "G\u00fcncelle", updateHandler, Boolean.TRUE, null);
         } else {
             // The value kept is whatever updateTracker.update(1) returns. onResume advances the
             // state only when that value is 1.
@@ -392,7 +394,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
                     if (index != 3) {
                         throw new IllegalStateException("Need to send an index that we know");
                     }
-                    return new LibraryFragment();
+                    return new LibraryMainFragment();
                 }
                 return new ExploreFragment();
             }
@@ -417,7 +419,6 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         }
     }
 
-    @Override
     public void clearBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // The loop bound is read once, before any popping begins.
@@ -449,11 +450,21 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     }
 
     @Override
-    public void onProductDetails(int responseCode, List<x2.i_2> list) {}
+    public void onProductDetailsQueried(int responseCode, List<ProductDetails> list) {}
 
     @Override
     public void goBack() {
         onBackPressed();
+    }
+
+    @Override
+    public void showFragment(Fragment fragment) {
+        navController.pushFragment(fragment);
+    }
+
+    @Override
+    public void selectTab(int index) {
+        tabLayout.getTabAt(index).select();
     }
 
     /**
@@ -482,22 +493,22 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     @Override
     public void onCreate(Bundle bundle) {
         // The theme is applied before super.onCreate so the created views use it.
-        applyTheme();
         super.onCreate(bundle);
+        context = this;
         fromPlayerRating = getIntent().getBooleanExtra("FROM_PLAYER_RATING", false);
         // From API 33 posting notifications needs the runtime permission. Older versions register
         // for push directly.
         if (Build.VERSION.SDK_INT >= 33) {
             if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 PushRegistrar.register(this);
-            } else if (!preferences.isNotificationPermissionAsked()) {
+            } else if (!helper.isNotificationPermissionAsked()) {
                 // The asked flag and date are saved before the request, so the date check below
                 // applies from the next launch.
-                preferences.setNotificationPermissionAsked(Boolean.TRUE);
-                preferences.setNotificationPermissionDate(currentDate());
+                helper.setNotificationPermissionAsked(Boolean.TRUE);
+                helper.setNotificationPermissionDate(currentDate());
                 notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
             } else {
-                String lastAskDate = preferences.getNotificationPermissionDate();
+                String lastAskDate = helper.getNotificationPermissionDate();
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 if (lastAskDate == null) {
                     return;
@@ -509,7 +520,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
                     // ask again once a week has passed since the last request
                     if (new Date().getTime() - date.getTime() >= 604800000L) {
                         notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
-                        preferences.setNotificationPermissionDate(currentDate());
+                        helper.setNotificationPermissionDate(currentDate());
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -521,7 +532,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         }
         try {
             // A failing update check is ignored so startup continues.
-            UpdateChecker.with(this).listener(this).check();
+            RemoteConfigManager.builder(this).setListener(this).buildAndFetch();
         } catch (Exception ignored) {}
         Obsalio.enablePopupPresentation();
         SearchKeywordList.getSearchKeywordList(context);
@@ -534,13 +545,12 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         navController = FragNavController.newBuilder(bundle, getSupportFragmentManager(), R.id.container)
                 .transactionListener(this).rootFragmentListener(this, 5).build();
         if (fromPlayerRating) {
-            navController.pushFragment(new RatingFragment());
+            navController.pushFragment(new ContactUsFragment());
         }
         setupTabs();
-        setupViews();
         EventLogger.log(context, "Uygulama a\u00e7\u0131ld\u0131");
         // Routing needs tabLayout, so it runs after setupTabs.
-        TabRouter.route(this, navController, tabLayout);
+        DeepLinkHandler.handleDeepLink(this, this, tabLayout);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Every receiver registered here is unregistered in onDestroy, so keep the two lists
         // paired.
@@ -569,7 +579,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         firebaseAnalytics.logEvent("Tabbed_Main", params);
         // premiumRequestReceiver, registered above, handles this action. Its registration has to
         // stay before this send.
-        if (UserSession.getInstance(context).hasSession()) {
+        if (SessionManager.getInstance(context).isLoggedIn()) {
             LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.melveren.muzik.ispremiumrequest"));
         }
         if (Login.getInstance() != null && Login.getInstance().getUserInfo() != null) {
@@ -577,7 +587,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         }
         updateTracker = new UpdateStateTracker(context);
         scheduleAppIconCheck();
-        CategoryLoader.getInstance(context).load("CATEGORYMUSIC");
+        CacheManager.getInstance(context).remove("CATEGORYMUSIC");
         // loadSubscriber reads the logged-in user's info, so it runs only after login.
         if (Login.isLogin()) {
             loadSubscriber();
@@ -623,7 +633,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
             updateState = 2;
             updateTracker.update(2);
         }
-        int selectedTab = TabPreferences.getInstance(context).getSelectedTab(null);
+        int selectedTab = ActivityStack.getInstance(context).resultCode;
         // Selecting a different tab fires onTabSelected, which navigates and stores the same
         // position again.
         if (tabLayout != null && tabLayout.getTabAt(selectedTab) != null
@@ -661,7 +671,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      * logged-in one. userId and userKey are set either way.
      */
     public void loadSubscriber() {
-        String subscriberJson = preferences.getSubscriber();
+        String subscriberJson = helper.getSubscriber();
         if (subscriberJson != null) {
             SubScriber subscriber = new Gson().fromJson(subscriberJson, SubScriber.class);
             Login login = Login.getInstance();
@@ -675,7 +685,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     }
 
     @Override
-    public void onBillingSetupFinished(int responseCode) {
+    public void onConnectionResult(int responseCode) {
         // Purchases are queried only when billing setup returns 0, the OK code.
         if (responseCode == 0) {
             queryPurchases();
@@ -714,7 +724,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
                 public void run() {
                     // Runs on the Timer thread, not the main thread. Once the session ends, the
                     // task stops polling itself.
-                    if (UserSession.getInstance(context).hasSession()) {
+                    if (SessionManager.getInstance(context).isLoggedIn()) {
                         UserPackages.getUserPackages(context);
                     } else {
                         stopPremiumCheck();

@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import analytics.AnalyticsTracker;
 import images.ImageLoader;
 import pl.droidsonroids.gif.GifImageView;
-import databinding.DataBindingUtil;
-import binding.ActivityAnimatedLyricsBinding;
-import player.PlayerManager;
+import androidx.databinding.DataBindingUtil;
+import com.melveren.muzik.databinding.ActivityAnimatedLyricsBinding;
+import app.player.PlayerManager;
 
 /*
  * here is for animated lyrics where song is played with the animation

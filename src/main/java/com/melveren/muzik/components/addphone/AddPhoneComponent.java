@@ -3,7 +3,7 @@ package com.melveren.muzik.components.addphone;
 import addphone.AddPhoneListAdapter;
 import addphone.PhoneSubListAdapter;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.databinding2.AddPhoneStyleables;
 import app.util.AlertDialogHelper;
 import app.util.BottomSheetAlert;

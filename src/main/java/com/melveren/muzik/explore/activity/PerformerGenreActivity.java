@@ -26,7 +26,7 @@ import api.ApiClient;
 import api.ErrorHandler;
 import api.ServiceRequest;
 
-import databinding.ActivityPerformerSpecialGenreBinding;
+import com.melveren.muzik.databinding.ActivityPerformerSpecialGenreBinding;
 
 import dialog.DialogHelper;
 

@@ -23,7 +23,7 @@ import api.ApiClient;
 import api.ErrorHandler;
 import api.ServiceRequest;
 
-import databinding.ActivitySpecialGenreBinding;
+import com.melveren.muzik.databinding.ActivitySpecialGenreBinding;
 
 import dialog.DialogHelper;
 

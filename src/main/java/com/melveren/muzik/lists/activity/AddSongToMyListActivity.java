@@ -23,7 +23,7 @@ import app.api.ApiRequest;
 import app.api.ErrorMessageHelper;
 import app.api.RequestBodies;
 import app.api.ResultListener;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import playlist.PlaylistSongHolder;
 
 import java.util.List;

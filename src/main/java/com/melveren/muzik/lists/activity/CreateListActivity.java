@@ -22,7 +22,7 @@ import app.api.ApiRequest;
 import app.api.ErrorMessageHelper;
 import app.api.RequestBodies;
 import app.api.ResultListener;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.base.ToastHelper;
 import app.databinding.CreateListBinding;
 
