@@ -73,8 +73,7 @@ import app.shared.IndexCallback;
 import app.util.BottomSheetAlert;
 import app.databinding.ContentListBinding;
 import album.AlbumListFragment;
-import search.SearchListener2;
-import search.SearchListenerDefaults;
+import app.search.SearchListener2;
 import storage.RadioColorStore;
 import storage.RecommendedImageSelector;
 import analytics.Analytics;
@@ -542,8 +541,8 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
 
     // ============ SearchListener2 Implementation ============
     @Override
-    public void onSearch(String query, Boolean isRemove) {
-        SearchListenerDefaults.onSearch(this, query, isRemove);
+    public void onFocusChanged(String query, Boolean isRemove) {
+        SearchListener2.super.onFocusChanged(query, isRemove);
     }
 
     @Override
@@ -581,22 +580,22 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
     }
 
     @Override
-    public void onCloseRequested(String performerID) {
+    public void onLeftClick(String performerID) {
         searchComponent.clearText();
         bottomSheetDialog.dismiss();
     }
 
     @Override
-    public void onSearchResults(String startAfterId, ArrayList selectedPerformers) {
-        SearchListenerDefaults.onSearchResults(this, startAfterId, selectedPerformers);
+    public void dispatchTagSearch(String startAfterId, ArrayList selectedPerformers) {
+        SearchListener2.super.dispatchTagSearch(startAfterId, selectedPerformers);
     }
 
     @Override
-    public void onItemLongClick(String performerID, String label) {
+    public void onQueryChanged(String performerID, String label) {
     }
 
     @Override
-    public void onTextChanged(String query, String startAfterId) {
+    public void dispatchTextSearch(String query, String startAfterId) {
         // A search starts from page 0 only when startAfterId is non-empty.
         if (startAfterId != null && !startAfterId.isEmpty()) {
             searchPerformers(0, false);
@@ -604,24 +603,24 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
     }
 
     @Override
-    public void onItemClick(String performerID, String label) {
+    public void onQueryTooShort(String performerID, String label) {
     }
 
     @Override
-    public void onKeywordSelected(String query, Boolean isRemove) {
+    public void setActiveState(String query, Boolean isRemove) {
     }
 
     @Override
-    public void onQuerySubmit(String query) {
+    public void onRightClick(String query) {
     }
 
     @Override
-    public void onItemTouch(String startAfterId, View anchorView, MotionEvent event) {
+    public void onTouchEvent(String startAfterId, View anchorView, MotionEvent event) {
     }
 
     @Override
-    public void onClear() {
-        SearchListenerDefaults.onClear(this);
+    public void clearResults() {
+        SearchListener2.super.clearResults();
     }
 
     @Override

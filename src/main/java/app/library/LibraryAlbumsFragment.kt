@@ -20,7 +20,7 @@ import com.melveren.muzik.models.Album
 import com.melveren.muzik.models.Login
 import com.melveren.muzik.models.UserFavoriteAlbums
 import com.melveren.muzik.search.component.SearchComponent
-import search.SearchListener2
+import app.search.SearchListener2
 
 class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
 
@@ -121,12 +121,12 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
         }
     }
 
-    override fun onSearchDataRefresh() {
-        super.onSearchDataRefresh()
+    override fun clearResults() {
+        super.clearResults()
         albumAdapter.replaceAlbums(userFavoriteAlbumList)
     }
 
-    override fun onSearchSubmitted(componentType: String) {
+    override fun onRightClick(componentType: String) {
         searchComponent.clearText()
 
         albumAdapter.replaceAlbums(userFavoriteAlbumList)
@@ -138,8 +138,8 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
      * A null word list or an unset favourites list throws here, and the empty catch leaves the
      * current list on screen.
      */
-    override fun onSearchFiltered(s: String?, words: ArrayList<String>?) {
-        super.onSearchFiltered(s, words)
+    override fun dispatchTagSearch(s: String?, words: ArrayList<String>?) {
+        super.dispatchTagSearch(s, words)
         try {
             val filteredAlbumList = arrayListOf<Album>()
 
@@ -161,7 +161,7 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
         }catch (e:Exception){}
     }
 
-    override fun onSearchTextChanged(componentType: String, value: String?) {
+    override fun onQueryChanged(componentType: String, value: String?) {
         // Only empty text is handled here: the adapter's own filter is cleared instead of the list
         // being reloaded.
         if (value.isNullOrEmpty()) {
@@ -178,7 +178,7 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
      * Closing search restores the full favourites list, and the count is read back from the
      * adapter.
      */
-    override fun onSearchClosed(componentType: String) {
+    override fun onLeftClick(componentType: String) {
         searchIcon.visibility = View.VISIBLE
         searchComponent.clearText()
         searchComponent.visibility = View.GONE

@@ -29,7 +29,7 @@ import com.melveren.muzik.models.SongList
 import com.melveren.muzik.search.component.SearchComponent
 import com.melveren.muzik.songs.SongListActivity
 import app.databinding.AbstractFragmentLibraryMyListsBinding
-import search.SearchListener2
+import app.search.SearchListener2
 
 /**
  * Library screen with favorite songs, last-listened songs and the user's playlists, which can be
@@ -306,32 +306,32 @@ class LibraryMyListsFragment : NetworkAwareActivity(), SearchListener2 {
         }
     }
 
-    override fun onSearchSubmitted(s: String?, fromEnter: Boolean?) {
-        super<SearchListener2>.onSearchSubmitted(s, fromEnter)
+    override fun onFocusChanged(s: String?, fromEnter: Boolean?) {
+        super<SearchListener2>.onFocusChanged(s, fromEnter)
     }
 
-    override fun onTabSelected(componentType: String) {
+    override fun onLeftClick(componentType: String) {
     }
 
-    override fun onSearchFocused(componentType: String) {
+    override fun onRightClick(componentType: String) {
     }
 
-    override fun onSearchTextTypeChanged(componentType: String?, text: String?) {
-        super<SearchListener2>.onSearchTextTypeChanged(componentType, text)
+    override fun onQueryTooShort(componentType: String?, text: String?) {
+        super<SearchListener2>.onQueryTooShort(componentType, text)
     }
 
-    override fun onSearchSubmittedWithFlag(componentType: String, fromEnter: Boolean?) {
+    override fun setActiveState(componentType: String, fromEnter: Boolean?) {
     }
 
-    override fun onSearchTextUpdated(componentType: String?, text: String?) {
-        super<SearchListener2>.onSearchTextUpdated(componentType, text)
+    override fun dispatchTextSearch(componentType: String?, text: String?) {
+        super<SearchListener2>.dispatchTextSearch(componentType, text)
     }
 
     /**
      * Only an empty query is handled here. It clears the adapter filter, then recounts the
      * subtitle once filtering completes. Non-empty results come through onFilterPlayLists.
      */
-    override fun onSearchRequested(componentType: String, text: String?) {
+    override fun onQueryChanged(componentType: String, text: String?) {
         if (componentType == "library-list") {
             if (text.isNullOrEmpty()) {
                 myListSongAdapter.filter.filter("") { _ ->
@@ -342,7 +342,7 @@ class LibraryMyListsFragment : NetworkAwareActivity(), SearchListener2 {
         }
     }
 
-    override fun onSearchTouched(componentType: String, view: View?, event: MotionEvent?) {
+    override fun onTouchEvent(componentType: String, view: View?, event: MotionEvent?) {
     }
 
     /**
@@ -351,8 +351,8 @@ class LibraryMyListsFragment : NetworkAwareActivity(), SearchListener2 {
      * twice, or two playlists with the same name, yields repeats. A null name list throws
      * NullPointerException.
      */
-    override fun onFilterPlayLists(componentType: String?, playLists: ArrayList<String>?) {
-        super<SearchListener2>.onFilterPlayLists(componentType, playLists)
+    override fun dispatchTagSearch(componentType: String?, playLists: ArrayList<String>?) {
+        super<SearchListener2>.dispatchTagSearch(componentType, playLists)
         if (componentType == "library-list") {
             val newList = ArrayList<PlayList>()
             for (item in playLists!!) {
@@ -372,8 +372,8 @@ class LibraryMyListsFragment : NetworkAwareActivity(), SearchListener2 {
     override fun onNetworkStateChanged(status: Boolean) {
     }
 
-    override fun onRefresh() {
-        super<SearchListener2>.onRefresh()
+    override fun clearResults() {
+        super<SearchListener2>.clearResults()
         // Restores the full, unfiltered playlists.
         myListSongAdapter.setPlayLists(playLists)
     }

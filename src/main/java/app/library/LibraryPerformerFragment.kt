@@ -35,7 +35,7 @@ import app.databinding.AddPerformerDialogBinding
 import app.databinding.MyPerformersBinding
 import app.shared.AppConstants
 import app.util.BottomSheetAlert
-import search.SearchListener2
+import app.search.SearchListener2
 
 class LibraryPerformerFragment : ListenerFragment() {
 
@@ -70,7 +70,7 @@ class LibraryPerformerFragment : ListenerFragment() {
 
     // region listeners
     private val searchListener: SearchListener2 = object : SearchListener2 {
-        override fun onSearchEmptied(type: String, text: String?) {
+        override fun onQueryChanged(type: String, text: String?) {
             if (type == BS_SEARCH) {
 
             } else if (type == SEARCH) {
@@ -82,7 +82,7 @@ class LibraryPerformerFragment : ListenerFragment() {
             }
         }
 
-        override fun onSearchChanged(type: String?, text: String?) {
+        override fun dispatchTextSearch(type: String?, text: String?) {
             if (type == BS_SEARCH) {
                 if (text != null) {
                     // A text change always asks for currentPage and replaces the listed results;
@@ -96,7 +96,7 @@ class LibraryPerformerFragment : ListenerFragment() {
             }
         }
 
-        override fun onSearchCleared(type: String) {
+        override fun onRightClick(type: String) {
             if (type == BS_SEARCH) {
 
             } else if (type == SEARCH) {
@@ -107,7 +107,7 @@ class LibraryPerformerFragment : ListenerFragment() {
             }
         }
 
-        override fun onSearchOpened(type: String) {
+        override fun onLeftClick(type: String) {
             if (type == BS_SEARCH) {
 
             } else if (type == SEARCH) {

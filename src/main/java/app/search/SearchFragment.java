@@ -101,11 +101,10 @@ import app.browse.PlayListGroupFragment;
 
 import app.connection.ConnectionEvents;
 
-import app.search.listener.GeneralSearchListener;
-import app.search.listener.LastSearchListener;
-import app.search.listener.SearchListener;
-import app.search.listener.SearchListener2;
-import app.search.listener.SearchListenerDefaults;
+import app.search.GeneralSearchListener;
+import app.search.LastSearchListener;
+import app.listener.SearchListener;
+import app.search.SearchListener2;
 
 import app.tracking.Analytics;
 
@@ -1090,7 +1089,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
 
     // Keeps a single selected tag per parent
     @Override
-    public void onTagSelected(PlayListTag tag) {
+    public void onTagChanged(PlayListTag tag) {
         String parentId = tag.getParentid();
         // Selection order is kept except for the replaced parent, whose new tag moves to the end.
         // Since at most one tag per parent is held, the loop removes at most one entry.
@@ -1194,28 +1193,28 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     }
 
     @Override
-    public void onSearchAction(String key, String value) {
+    public void onQueryChanged(String key, String value) {
 
     }
 
     /**
-     * Playing a song from the results closes the search panel.
+     * The left button of the search bar closes the search panel.
      */
     @Override
-    public void onSongPlayedFromSearch(String id) {
+    public void onLeftClick(String id) {
         hideSearchPanel();
     }
 
 
     @Override
-    public void onSearchListUpdated(String pattern, ArrayList patterns) {
-        SearchListenerDefaults.onSearchListUpdated(this, pattern, patterns);
+    public void dispatchTagSearch(String pattern, ArrayList patterns) {
+        SearchListener2.super.dispatchTagSearch(pattern, patterns);
     }
 
 
     @Override
-    public void onSearchOpened() {
-        SearchListenerDefaults.onSearchOpened(this);
+    public void clearResults() {
+        SearchListener2.super.clearResults();
     }
 
 
@@ -1267,7 +1266,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
      * runs directly and searchState is left unchanged.
      */
     @Override
-    public void onSearchTextCleared(String pattern) {
+    public void onRightClick(String pattern) {
         if (searchState.equals("readysearch")) {
             motionLayout.jumpToState(R.id.afterEnd);
             motionLayout.setTransition(R.id.afterEndToStart);
@@ -1285,7 +1284,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     }
 
     /**
-     * The same clearing as the direct path of onSearchTextCleared, plus the switch to "presearch".
+     * The same clearing as the direct path of onRightClick, plus the switch to "presearch".
      */
     private void clearSearchState() {
         searchState = "presearch";
@@ -1300,8 +1299,8 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
 
 
     @Override
-    public void onSearchTextSubmitted(String oldPattern, Boolean pattern) {
-        SearchListenerDefaults.onSearchTextSubmitted(this, oldPattern, pattern);
+    public void onFocusChanged(String oldPattern, Boolean pattern) {
+        SearchListener2.super.onFocusChanged(oldPattern, pattern);
     }
 
     /**
@@ -1310,7 +1309,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
      * equals call throws and nothing else happens.
      */
     @Override
-    public void onSearchQuerySubmitted(String oldPattern, String pattern) {
+    public void dispatchTextSearch(String oldPattern, String pattern) {
         try {
             searchQuery = pattern;
             searchComponent.hideLastSearchView();
@@ -1365,14 +1364,14 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
      * shows the stored state.
      */
     @Override
-    public void removeHistoryItem(int position) {
+    public void onLastSearchRemoved(int position) {
         searchHistoryDb.deleteById(position);
         List<SearchKeywordItem> items = searchHistoryDb.getHistory();
         searchComponent.setLastSearches(items);
     }
 
     @Override
-    public void onSearchHistoryCleared() {
+    public void onClearLastSearches() {
         // Only the database is cleared; the component's list is not refreshed here.
         searchHistoryDb.clearAll();
     }
@@ -1730,7 +1729,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
      * p is passed on as the request counter. Tab 0 and unknown ids load nothing.
      */
     @Override
-    public void onSearchTabChanged(int tabId, int p) {
+    public void onLoadMore(int tabId, int p) {
         switch (tabId) {
             case 1:
                 searchSongsPaged(p);
@@ -1760,7 +1759,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
      * History is refreshed only for a click while no query is active.
      */
     @Override
-    public void onSearchHistoryUpdated(String pattern, Boolean isClicked) {
+    public void setActiveState(String pattern, Boolean isClicked) {
         if (isClicked && searchQuery.isEmpty()) {
             refreshSearchHistory();
         }
@@ -1800,7 +1799,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     }
 
     @Override
-    public void onSearchTouched(String pattern, View v, MotionEvent event) {
+    public void onTouchEvent(String pattern, View v, MotionEvent event) {
         if (searchState.equals("notsearch")) {
             motionLayout.jumpToState(R.id.beforeStart);
             motionLayout.setTransition(R.id.beforeStartToEnd);
@@ -1833,7 +1832,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
      * The arguments are ignored. Only "readysearch" animates back; other states are left alone.
      */
     @Override
-    public void onSearchTransition(String oldState, String newState) {
+    public void onQueryTooShort(String oldState, String newState) {
         if (searchState.equals("readysearch")) {
                 motionLayout.jumpToState(R.id.afterEnd);
                 motionLayout.setTransition(R.id.afterEndToStart);

@@ -32,7 +32,7 @@ import java.util.List;
 
 import session.AutoMeasureLayoutManager;
 
-import search.LastSearchListener;
+import app.search.LastSearchListener;
 
 /**
  * Pager adapter with one page per tab. Each page hosts its own RecyclerView, and its content

@@ -99,8 +99,8 @@ import offline.OfflineManager;
 import offline.OfflineStatusManager;
 import offline.OfflineToggleHandler;
 import app.player.PlayerManager;
-import search.SearchListener2;
-import search.SongListListener;
+import app.search.SearchListener2;
+import app.search.SongListListener;
 import app.share.ShareHelper;
 import tracking.EventTracker;
 import app.util.AlertDialogHelper;
@@ -484,8 +484,8 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
     }
 
     @Override
-    public void onMessage(String s, Boolean aBoolean) {
-        SearchListener2.super.onMessage(s, aBoolean);
+    public void onFocusChanged(String s, Boolean aBoolean) {
+        SearchListener2.super.onFocusChanged(s, aBoolean);
     }
 
     /**
@@ -2056,24 +2056,24 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
 
 
     @Override
-    public void onFilterClick() {
+    public void onActionPressed() {
         showFilterSheet();
     }
 
     @Override
-    public void onSearchOption(String newText, Boolean searchFocus) {
-        SearchListener2.super.onSearchOption(newText, searchFocus);
+    public void setActiveState(String newText, Boolean searchFocus) {
+        SearchListener2.super.setActiveState(newText, searchFocus);
     }
 
 
     @Override
-    public void onSearchAction(String newText, String extra) {
-        SearchListener2.super.onSearchAction(newText, extra);
+    public void onQueryTooShort(String newText, String extra) {
+        SearchListener2.super.onQueryTooShort(newText, extra);
     }
 
     @Override
-    public void onSearchSelected(String newText, String row) {
-        SearchListener2.super.onSearchSelected(newText, row);
+    public void dispatchTextSearch(String newText, String row) {
+        SearchListener2.super.dispatchTextSearch(newText, row);
     }
 
     @Override
@@ -2086,23 +2086,23 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
     }
 
     @Override
-    public void onSearchSubmit(String query) {
-        SearchListener2.super.onSearchSubmit(query);
+    public void onLeftClick(String query) {
+        SearchListener2.super.onLeftClick(query);
     }
 
     @Override
-    public void onSearchCancel() {
-        SearchListener2.super.onSearchCancel();
+    public void clearResults() {
+        SearchListener2.super.clearResults();
     }
 
     @Override
-    public void onSearchTouch(String text, View v, MotionEvent ev) {
-        SearchListener2.super.onSearchTouch(text, v, ev);
+    public void onTouchEvent(String text, View v, MotionEvent ev) {
+        SearchListener2.super.onTouchEvent(text, v, ev);
     }
 
     @Override
-    public void onMessageDone(String newText) {
-        SearchListener2.super.onMessageDone(newText);
+    public void onRightClick(String newText) {
+        SearchListener2.super.onRightClick(newText);
     }
 
 
@@ -2113,8 +2113,8 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
      * the catch below skips it.
      */
     @Override
-    public void onFilterApplied(String query, ArrayList<String> filters) {
-        SearchListener2.super.onFilterApplied(query, filters);
+    public void dispatchTagSearch(String query, ArrayList<String> filters) {
+        SearchListener2.super.dispatchTagSearch(query, filters);
 
         int filterLenght;
         List<Song> songListsongs = new ArrayList<>();

@@ -25,7 +25,7 @@ import com.melveren.muzik.models.Song
 import com.melveren.muzik.search.component.SearchComponent
 import com.melveren.muzik.songs.SongListActivity
 import app.databinding.LibraryAddSongBinding
-import listener.SearchListener2
+import app.search.SearchListener2
 import offline.OfflineManager
 import app.search3.SearchHistoryDb
 import tracking.EventTracker
@@ -45,16 +45,16 @@ class LibraryAddSongActivity : BaseActivity(), SearchListener2 {
     private lateinit var playList: PlayList
     private lateinit var similarSongsViewPagerAdapter: PlayListPagerAdapter
 
-    override fun onSearchFlagged(s: String?, value: Boolean?) {}
+    override fun onFocusChanged(s: String?, value: Boolean?) {}
 
-    override fun onSearchResult(extra: String?, query: String?) {
+    override fun dispatchTextSearch(extra: String?, query: String?) {
         binding.myListProgress.visibility = View.VISIBLE
         query?.let { searchSongs(it) }
     }
 
-    override fun onTagSearch(extra: String?) {}
+    override fun onRightClick(extra: String?) {}
 
-    override fun onSearchStateChanged(extra: String?, query: String?) {
+    override fun onQueryChanged(extra: String?, query: String?) {
         // An empty query restores the default pager and clears the results. A null query takes the
         // else branch and keeps the result list visible.
         if (query?.isEmpty() == true) {
@@ -71,11 +71,11 @@ class LibraryAddSongActivity : BaseActivity(), SearchListener2 {
         }
     }
 
-    override fun onSearchExtra(extra: String?, query: String?) {}
+    override fun onQueryTooShort(extra: String?, query: String?) {}
 
-    override fun onQueryChanged(s: String?) {}
+    override fun onLeftClick(s: String?) {}
 
-    override fun onSearchTouch(extra: String?, view: View?, event: MotionEvent?) {
+    override fun onTouchEvent(extra: String?, view: View?, event: MotionEvent?) {
     }
 
     /**

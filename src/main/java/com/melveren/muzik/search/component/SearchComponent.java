@@ -38,9 +38,9 @@ import attrs.Styleable;
 
 import lastsearch.ConnectionEvents;
 
-import listeners.GeneralSearchListener;
-import listeners.SearchListener2;
-import listeners.SongListListener;
+import app.search.GeneralSearchListener;
+import app.search.SearchListener2;
+import app.search.SongListListener;
 
 import utils.KeyboardHelper;
 import utils.QueryTokenizer;
