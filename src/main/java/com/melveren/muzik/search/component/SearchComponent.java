@@ -36,7 +36,7 @@ import app.base.BaseActivity;
 
 import attrs.Styleable;
 
-import lastsearch.ConnectionEvents;
+import app.connection.ConnectionEvents;
 
 import app.search.GeneralSearchListener;
 import app.search.SearchListener2;
