@@ -36,11 +36,11 @@ import app.base.BaseActivity;
 
 import attrs.Styleable;
 
-import lastsearch.ConnectionEvents;
+import app.connection.ConnectionEvents;
 
-import listeners.GeneralSearchListener;
-import listeners.SearchListener2;
-import listeners.SongListListener;
+import app.search.GeneralSearchListener;
+import app.search.SearchListener2;
+import app.search.SongListListener;
 
 import utils.KeyboardHelper;
 import utils.QueryTokenizer;
