@@ -17,7 +17,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Song;
 
 import app.base.SessionManager;
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 import java.io.File;
 import java.util.ArrayList;

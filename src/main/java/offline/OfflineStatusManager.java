@@ -10,7 +10,7 @@ import com.melveren.muzik.models.Login;
 
 import app.base.DialogHelper;
 import app.base.SessionManager;
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import app.base.BaseActivity;
 import app.base.DialogHelper;
 import app.base.ToastHelper;
 import dialog.LoadingDialogFragment;
-import player.PlayerManager;
+import app.player.PlayerManager;
 import app.premium.dialog.PremiumDialogFragment;
 import app.util.AlertDialogHelper;
 import app.util.BottomSheetAlert;
@@ -168,7 +168,7 @@ public class OfflineToggleHandler {
 
                     }
                     PlayerManager.getInstance(activity).downloadEnabled = true;
-                    PlayerManager.getInstance(activity).startDownload(PlayerManager.getInstance(activity).currentSong);
+                    PlayerManager.getInstance(activity).reportPlayback(PlayerManager.getInstance(activity).currentSong);
 
                     if (!isSongOffline()) {
                         setSongOffline(true);

@@ -25,7 +25,7 @@ import java.util.Locale;
 
 import listener.RefreshListener;
 
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 /**
  * Grid of radio categories, filterable by name. As a RefreshListener it lets the player redraw the

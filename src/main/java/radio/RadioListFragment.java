@@ -20,7 +20,7 @@ import decoration.SpacingItemDecoration;
 
 import java.util.List;
 
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 import search.SearchListener;
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import app.base.SessionManager
-import player.PlayerManager
+import app.player.PlayerManager
 import app.util.CryptoUtils
 import com.melveren.muzik.R
 import com.melveren.muzik.login.activity.ForgotPasswordActivity

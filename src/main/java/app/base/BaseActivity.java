@@ -7,7 +7,7 @@ import app.api.ResultListener;
 import broadcast.LocalBroadcastManager;
 import app.download.SongDownloadStore;
 import app.player.MiniPlayerFragment;
-import player.PlayerManager;
+import app.player.PlayerManager;
 import app.premium.dialog.PremiumDialogFragment;
 import app.share.ShareDialogHelper;
 import app.util.DeviceUtils;

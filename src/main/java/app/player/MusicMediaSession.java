@@ -266,12 +266,12 @@ public class MusicMediaSession {
         public long lastActionTime;
 
         private void handleSkipNext() {
-            getPlayer(MusicMediaSession.this).pause();
+            getPlayer(MusicMediaSession.this).togglePlayback();
             getPlayer(MusicMediaSession.this).playNextTrack();
         }
 
         private void handleSkipPrevious() {
-            getPlayer(MusicMediaSession.this).pause();
+            getPlayer(MusicMediaSession.this).togglePlayback();
             getPlayer(MusicMediaSession.this).playPrevious();
         }
 
@@ -434,7 +434,7 @@ public class MusicMediaSession {
                 EventStubs.logEvent("MusicMediaSessionCompat: PAUSE");
                 getPlayer(MusicMediaSession.this).audioFocusLost = true;
                 if (getPlayer(MusicMediaSession.this).isPlaying()) {
-                    getPlayer(MusicMediaSession.this).pause();
+                    getPlayer(MusicMediaSession.this).togglePlayback();
                 }
             }
         }

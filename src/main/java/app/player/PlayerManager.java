@@ -117,6 +117,9 @@ public class PlayerManager {
 
     public boolean foreignAllowed = false;
 
+    // Set once the demo-stream popup has been shown (StreamLoader), cleared on logout
+    public boolean focusLost = false;
+
     public int retryLimit = 4;
 
     // ─── Singleton ──────────────────────────────────────────────────────────
@@ -779,7 +782,7 @@ public class PlayerManager {
     }
 
     public void playFromUrl(String url, Song song) {
-        mediaPlayer.playUrl(url, song.getPausedDuration());
+        mediaPlayer.play(url, song.getPausedDuration());
     }
 
     // ─── Offline / Downloaded Playback ──────────────────────────────────────

@@ -114,7 +114,7 @@ public class StreamLoader {
 				// else, including a demo response for a premium user, plays directly.
 				if (demoEnd.equalsIgnoreCase("true") && prefs.isDemoDialogDisabled()) {
 					PlayerManager.getInstance(context).focusLost = true;
-					player.playFromPosition(streamURL, currentSong);
+					player.playFromUrl(streamURL, currentSong);
 					playStream(StreamLoader.this, returnObj);
 				} else if (demoEnd.equalsIgnoreCase("true") && !PlayerManager.getInstance(context).focusLost && !premiumUser) {
 					// for showing dialog
@@ -151,13 +151,13 @@ public class StreamLoader {
 					// While focusLost stays true, the popup branch above is skipped for later demo
 					// responses.
 					PlayerManager.getInstance(context).focusLost = true;
-					player.playFromPosition(streamURL, currentSong);
+					player.playFromUrl(streamURL, currentSong);
 					playStream(StreamLoader.this, returnObj);
 
 					// The popup closes by itself after 15 seconds if still showing.
 					scheduleDismiss();
 				} else {
-					player.playFromPosition(streamURL, currentSong);
+					player.playFromUrl(streamURL, currentSong);
 					playStream(StreamLoader.this, returnObj);
 				}
 			}

@@ -1,7 +1,5 @@
 package app.player2;
 
-import a6.g0_2;
-
 import app.util.DeviceUtils;
 
 import android.content.Context;
@@ -13,44 +11,39 @@ import app.analytics.ObsalioEventManager;
 import app.base.SessionManager;
 import app.player.PlayerManager;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
+import com.google.android.exoplayer2.upstream.BandwidthMeter;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.melveren.muzik.models.Login;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import l5.a0_2;
-import l5.d_2;
-
-import r4.h0_2;
-import r4.j0_2;
-import r4.k0_2;
-import r4.s0_2;
-import r4.t0_2;
-
-import w5.i_2;
-import w5.j_2;
-import w5.l_2;
-
-import z5.c_2;
-import z5.g_2;
-import z5.k_2;
-import z5.m_2;
-
 /**
  * Single player wrapper that also polls for the crossfade window and reports playback errors; it
  * registers itself as the player's event listener.
  */
-public class AudioPlayer implements PlayerControl, k0_2.a_2 {
+public class AudioPlayer implements PlayerControl, Player.Listener {
     public Context context;
-    public s0_2 player;
-    public s0_2 nextPlayer;
+    public ExoPlayer player;
+    public ExoPlayer nextPlayer;
     public PlayerManager listener;
-    public z5.c_2 bandwidthMeter;
-    public i_2.b_2 trackSelectionFactory;
-    public l_2 trackSelector;
-    public g_2.a_2 dataSourceFactory;
+    public BandwidthMeter bandwidthMeter;
+    public ExoTrackSelection.Factory trackSelectionFactory;
+    public TrackSelector trackSelector;
+    public DataSource.Factory dataSourceFactory;
     public SessionManager settings;
 
     public String sourceUrl;
@@ -111,12 +104,12 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
         this.context = context;
         this.listener = listener;
         this.settings = SessionManager.getInstance(context);
-        bandwidthMeter = new k_2();
-        trackSelectionFactory = new w5.a_2.d_2(bandwidthMeter);
-        trackSelector = new w5.c_2(trackSelectionFactory);
-        dataSourceFactory = new m_2(context,
-                g0_2.O(context, "AudioApp"));
-        player = r4.i_2.h(context, trackSelector);
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
+        trackSelectionFactory = new AdaptiveTrackSelection.Factory();
+        trackSelector = new DefaultTrackSelector(context, trackSelectionFactory);
+        dataSourceFactory = new DefaultDataSourceFactory(context,
+                Util.getUserAgent(context, "AudioApp"));
+        player = newPlayer();
         // A no-argument Handler binds to the creating thread's Looper, so polling runs on that
         // thread.
         handler.post(crossfadeChecker);
@@ -146,7 +139,7 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
 
     @Override
     public void reset() {
-        player.R();
+        player.stop();
     }
 
     @Override
@@ -154,7 +147,7 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
         try {
             // This reports false while the manager has a resume pending, even if the player is
             // ready.
-            if (!listener.resumePending && player.B()) {
+            if (!listener.resumePending && player.getPlayWhenReady()) {
                 // 3: ready
                 return (player.getPlaybackState() == 3);
             } else {
@@ -168,12 +161,12 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
 
     @Override
     public void start() {
-        player.a(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
     public void pause() {
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
@@ -188,7 +181,7 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
 
     @Override
     public void seekTo(int msec) {
-        player.Q(msec);
+        player.seekTo(msec);
     }
 
     @Override
@@ -198,15 +191,7 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
     }
 
     @Override
-    public void y(int reason) {
-    }
-
-    @Override
-    public void q(a0_2 trackGroups, j_2 trackSelections) {
-    }
-
-    @Override
-    public void d(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             case 3: // ready
                 if (playWhenReady) {
@@ -219,28 +204,6 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
                 }
                 break;
         }
-    }
-
-    @Override
-    public void A() {
-
-    }
-
-    @Override
-    public void b(boolean shuffleModeEnabled) {
-    }
-
-    @Override
-    public void c(h0_2 playbackParameters) {
-    }
-
-    @Override
-    public void E(t0_2 timeline, Object manifest, int reason) {
-        j0_2.i(this, timeline, manifest, reason);
-    }
-
-    @Override
-    public void o(boolean isLoading) {
     }
 
     /**
@@ -275,34 +238,33 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
         if(minutes == 0 && seconds != 0 && seconds <= crossfadeDuration && crossfadeDuration > 0) {
             // Inside the window the new source goes to a second player and crossfades in; msec is
             // not applied on this path.
-            nextPlayer = r4.i_2.h(context, trackSelector);
+            nextPlayer = newPlayer();
 
-            final d_2 mediaSource = new d_2.b_2(dataSourceFactory).b(uri, null, null);
-            nextPlayer.q0(mediaSource);
+            nextPlayer.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri)));
+            nextPlayer.prepare();
             swapPlayers();
             if (!isPlaying()) {
                 start();
             }
         }
         else {
-            final d_2 mediaSource = new d_2.b_2(dataSourceFactory).b(uri, null, null);
-            player.q0(mediaSource);
+            player.setMediaSource(new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri)));
+            player.prepare();
             // A zero or negative msec starts at the beginning without a seek.
             if (msec > 0) {
-                player.Q((long) msec);
+                player.seekTo((long) msec);
             }
-            player.a(true);
+            player.setPlayWhenReady(true);
 
         }
         // Listeners are attached to whichever player is current, which is the new one after a
         // swap.
-        player.m(this);
-        player.G(this);
+        player.addListener(this);
 
     }
 
     @Override
-    public void z(ExoPlaybackException error) {
+    public void onPlayerError(PlaybackException error) {
         listener.setSuppressUi(true);
        // Only the first failure of a track is reported, so retries don't send duplicate events.
        if(retryCount == 0) {
@@ -345,7 +307,7 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
      * Volume rises in 100 ms steps as elapsed/duration. A 5000 ms fade takes 50 steps to reach
      * 1.0.
      */
-    public void fadeIn( final s0_2 player, final int duration ) {
+    public void fadeIn( final ExoPlayer player, final int duration ) {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             float elapsed = 0;
@@ -354,7 +316,7 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
             public void run() {
                 elapsed += 100;
                 volume = elapsed * 1.0f / duration;
-                player.x0(volume);
+                player.setVolume(volume);
                 if( elapsed < duration ) {
                     handler.postDelayed( this, 100 );
                 }
@@ -366,7 +328,7 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
      * Volume falls in 100 ms steps from full. When elapsed reaches 0, the faded player is
      * released.
      */
-    public void fadeOut( final s0_2 player, final int duration ) {
+    public void fadeOut( final ExoPlayer player, final int duration ) {
         Handler handler1 = new Handler();
         handler1.postDelayed(new Runnable() {
             float elapsed = duration;
@@ -374,14 +336,14 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
             @Override
             public void run() {
                 // end the fade at once when the active player is not set to play
-                if(!AudioPlayer.this.player.B()) elapsed = 0;
+                if(!AudioPlayer.this.player.getPlayWhenReady()) elapsed = 0;
                 elapsed -= 100;
                 volume = elapsed * 1.0f / duration;
-                player.x0(volume);
+                player.setVolume(volume);
                 if( elapsed > 0 ) {
                     handler1.postDelayed( this, 100 );
                 } else {
-                    player.s0();
+                    player.release();
                 }
             }
         }, 100 );
@@ -397,8 +359,8 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
      */
     public void release(){
         if (player != null) {
-            player.R();
-            player.s0();
+            player.stop();
+            player.release();
         }
         if (nextPlayer != null) {
             nextPlayer.R();
@@ -406,7 +368,12 @@ public class AudioPlayer implements PlayerControl, k0_2.a_2 {
         }
     }
 
+    // ExoPlayerFactory.newSimpleInstance(context, trackSelector) in the ExoPlayer 2.19 builder form.
+    public ExoPlayer newPlayer() {
+        return new ExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
+    }
+
     public void registerListener(){
-        player.m(this);
+        player.addListener(this);
     }
 }

@@ -12,7 +12,7 @@ import app.base.SessionManager;
 import app.base.UserPackagesLoader;
 import app.download.SongDownloadStore;
 import offer.OfferHelper;
-import player.PlayerManager;
+import app.player.PlayerManager;
 import offline.OfflineManager;
 import offline.OfflineDeviceManager;
 import offline.OfflineSongDatabase;

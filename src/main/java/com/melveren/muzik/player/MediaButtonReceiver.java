@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.view.KeyEvent;
 
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 /**
  * State is static because each broadcast may get a new receiver instance, and headset clicks must

@@ -59,7 +59,7 @@ import app.list.SongPopupMenu;
 import app.list.SongSelectionListener;
 import app.player2.PlayerControl;
 import app.player.PlayerEventListener;
-import player.PlayerManager;
+import app.player.PlayerManager;
 import app.player.SongEventListener;
 import app.player.SongListAdapter;
 import app.share.ShareHelper;
@@ -153,7 +153,7 @@ public class PlayerActivity extends BaseActivity
     private Handler progressHandler = new Handler();
     private boolean busy = false;
     private Boolean shuffleEnabled = false;
-    private static int shuffleCounter = 0;
+    public static int shuffleCounter = 0;
     private static SongSelectionListener sharedState;
     private static Boolean sharedFalse = false;
     private int currentIndex = 0;

@@ -250,7 +250,7 @@ public class PlayerService extends Service {
         ObsalioEventManager.sendInterruptServiceEvent("Pause", connectivityStatus, connectivityType, "onTaskRemoved");
         // Pauses rather than stops. stopSelf then leads to onDestroy, which saves progress and
         // releases resources.
-        musicPlayer.pause();
+        musicPlayer.togglePlayback();
         stopSelf();
     }
 

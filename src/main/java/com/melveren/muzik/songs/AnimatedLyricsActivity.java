@@ -25,7 +25,7 @@ import images.ImageLoader;
 import pl.droidsonroids.gif.GifImageView;
 import databinding.DataBindingUtil;
 import binding.ActivityAnimatedLyricsBinding;
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 /*
  * here is for animated lyrics where song is played with the animation

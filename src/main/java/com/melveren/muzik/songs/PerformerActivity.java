@@ -44,7 +44,7 @@ import app.base.SessionManager;
 
 import app.databinding.TabItemBinding;
 import app.list.LoadStateListener;
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 import offline.OfflineManager;
 import offline.OfflineStatusManager;

@@ -36,7 +36,7 @@ import app.list.Refreshable;
 import app.list.SimilarPerformerAdapter;
 import app.list.SongListAdapter;
 
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 /** Adapter for a {@link RecyclerView} that shows performer information. */
 public class PerformerInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>

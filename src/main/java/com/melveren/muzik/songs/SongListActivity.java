@@ -98,7 +98,7 @@ import offline.OfflineCallback;
 import offline.OfflineManager;
 import offline.OfflineStatusManager;
 import offline.OfflineToggleHandler;
-import player.PlayerManager;
+import app.player.PlayerManager;
 import search.SearchListener2;
 import search.SongListListener;
 import app.share.ShareHelper;

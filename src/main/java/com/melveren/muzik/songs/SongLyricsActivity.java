@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 
 import tracking.EventTracker;
 
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 import analytics.Analytics;
 

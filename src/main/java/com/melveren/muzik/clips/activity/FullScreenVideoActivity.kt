@@ -8,7 +8,7 @@ import app.databinding.FullScreenVideoBinding
 import datasource.DefaultMediaDataSourceFactory
 import datasource.MediaDataSource
 import mediasource.UriMediaSource
-import player.PlayerManager
+import app.player.PlayerManager
 import videoplayer.PlayerFactory
 import videoplayer.PlayerListener
 

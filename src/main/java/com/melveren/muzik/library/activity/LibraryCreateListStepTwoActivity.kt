@@ -17,7 +17,7 @@ import app.base.ToastHelper
 import app.databinding.CreateListStepTwoBinding
 import app.list.DataCallback
 import app.list.SongListPopupMenu
-import player.PlayerManager
+import app.player.PlayerManager
 import com.google.gson.JsonObject
 import com.melveren.muzik.R
 import com.melveren.muzik.lists.activity.EditMyListActivity
