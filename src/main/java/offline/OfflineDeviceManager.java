@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 import app.base.SessionManager;
 import app.util.DeviceUtils;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfflineDevice;
 import com.melveren.muzik.models.OfflineDeviceList;
@@ -128,7 +128,7 @@ public class OfflineDeviceManager {
                     new ResultListener() {
 
                         @Override
-                        public void success(j_2 response) {
+                        public void success(JsonObject response) {
 
                             try {
 
@@ -146,7 +146,7 @@ public class OfflineDeviceManager {
                         }
 
                         @Override
-                        public void fail(j_2 response, int code) {
+                        public void fail(JsonObject response, int code) {
 
                             ErrorMessageHelper.showError(context, response, code);
                         }
@@ -155,7 +155,7 @@ public class OfflineDeviceManager {
 
             String sessionKey = Login.getInstance().getKey();
 
-            j_2 requestBody =
+            JsonObject requestBody =
                     RequestBodies.keyValueRequest(userId, sessionKey);
 
             offlineDeviceRequest.setShowDialog(true);
@@ -203,7 +203,7 @@ public class OfflineDeviceManager {
                 new ResultListener() {
 
                     @Override
-                    public void success(j_2 response) {
+                    public void success(JsonObject response) {
 
                         try {
 
@@ -218,7 +218,7 @@ public class OfflineDeviceManager {
                     }
 
                     @Override
-                    public void fail(j_2 response, int code) {
+                    public void fail(JsonObject response, int code) {
                     }
                 }
         );
@@ -228,7 +228,7 @@ public class OfflineDeviceManager {
 
             String sessionKey = Login.getInstance().getKey();
 
-            j_2 requestBody =
+            JsonObject requestBody =
                     RequestBodies.keyValueRequest(userId, sessionKey);
 
             offlineDeviceRequest.setShowDialog(false);
@@ -265,14 +265,14 @@ public class OfflineDeviceManager {
 
             FragmentTransaction dialogTransaction =
                     activity.getSupportFragmentManager()
-                            .j();
+                            .beginTransaction();
 
             dialogTransaction.add(
                     menuDialog,
                     "Dialog"
             );
 
-            dialogTransaction.k();
+            dialogTransaction.commitAllowingStateLoss();
         }
     }
 

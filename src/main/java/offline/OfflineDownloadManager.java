@@ -14,7 +14,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.Song;
 
-import i1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -182,8 +182,8 @@ public class OfflineDownloadManager {
     public void broadcastMessage(String msg) {
         Intent message = new Intent("com.melveren.muzik.storage");
         message.putExtra("msg", msg);
-        a_2.b(context)
-                .d(message);
+        LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(message);
     }
 
     public synchronized void startNext() {

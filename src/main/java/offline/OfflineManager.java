@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Banner;
 import com.melveren.muzik.models.Login;
@@ -368,12 +368,12 @@ public class OfflineManager {
             if (getSessionKey() != null && addRequest == 0) {
                 final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                     @Override
-                    public void success(j_2 result) {
+                    public void success(JsonObject result) {
                         new StringBuilder().append("success : ").append(result);
                     }
 
                     @Override
-                    public void fail(j_2 error, int responseCode) {
+                    public void fail(JsonObject error, int responseCode) {
                         ContentValues c = new ContentValues();
                         c.put("songid", songId);
                         c.put("isactive", 1);
@@ -390,7 +390,7 @@ public class OfflineManager {
                 // The second argument is 1 on every save path and 0 on every delete. The third is
                 // 0 for single songs, 1 for albums and 2 for playlists. The last argument is the
                 // parent id, which is "0" for a single song.
-                j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 0, "0");
+                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 0, "0");
                 request.setShowDialog(false);
                 request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
             }
@@ -417,11 +417,11 @@ public class OfflineManager {
                 }
                 final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                     @Override
-                    public void success(j_2 result) {
+                    public void success(JsonObject result) {
                     }
 
                     @Override
-                    public void fail(j_2 error, int responseCode) {
+                    public void fail(JsonObject error, int responseCode) {
                         ContentValues c = new ContentValues();
                         c.put("albumid", album.getId());
                         c.put("isactive", 1);
@@ -429,7 +429,7 @@ public class OfflineManager {
                         OfflineManager.this.database.insert("offlinefailedalbum", null, c);
                     }
                 });
-                j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 1, album.getId());
+                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 1, album.getId());
                 request.setShowDialog(false);
                 request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
             }
@@ -451,11 +451,11 @@ public class OfflineManager {
             if (getSessionKey() != null && addRequest == 0 && sync) {
                 final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                     @Override
-                    public void success(j_2 result) {
+                    public void success(JsonObject result) {
                     }
 
                     @Override
-                    public void fail(j_2 error, int responseCode) {
+                    public void fail(JsonObject error, int responseCode) {
                         ContentValues c = new ContentValues();
                         c.put("albumid", Integer.valueOf(albumId));
                         c.put("songid", Integer.valueOf(songId));
@@ -466,7 +466,7 @@ public class OfflineManager {
                 });
                 JsonArray ids = new JsonArray();
                 ids.add(String.valueOf(songId));
-                j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 1, String.valueOf(albumId));
+                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 1, String.valueOf(albumId));
                 request.setShowDialog(false);
                 request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
             }
@@ -491,11 +491,11 @@ public class OfflineManager {
                 }
                 final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                     @Override
-                    public void success(j_2 result) {
+                    public void success(JsonObject result) {
                     }
 
                     @Override
-                    public void fail(j_2 error, int responseCode) {
+                    public void fail(JsonObject error, int responseCode) {
                         ContentValues c = new ContentValues();
                         c.put("listid", playlist.getId());
                         c.put("isactive", 1);
@@ -503,7 +503,7 @@ public class OfflineManager {
                         OfflineManager.this.database.insert("offlinefailedlist", null, c);
                     }
                 });
-                j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 2, playlist.getId());
+                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 2, playlist.getId());
                 request.setShowDialog(false);
                 request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
             }
@@ -524,11 +524,11 @@ public class OfflineManager {
             if (getSessionKey() != null && addRequest == 0 && sync) {
                 final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                     @Override
-                    public void success(j_2 result) {
+                    public void success(JsonObject result) {
                     }
 
                     @Override
-                    public void fail(j_2 error, int responseCode) {
+                    public void fail(JsonObject error, int responseCode) {
                         ContentValues c = new ContentValues();
                         c.put("listid", Integer.valueOf(listId));
                         c.put("songid", Integer.valueOf(songId));
@@ -539,7 +539,7 @@ public class OfflineManager {
                 });
                 JsonArray ids = new JsonArray();
                 ids.add(String.valueOf(songId));
-                j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 2, String.valueOf(listId));
+                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 2, String.valueOf(listId));
                 request.setShowDialog(false);
                 request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
             }
@@ -556,14 +556,14 @@ public class OfflineManager {
         if (getSessionKey() != null && addRequest == 0) {
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                     // Success clears only pending-delete records (isactive 0) for this song. A
                     // pending add record with isactive 1 stays.
                     OfflineManager.this.database.execSQL("DELETE FROM offlinefailedsong WHERE songid=" + songId + " AND userid=? AND isactive=0", new Object[]{OfflineManager.this.userIdArg()});
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     // At most one pending-delete record per song and user is kept.
                     if (!OfflineManager.this.hasFailedSong(songId, 0)) {
                         ContentValues c = new ContentValues();
@@ -577,7 +577,7 @@ public class OfflineManager {
             JsonArray ids = new JsonArray();
             // The id is added as a JSON number. saveSong adds it as a string.
             ids.add(songId);
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 0, "0");
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 0, "0");
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }
@@ -592,12 +592,12 @@ public class OfflineManager {
         if (getSessionKey() != null && addRequest == 0) {
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                     OfflineManager.this.database.execSQL("DELETE FROM offlinefailedalbum WHERE albumid=" + albumId + " AND userid=? AND isactive=0", new Object[]{OfflineManager.this.userIdArg()});
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     if (!OfflineManager.this.hasFailedAlbum(albumId, 0)) {
                         ContentValues c = new ContentValues();
                         c.put("albumid", Integer.valueOf(albumId));
@@ -611,7 +611,7 @@ public class OfflineManager {
             // The whole album is sent as the single id "-1" with the album id as the parent.
             // saveAlbum, by contrast, lists every song.
             ids.add("-1");
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 1, String.valueOf(albumId));
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 1, String.valueOf(albumId));
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }
@@ -625,11 +625,11 @@ public class OfflineManager {
         if (getSessionKey() != null && addRequest == 0 && sync) {
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     ContentValues c = new ContentValues();
                     c.put("albumid", Integer.valueOf(albumId));
                     c.put("songid", Integer.valueOf(songId));
@@ -640,7 +640,7 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(String.valueOf(songId));
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 1, String.valueOf(albumId));
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 1, String.valueOf(albumId));
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }
@@ -655,12 +655,12 @@ public class OfflineManager {
         if (getSessionKey() != null && addRequest == 0) {
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                     OfflineManager.this.database.execSQL("DELETE FROM offlinefailedlist WHERE listid=" + listId + " AND userid=? AND isactive=0", new Object[]{OfflineManager.this.userIdArg()});
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     if (!OfflineManager.this.hasFailedPlaylist(listId, 0)) {
                         ContentValues c = new ContentValues();
                         c.put("listid", Integer.valueOf(listId));
@@ -672,7 +672,7 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add("-1");
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 2, String.valueOf(listId));
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 2, String.valueOf(listId));
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }
@@ -687,13 +687,13 @@ public class OfflineManager {
         if (getSessionKey() != null && addRequest == 0 && sync) {
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                     // Success clears only the pending-delete record for this pair.
                     OfflineManager.this.database.execSQL("DELETE FROM offlinefailedlistsong WHERE listid=" + listId + " AND songid=" + songId + " AND userid=? AND isactive=0", new Object[]{OfflineManager.this.userIdArg()});
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     if (!OfflineManager.this.hasFailedPlaylistSong(listId, songId, 0)) {
                         ContentValues c = new ContentValues();
                         c.put("listid", Integer.valueOf(listId));
@@ -706,7 +706,7 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(String.valueOf(songId));
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 2, String.valueOf(listId));
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 2, String.valueOf(listId));
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }
@@ -724,12 +724,12 @@ public class OfflineManager {
             final int finalActive = active;
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                     OfflineManager.this.database.execSQL("DELETE FROM offlinefailedsong WHERE songid=" + finalSongId + " AND userid=? AND isactive=" + finalActive, new Object[]{OfflineManager.this.userIdArg()});
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     if (!OfflineManager.this.hasFailedSong(finalSongId, finalActive)) {
                         ContentValues c = new ContentValues();
                         c.put("songid", Integer.valueOf(finalSongId));
@@ -741,7 +741,7 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(songId);
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, active, 0, "0");
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 0, "0");
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }
@@ -757,12 +757,12 @@ public class OfflineManager {
             final int finalAlbumId = albumId;
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                     OfflineManager.this.database.execSQL("DELETE FROM offlinefailedalbum WHERE albumid=" + finalAlbumId + " AND userid=? AND isactive=" + finalActive, new Object[]{OfflineManager.this.userIdArg()});
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     if (!OfflineManager.this.hasFailedAlbum(finalAlbumId, finalActive)) {
                         ContentValues c = new ContentValues();
                         c.put("albumid", Integer.valueOf(finalAlbumId));
@@ -774,7 +774,7 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add("-1");
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, active, 1, String.valueOf(albumId));
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 1, String.valueOf(albumId));
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }
@@ -791,12 +791,12 @@ public class OfflineManager {
             final int finalSongId = songId;
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                     OfflineManager.this.database.execSQL("DELETE FROM offlinefailedalbumsong WHERE albumid=" + finalAlbumId + " AND songid=" + finalSongId + " AND userid=? AND isactive=" + finalActive, new Object[]{OfflineManager.this.userIdArg()});
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     if (!OfflineManager.this.hasFailedAlbumSong(finalAlbumId, finalSongId, finalActive)) {
                         ContentValues c = new ContentValues();
                         c.put("albumid", Integer.valueOf(finalAlbumId));
@@ -809,7 +809,7 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(String.valueOf(songId));
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, active, 1, String.valueOf(albumId));
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 1, String.valueOf(albumId));
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }
@@ -824,12 +824,12 @@ public class OfflineManager {
             final int finalListId = listId;
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                     OfflineManager.this.database.execSQL("DELETE FROM offlinefailedlist WHERE listid=" + finalListId + " AND userid=? AND isactive=" + finalActive, new Object[]{OfflineManager.this.userIdArg()});
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     if (!OfflineManager.this.hasFailedPlaylist(finalListId, finalActive)) {
                         ContentValues c = new ContentValues();
                         c.put("listid", Integer.valueOf(finalListId));
@@ -841,7 +841,7 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add("-1");
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, active, 2, String.valueOf(listId));
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 2, String.valueOf(listId));
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }
@@ -858,12 +858,12 @@ public class OfflineManager {
             final int finalSongId = songId;
             final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
                 @Override
-                public void success(j_2 result) {
+                public void success(JsonObject result) {
                     OfflineManager.this.database.execSQL("DELETE FROM offlinefailedlistsong WHERE listid=" + finalListId + " AND songid=" + finalSongId + " AND userid=? AND isactive=" + finalActive, new Object[]{OfflineManager.this.userIdArg()});
                 }
 
                 @Override
-                public void fail(j_2 error, int responseCode) {
+                public void fail(JsonObject error, int responseCode) {
                     if (!OfflineManager.this.hasFailedPlaylistSong(finalListId, finalSongId, finalActive)) {
                         ContentValues c = new ContentValues();
                         c.put("listid", Integer.valueOf(finalListId));
@@ -876,7 +876,7 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(String.valueOf(songId));
-            j_2 request2 = RequestBodies.songUniqueIdsRequest(ids, active, 2, String.valueOf(listId));
+            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 2, String.valueOf(listId));
             request.setShowDialog(false);
             request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
         }

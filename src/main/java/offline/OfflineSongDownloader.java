@@ -19,12 +19,12 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Environment;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.Download;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Song;
 
-import i1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -58,7 +58,7 @@ public class OfflineSongDownloader implements Runnable {
 
     public ResultListener responseListener = new ResultListener() {
         @Override
-        public void success(j_2 result) {
+        public void success(JsonObject result) {
 
             final Download response = new Download(result);
             Thread runner = new Thread(() -> startDownload(response));
@@ -71,7 +71,7 @@ public class OfflineSongDownloader implements Runnable {
         }
 
         @Override
-        public void fail(j_2 result, int error_code) {
+        public void fail(JsonObject result, int error_code) {
             OfflineSongDownloader.this.database.updateSongStatus(OfflineSongDownloader.this.song.getId(), 0);
             ObsalioEventManager.sendOfflineDownloadErrorEvent("", "Offline - getDownloadURL error -> error code : " + error_code, "fail", String.valueOf(DeviceUtils.isNetworkAvailable(OfflineSongDownloader.this.context)), String.valueOf(SessionManager.getInstance(OfflineSongDownloader.this.context).isOfflineMode()), DeviceUtils.getIpAddress2(OfflineSongDownloader.this.context), "", OfflineSongDownloader.this.song.getId(), OfflineSongDownloader.this.song.getName());
             OfflineSongDownloader.this.release();
@@ -87,8 +87,8 @@ public class OfflineSongDownloader implements Runnable {
     }
 
     public void broadcastRefresh() {
-        a_2.b(context)
-                .d(new Intent("com.melveren.muzik.offline.song.refresh"));
+        LocalBroadcastManager.getInstance(context)
+                .sendBroadcast(new Intent("com.melveren.muzik.offline.song.refresh"));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class OfflineSongDownloader implements Runnable {
 
         Thread timeOutTracker = new Thread(new TimeoutWatcher());
         timeOutTracker.start();
-        j_2 request = RequestBodies.songDetailRequest(song.getId());
+        JsonObject request = RequestBodies.songDetailRequest(song.getId());
         ApiRequest apiRequest = new ApiRequest(context, responseListener);
         apiRequest.setShowDialog(false);
         apiRequest.request(request, ApiEndpoints.downloadOffline);

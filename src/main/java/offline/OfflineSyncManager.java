@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
 
-import com.google.gson.g_2;
-import com.google.gson.j_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfflineDownloadAlbums;
@@ -15,7 +15,7 @@ import com.melveren.muzik.models.OfflineDownloadSongs;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.Song;
 
-import i1.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.api.ApiEndpoints;
 import app.api.ApiRequest;
@@ -167,7 +167,7 @@ public class OfflineSyncManager {
         // response separately, for songs, albums and playlists.
         ApiRequest apiRequest = new ApiRequest(context, new ResultListener() {
             @Override
-            public void success(final j_2 response) {
+            public void success(final JsonObject response) {
                 // Update songs
                 new AsyncTask<Void, Void, Void>() {
 
@@ -218,7 +218,7 @@ public class OfflineSyncManager {
                         // looper. The song update intent goes out 1000 ms later, and it is sent
                         // whatever the outcome above.
                         new Handler().postDelayed(() -> {
-                            a_2.b(context).d(new Intent("com.melveren.muzik.offline.song.update"));
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.muzik.offline.song.update"));
                         }, 1000);
                     }
                 }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -312,7 +312,7 @@ public class OfflineSyncManager {
                             // The album update intent is sent 2000 ms after a pass that returned
                             // true.
                             new Handler().postDelayed(() -> {
-                                a_2.b(context).d(new Intent("com.melveren.muzik.offline.album.update"));
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.muzik.offline.album.update"));
                             }, 2000);
                         }
                     }
@@ -409,7 +409,7 @@ public class OfflineSyncManager {
                             // The playlist update intent is sent 2000 ms after a pass that
                             // returned true.
                             new Handler().postDelayed(() -> {
-                                a_2.b(context).d(new Intent("com.melveren.muzik.offline.list.update"));
+                                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.muzik.offline.list.update"));
                             }, 2000);
                         }
                     }
@@ -417,7 +417,7 @@ public class OfflineSyncManager {
             }
 
             @Override
-            public void fail(j_2 response, int errorCode) {
+            public void fail(JsonObject response, int errorCode) {
                 OfflineSyncManager.getTag();
                 // Debug message, built but not output
                 if (response != null) {
@@ -425,7 +425,7 @@ public class OfflineSyncManager {
                 }
             }
         });
-        j_2 requestBody = RequestBodies.userContentRequest("127.0.0.1", -1, 0, 0, "0", 0);
+        JsonObject requestBody = RequestBodies.userContentRequest("127.0.0.1", -1, 0, 0, "0", 0);
         apiRequest.setShowDialog(false);
         apiRequest.request(requestBody, ApiEndpoints.offlineSongsDownload);
     }
@@ -447,17 +447,17 @@ public class OfflineSyncManager {
             // retried by this path.
             SessionManager.getInstance(context).setPlaylistsSynced(true);
             for (PlayList playList : playLists) {
-                g_2 songIds = new g_2();
+                JsonArray songIds = new JsonArray();
                 for (Song song : playList.getSongList()) {
-                    songIds.o(song.getId());
+                    songIds.add(song.getId());
                 }
                 ApiRequest apiRequest = new ApiRequest(context, new ResultListener() {
                     @Override
-                    public void success(j_2 response) {
+                    public void success(JsonObject response) {
                     }
 
                     @Override
-                    public void fail(j_2 response, int errorCode) {
+                    public void fail(JsonObject response, int errorCode) {
                         OfflineSyncManager.getTag();
                         // Debug message, built but not output
                         new StringBuilder().append("responsePlaylist").append(response);
@@ -465,7 +465,7 @@ public class OfflineSyncManager {
                 });
                 // Song ids are sent together with the playlist id and the arguments 1 and 2.
                 // Albums use 1 and 1, and plain songs use 1 and 0.
-                j_2 requestBody = RequestBodies.songUniqueIdsRequest(songIds, 1, 2, playList.getId());
+                JsonObject requestBody = RequestBodies.songUniqueIdsRequest(songIds, 1, 2, playList.getId());
                 apiRequest.setShowDialog(false);
                 apiRequest.request(requestBody, ApiEndpoints.offlineSongsDownloadUpdate);
             }
@@ -499,13 +499,13 @@ public class OfflineSyncManager {
             // path.
             SessionManager.getInstance(context).setAlbumsSynced(true);
             for (Album album : albums) {
-                g_2 songIds = new g_2();
+                JsonArray songIds = new JsonArray();
                 for (Song song : album.getSongList()) {
-                    songIds.o(song.getId());
+                    songIds.add(song.getId());
                 }
                 ApiRequest apiRequest = new ApiRequest(context, new ResultListener() {
                     @Override
-                    public void success(j_2 response) {
+                    public void success(JsonObject response) {
                         OfflineSyncManager.getTag();
                         // Debug message, built but not output
                         new StringBuilder().append("albumResponse").append(response);
@@ -520,7 +520,7 @@ public class OfflineSyncManager {
                     }
 
                     @Override
-                    public void fail(j_2 response, int errorCode) {
+                    public void fail(JsonObject response, int errorCode) {
                         OfflineSyncManager.getTag();
                         // Debug message, built but not output
                         new StringBuilder().append("albumResponse").append(response);
@@ -532,7 +532,7 @@ public class OfflineSyncManager {
                         }
                     }
                 });
-                j_2 requestBody = RequestBodies.songUniqueIdsRequest(songIds, 1, 1, album.getId());
+                JsonObject requestBody = RequestBodies.songUniqueIdsRequest(songIds, 1, 1, album.getId());
                 apiRequest.setShowDialog(false);
                 apiRequest.request(requestBody, ApiEndpoints.offlineSongsDownloadUpdate);
                 // Incremented after request() returns, once for each album.
@@ -555,25 +555,25 @@ public class OfflineSyncManager {
             syncing = true;
             ApiRequest apiRequest = new ApiRequest(context, new ResultListener() {
                 @Override
-                public void success(j_2 response) {
+                public void success(JsonObject response) {
                     startAlbumSync(OfflineSyncManager.this);
                 }
 
                 @Override
-                public void fail(j_2 response, int errorCode) {
+                public void fail(JsonObject response, int errorCode) {
                     startAlbumSync(OfflineSyncManager.this);
                 }
             });
             List<Integer> downloadedSongIds = OfflineManager.getInstance(context).getSongIds(-1, 0);
-            g_2 songIds = new g_2();
+            JsonArray songIds = new JsonArray();
             for (int i = 0; i < downloadedSongIds.size(); i++) {
                 // Ids are sent as strings.
-                songIds.o(downloadedSongIds.get(i).toString());
+                songIds.add(downloadedSongIds.get(i).toString());
             }
             // Set before the request is sent, so a failed song request is not retried by this
             // path.
             SessionManager.getInstance(context).setSongsSynced(true);
-            j_2 requestBody = RequestBodies.songUniqueIdsRequest(songIds, 1, 0, "0");
+            JsonObject requestBody = RequestBodies.songUniqueIdsRequest(songIds, 1, 0, "0");
             apiRequest.setShowDialog(false);
             apiRequest.request(requestBody, ApiEndpoints.offlineSongsDownloadUpdate);
         } else {

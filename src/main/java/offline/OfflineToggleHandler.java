@@ -34,7 +34,7 @@ import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.songs.SongListActivity;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Handles the offline switch for one song, playlist or album. The action code picks the target: 0
@@ -379,11 +379,11 @@ public class OfflineToggleHandler {
                     // From API 33 (TIRAMISU), all three READ_MEDIA permissions must be granted.
                     // Below it, WRITE_EXTERNAL_STORAGE is checked instead.
                     if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (a_2.checkSelfPermission(activity, android.Manifest.permission.READ_MEDIA_AUDIO) ==
-                                PackageManager.PERMISSION_GRANTED && a_2.checkSelfPermission(activity,
+                        if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_MEDIA_AUDIO) ==
+                                PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity,
                                 Manifest.permission.READ_MEDIA_IMAGES) ==
                                 PackageManager.PERMISSION_GRANTED
-                                && a_2.checkSelfPermission(activity, android.Manifest.permission.READ_MEDIA_VIDEO) ==
+                                && ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_MEDIA_VIDEO) ==
                                 PackageManager.PERMISSION_GRANTED) {
                             removeHandler.sendEmptyMessage(0);
 
@@ -408,11 +408,11 @@ public class OfflineToggleHandler {
                                     13);
                         }
                     } else {
-                        if (a_2.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
+                        if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) ==
                                 PackageManager.PERMISSION_GRANTED) {
                             removeHandler.sendEmptyMessage(0);
 
-                        } else if (a_2.checkSelfPermission(activity,
+                        } else if (ContextCompat.checkSelfPermission(activity,
                                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                             showPermissionSettingsDialog(activity);
                         } else {
@@ -439,14 +439,14 @@ public class OfflineToggleHandler {
             } else {
                 // The premium offer uses the tag "Dialog", the same tag the loading dialogs of the
                 // removal tasks use.
-                if (activity.getSupportFragmentManager().e0("Dialog") == null) {
+                if (activity.getSupportFragmentManager().findFragmentByTag("Dialog") == null) {
                     PremiumDialogFragment premiumDialogFragment = new PremiumDialogFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("msg", activity.getString(R.string.offline_buy_package_msg));
                     premiumDialogFragment.setArguments(bundle);
-                    FragmentTransaction ft = activity.getSupportFragmentManager().j();
+                    FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                     ft.add(premiumDialogFragment, "Dialog");
-                    ft.k();
+                    ft.commitAllowingStateLoss();
                 }
 
                 // Reset so the switch does not stay on for a user without a premium package.
@@ -605,9 +605,9 @@ public class OfflineToggleHandler {
             Bundle bundle = new Bundle();
             bundle.putBoolean("iscancelable", false);
             progressDialog.setArguments(bundle);
-            FragmentTransaction ft = activity.getSupportFragmentManager().j();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             ft.add(progressDialog, "Dialog");
-            ft.k();
+            ft.commitAllowingStateLoss();
         }
 
         @Override
@@ -635,8 +635,8 @@ public class OfflineToggleHandler {
 
             // Sent on the main thread after the dialog is dismissed, whether or not the removal
             // ran.
-            i1.a_2.b(activity).d(new Intent("com.melveren.muzik.offline.song.refresh"));
-            i1.a_2.b(activity).d(new Intent("com.melveren.muzik.offline.list.update"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.melveren.muzik.offline.song.refresh"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.melveren.muzik.offline.list.update"));
         }
     }
 
@@ -661,9 +661,9 @@ public class OfflineToggleHandler {
             Bundle bundle = new Bundle();
             bundle.putBoolean("iscancelable", false);
             progressDialog.setArguments(bundle);
-            FragmentTransaction ft = activity.getSupportFragmentManager().j();
+            FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
             ft.add(progressDialog, "Dialog");
-            ft.k();
+            ft.commitAllowingStateLoss();
         }
 
         @Override
@@ -685,8 +685,8 @@ public class OfflineToggleHandler {
             if (progressDialog != null) {
                 progressDialog.dismiss();
             }
-            i1.a_2.b(activity).d(new Intent("com.melveren.muzik.offline.song.refresh"));
-            i1.a_2.b(activity).d(new Intent("com.melveren.muzik.offline.album.update"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.melveren.muzik.offline.song.refresh"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.melveren.muzik.offline.album.update"));
         }
     }
 }

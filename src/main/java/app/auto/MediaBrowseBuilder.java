@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Album;
@@ -49,7 +49,7 @@ public class MediaBrowseBuilder {
     }
 
     // Oynatma Listeleri
-    public void addPlayListItems(final j_2 response, AutoBrowserTree autoBrowserTree) {
+    public void addPlayListItems(final JsonObject response, AutoBrowserTree autoBrowserTree) {
         // ROOT (PlayList Grubu) SEVIYESI HANDLE EDILIYOR
         PlayListsList playListsList = new PlayListsList(response);
         // A null or empty playlist list means putChildren is never called, so this method leaves
@@ -307,7 +307,7 @@ public class MediaBrowseBuilder {
     }
 
     // Oynatma Listesi Gruplari
-    public void addPlayListGroupItems(final j_2 response, AutoBrowserTree autoBrowserTree) {
+    public void addPlayListGroupItems(final JsonObject response, AutoBrowserTree autoBrowserTree) {
         // ROOT (PlayList Grubu) SEVIYESI HANDLE EDILIYOR
         PlayListGroupList playListGroupList = new PlayListGroupList(response);
         // Only the group level is built here. Each group becomes a browsable node, and its
@@ -337,7 +337,7 @@ public class MediaBrowseBuilder {
     }
 
     // Evim Icerikleri
-    public void addHomeItems(final j_2 response, AutoBrowserTree autoBrowserTree) {
+    public void addHomeItems(final JsonObject response, AutoBrowserTree autoBrowserTree) {
         // ROOT SEVIYESI HANDLE EDILIYOR
         List<MediaBrowserCompat.MediaItem> rootMediaItems = new ArrayList<>();
 
@@ -461,7 +461,7 @@ public class MediaBrowseBuilder {
     }
 
     // Kesfet Icerikleri
-    public void addExploreItems(final j_2 response, AutoBrowserTree autoBrowserTree) {
+    public void addExploreItems(final JsonObject response, AutoBrowserTree autoBrowserTree) {
         // ROOT SEVIYESI HANDLE EDILIYOR
         Random rand = SeededRandom.createRandom(null, true);
 
@@ -539,7 +539,7 @@ public class MediaBrowseBuilder {
     }
 
     // Oynatma Listesi Gruplarinin Listeleri
-    public void addPlayListGroupPlayListItems(final j_2 response, AutoBrowserTree autoBrowserTree) {
+    public void addPlayListGroupPlayListItems(final JsonObject response, AutoBrowserTree autoBrowserTree) {
         // Registers each group's playlists under "__LISTS__<groupId>", matching the ids
         // addPlayListGroupItems gives the group nodes. Groups with no playlists register nothing.
         PlayListGroupList playListGroupList = new PlayListGroupList(response);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Login;
@@ -41,7 +41,7 @@ public class MediaItemLoader {
     public static void loadMediaItems(final MediaBrowseBuilder builder, final AutoBrowserTree browserTree, final MediaListCallback<List<MediaBrowserCompat.MediaItem>> mediaListCallback, final Context context, final String parentId) {
         ResultListener mediaResultListener = new ResultListener() {
             @Override
-            public void success(j_2 response) {
+            public void success(JsonObject response) {
                 // Routing uses contains, so ids with a suffix, such as __LISTS__ followed by a
                 // group number, still reach their branch.
                 if (parentId.contains("__HOME__")) {
@@ -68,7 +68,7 @@ public class MediaItemLoader {
             }
 
             @Override
-            public void fail(j_2 error, int statusCode) {
+            public void fail(JsonObject error, int statusCode) {
                 mediaListCallback.sendResult(cachedItems);
             }
         };
@@ -141,10 +141,10 @@ public class MediaItemLoader {
             if (albumId != null) {
                 new ApiRequest(context, new ResultListener() {
                     @Override
-                    public void success(j_2 response) {
+                    public void success(JsonObject response) {
                         List<Song> songList = null;
-                        if (response.t("albumInfo")) {
-                            songList = new Album(response.q("albumInfo").e()).getSongList();
+                        if (response.has("albumInfo")) {
+                            songList = new Album(response.get("albumInfo").getAsJsonObject()).getSongList();
                         }
                         if (songList == null || songList.size() <= 0) {
                             callback.onSongsUnavailable();
@@ -154,7 +154,7 @@ public class MediaItemLoader {
                     }
 
                     @Override
-                    public void fail(j_2 error, int statusCode) {
+                    public void fail(JsonObject error, int statusCode) {
                         callback.onSongsUnavailable();
                     }
                 }).request(RequestBodies.albumRequest(albumId), ApiEndpoints.albumDetail);
@@ -163,10 +163,10 @@ public class MediaItemLoader {
             if (plId != null) {
                 new ApiRequest(context, new ResultListener() {
                     @Override
-                    public void success(j_2 response) {
+                    public void success(JsonObject response) {
                         List<Song> songList = null;
-                        if (response.t("playlist")) {
-                            songList = new PlayList(response.s("playlist")).getSongList();
+                        if (response.has("playlist")) {
+                            songList = new PlayList(response.getAsJsonObject("playlist")).getSongList();
                         }
                         if (songList == null || songList.size() <= 0) {
                             callback.onSongsUnavailable();
@@ -176,7 +176,7 @@ public class MediaItemLoader {
                     }
 
                     @Override
-                    public void fail(j_2 error, int statusCode) {
+                    public void fail(JsonObject error, int statusCode) {
                         callback.onSongsUnavailable();
                     }
                 }).request(RequestBodies.playlistRequest(plId), ApiEndpoints.playlist);
@@ -188,7 +188,7 @@ public class MediaItemLoader {
                     Analytics.tracker.logEvent(context, "Son_Dinlediklerim", new Bundle());
                     new ApiRequest(context, new ResultListener() {
                         @Override
-                        public void success(j_2 response) {
+                        public void success(JsonObject response) {
                             List<Song> songList = new SongList(response).getSongList();
                             if (songList == null || songList.size() <= 0) {
                                 callback.onSongsUnavailable();
@@ -198,14 +198,14 @@ public class MediaItemLoader {
                         }
 
                         @Override
-                        public void fail(j_2 error, int statusCode) {
+                        public void fail(JsonObject error, int statusCode) {
                             callback.onSongsUnavailable();
                         }
                     }).request(RequestBodies.limitRequest(20), ApiEndpoints.userSongsLastListen);
                 } else if (meId.equals("(M_FAVOURITE)")) {
                     new ApiRequest(context, new ResultListener() {
                         @Override
-                        public void success(j_2 response) {
+                        public void success(JsonObject response) {
                             List<Song> songList = new UserFavoriteSongs(response).getSongList();
                             if (songList == null || songList.size() <= 0) {
                                 callback.onSongsUnavailable();
@@ -215,7 +215,7 @@ public class MediaItemLoader {
                         }
 
                         @Override
-                        public void fail(j_2 error, int statusCode) {
+                        public void fail(JsonObject error, int statusCode) {
                             callback.onSongsUnavailable();
                         }
                     }).request(RequestBodies.pageRequest(20, 0), ApiEndpoints.userFavoriteSongs);
@@ -238,7 +238,7 @@ public class MediaItemLoader {
     public static void searchSongs(Context context, String query, final SongListCallback callback) {
         new ApiRequest(context, new ResultListener() {
             @Override
-            public void success(j_2 response) {
+            public void success(JsonObject response) {
                 List<Song> songList = new Search(response).getSongList();
                 if (songList == null || songList.size() <= 0) {
                     callback.onSongsUnavailable();
@@ -249,7 +249,7 @@ public class MediaItemLoader {
             }
 
             @Override
-            public void fail(j_2 error, int statusCode) {
+            public void fail(JsonObject error, int statusCode) {
                 callback.onSongsUnavailable();
             }
         }).request(RequestBodies.searchCdataRequest(query, 10, 0, false), ApiEndpoints.search);

@@ -130,9 +130,9 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
 			bundle.putBoolean("iscancelable", false);
 			progressDialog.setArguments(bundle);
 
-			FragmentTransaction transaction = context.getSupportFragmentManager().j();
+			FragmentTransaction transaction = context.getSupportFragmentManager().beginTransaction();
 			transaction.add(progressDialog, "Dialog");
-			transaction.k();
+			transaction.commitAllowingStateLoss();
 
 		}
 
@@ -182,7 +182,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
 		Intent intent = new Intent("com.melveren.muzik.showpremium");
 		intent.putExtra("msg", message);
 
-		LocalBroadcastManager.getInstance(context).d(intent);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 	}
 
 }

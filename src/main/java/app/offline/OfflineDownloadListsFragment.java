@@ -176,12 +176,12 @@ public class OfflineDownloadListsFragment extends ListenerFragment implements Se
 			boolean isStorageAllowed;
 			int apiLevel = Build.VERSION.SDK_INT;
 			if (apiLevel >= Build.VERSION_CODES.TIRAMISU) {
-				isStorageAllowed = (z.a_2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
-						z.a_2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
-						z.a_2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
+				isStorageAllowed = (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
+						ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
+						ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED
 				);
 			} else {
-				isStorageAllowed = z.a_2.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+				isStorageAllowed = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			}
 			if (isStorageAllowed) {
 				deleteDialog =
@@ -198,7 +198,7 @@ public class OfflineDownloadListsFragment extends ListenerFragment implements Se
 							ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO) &&
 							ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES);
 				} else {
-					isPermissionForExternalDenied = z.a_2.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+					isPermissionForExternalDenied = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 				}
 				if (isPermissionForExternalDenied) {
 					String permission_message = activity.getResources().getString(R.string.play_offline_download_song_permission_msg);

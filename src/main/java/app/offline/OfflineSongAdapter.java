@@ -99,7 +99,7 @@ public class OfflineSongAdapter extends RecyclerView.Adapter<OfflineSongAdapter.
         // extra.
         Intent intent = new Intent("com.melveren.muzik.showpremium");
         intent.putExtra("msg", msg);
-        i1.a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     @Override
@@ -216,10 +216,10 @@ public class OfflineSongAdapter extends RecyclerView.Adapter<OfflineSongAdapter.
                 }
 
                 else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
-                        z.a_2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED &&
-                                z.a_2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
-                                z.a_2.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED :
-                        z.a_2.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_AUDIO) == PackageManager.PERMISSION_GRANTED &&
+                                ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED &&
+                                ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED :
+                        ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // Without a network, a partly downloaded song cannot play, so an error dialog
                     // is shown instead.
                     if(OfflineSongDatabase.getInstance(view.getContext()).findSong(songs.get(position).getId()).getSongDownloadProgress() < 100)

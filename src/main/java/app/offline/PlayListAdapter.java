@@ -127,9 +127,9 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.PlayLi
 			bundle.putBoolean("iscancelable", false);
 			progressDialog.setArguments(bundle);
 
-			FragmentTransaction transaction = context.getSupportFragmentManager().j();
+			FragmentTransaction transaction = context.getSupportFragmentManager().beginTransaction();
 			transaction.add(progressDialog, "Dialog");
-			transaction.k();
+			transaction.commitAllowingStateLoss();
 
 		}
 
@@ -179,7 +179,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.PlayLi
 		Intent intent = new Intent("com.melveren.muzik.showpremium");
 		intent.putExtra("msg", message);
 
-		LocalBroadcastManager.getInstance(context).d(intent);
+		LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 	}
 
 }

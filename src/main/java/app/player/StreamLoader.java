@@ -178,7 +178,7 @@ public class StreamLoader {
 						StreamLoader.retryRequest(StreamLoader.this);
 					} else {
 						player.stopPlayback();
-						i1.a_2.b(StreamLoader.this.context).d(new Intent("com.melveren.muzik.no.internet"));
+						LocalBroadcastManager.getInstance(StreamLoader.this.context).sendBroadcast(new Intent("com.melveren.muzik.no.internet"));
 					}
 				} else {
 					// Both session codes replay the song through the player, capped by the shared
@@ -215,7 +215,7 @@ public class StreamLoader {
 	};
 
 	public String getDemoFlag(JsonObject returnObj) {
-		return String.valueOf(returnObj.q("demo").a());
+		return String.valueOf(returnObj.get("demo").getAsBoolean());
 	}
 
 	public View.OnClickListener clickListener = new View.OnClickListener() {
@@ -311,7 +311,7 @@ public class StreamLoader {
 	}
 
 	public String getStreamUrl(JsonObject returnObj) {
-		return returnObj.q("streamURL2").h();
+		return returnObj.get("streamURL2").getAsString();
 	}
 
 	public final void startStreamPlayback(JsonObject returnObj) {
@@ -321,8 +321,8 @@ public class StreamLoader {
 
 		// A missing or JSON-null token starts the monitor with an empty source id. With an empty
 		// source id, the tracker skips its stream-log calls.
-		if (returnObj.has("streamToken") && !returnObj.q("streamToken").j()) { // if "streamToken" exists
-			String stoken = returnObj.q("streamToken").h();
+		if (returnObj.has("streamToken") && !returnObj.get("streamToken").isJsonNull()) { // if "streamToken" exists
+			String stoken = returnObj.get("streamToken").getAsString();
 
 			PlayEventTracker.getInstance(context).startMonitor(context, song, stoken, referrer, referrerExtra);
 		} else {
@@ -350,7 +350,7 @@ public class StreamLoader {
 
 				Intent broadcast = new Intent("com.melveren.muzik.nonstreamable.song");
 				broadcast.putExtra("song", song);
-				i1.a_2.b(context).d(broadcast);
+				LocalBroadcastManager.getInstance(context).sendBroadcast(broadcast);
 
 			} else if (premiumUser) {
 				returnObj = buildStreamRequest();

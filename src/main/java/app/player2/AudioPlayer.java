@@ -363,8 +363,8 @@ public class AudioPlayer implements PlayerControl, Player.Listener {
             player.release();
         }
         if (nextPlayer != null) {
-            nextPlayer.R();
-            nextPlayer.s0();
+            nextPlayer.stop();
+            nextPlayer.release();
         }
     }
 

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.components.FavoriteComponent;
 import com.melveren.muzik.main.RatingDialog;
@@ -248,12 +248,12 @@ public class PlayerActivity extends BaseActivity
 
     private ResultListener playlistCallback = new ResultListener() {
         @Override
-        public void fail(j_2 jsonObject, int responseCode) {
+        public void fail(JsonObject jsonObject, int responseCode) {
             ErrorMessageHelper.showError(baseActivity, jsonObject, responseCode);
         }
 
         @Override
-        public void success(j_2 jsonObject) {
+        public void success(JsonObject jsonObject) {
             PlayListsList playListsList = new PlayListsList(jsonObject);
             playlists = playListsList.getPlayListsList();
 
@@ -1144,7 +1144,7 @@ public class PlayerActivity extends BaseActivity
         }
         ApiRequest request = new ApiRequest(baseActivity, playlistCallback);
         // This requests the first page of up to 50 user playlists, starting at offset 0.
-        j_2 json = RequestBodies.unmoderatedListRequest(
+        JsonObject json = RequestBodies.unmoderatedListRequest(
                 50, 0, true
         );
         request.setShowDialog(true);

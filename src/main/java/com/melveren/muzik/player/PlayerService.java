@@ -335,11 +335,11 @@ public class PlayerService extends Service {
         RemoteViews controls = new RemoteViews(getPackageName(), R.layout.music_notification);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "com.melveren.music.channel")
-                .y(R.drawable.notification_small_icn)
-                .i(controls)
-                .E(1)
-                .w(2)
-                .q(1);
+                .setSmallIcon(R.drawable.notification_small_icn)
+                .setCustomContentView(controls)
+                .setVisibility(1)
+                .setPriority(2)
+                .setForegroundServiceBehavior(1);
 
         controls.setTextViewText(R.id.tv_song_name, song.getName());
         controls.setTextViewText(R.id.tv_performername, song.getPerformer().getName());
@@ -388,10 +388,10 @@ public class PlayerService extends Service {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 236, resultIntent, PendingIntent.FLAG_IMMUTABLE);
-            mBuilder.j(resultPendingIntent);
+            mBuilder.setContentIntent(resultPendingIntent);
         } else {
             PendingIntent resultPendingIntent = PendingIntent.getActivity(getApplicationContext(), 236, resultIntent, 0);
-            mBuilder.j(resultPendingIntent);
+            mBuilder.setContentIntent(resultPendingIntent);
         }
 
         // The app icon is shown until the cover arrives, so a new view never starts empty.
@@ -463,7 +463,7 @@ public class PlayerService extends Service {
             }
         }
 
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
         notification.contentView = controls;
 
         buildBigContentView(song, notification, uiMode);
