@@ -62,7 +62,7 @@ public class OfflineDownloadManager {
 
     }
 
-    public void enqueueAlbum(Album album, int storageType) {
+    public void removeAlbum(Album album, int storageType) {
         int albumId = Integer.parseInt(album.getId());
         store.deleteAlbum(albumId, storageType);
         List<Integer> songIds = store.getAlbumSongIds(albumId);
@@ -74,7 +74,7 @@ public class OfflineDownloadManager {
         }
     }
 
-    public void enqueuePlaylist(PlayList playlist, int storageType) {
+    public void removePlaylist(PlayList playlist, int storageType) {
         int playlistId = Integer.parseInt(playlist.getId());
         store.deletePlaylist(playlistId, storageType);
         List<Integer> songIds = store.getPlaylistSongIds(playlistId);
@@ -161,7 +161,7 @@ public class OfflineDownloadManager {
                 }
             }
 
-            if (database.getSongCount() > 3333) {
+            if (database.countDownloadedSongs() > 3333) {
                 String msg = context.getString(R.string.offline_song_count_msg);
                 broadcastMessage(msg);
                 return 0;

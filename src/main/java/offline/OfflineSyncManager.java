@@ -174,7 +174,7 @@ public class OfflineSyncManager {
                     @Override
                     public Void doInBackground(Void... voids) {
                         OfflineDownloadSongs offlineDownloadSongs = new OfflineDownloadSongs(response);
-                        List<Song> songList = OfflineManager.getInstance(context).getAllSongsForSync(-1, -1);
+                        List<Song> songList = OfflineManager.getInstance(context).getOfflineSongs(-1, -1);
                         // Reconciliation runs only when the local and server counts differ. Equal
                         // counts leave local storage as it is, even if the ids differ.
                         if (offlineDownloadSongs.getSongList() != null && songList != null && offlineDownloadSongs.getSongList().size() != songList.size()) {
@@ -242,7 +242,7 @@ public class OfflineSyncManager {
                                         }
                                     }
                                     if (!isSame) {
-                                        OfflineDownloadManager.getInstance(context).enqueueAlbum(localAlbum, 1);
+                                        OfflineDownloadManager.getInstance(context).removeAlbum(localAlbum, 1);
                                     }
                                 }
                                 for (Album serverAlbum : offlineDownloadAlbums.getAlbumList()) {
@@ -291,7 +291,7 @@ public class OfflineSyncManager {
                                 return true;
                             } else if (albumList != null && albumList.size() > 0 && offlineDownloadAlbums.getAlbumList().size() == 0) {
                                 for (Album album : albumList) {
-                                    OfflineDownloadManager.getInstance(context).enqueueAlbum(album, 1);
+                                    OfflineDownloadManager.getInstance(context).removeAlbum(album, 1);
                                 }
                                 return true;
                             }
@@ -348,7 +348,7 @@ public class OfflineSyncManager {
                                         isSame = true;
                                     }
                                     if (!isSame) {
-                                        OfflineDownloadManager.getInstance(context).enqueuePlaylist(localPlaylist, 1);
+                                        OfflineDownloadManager.getInstance(context).removePlaylist(localPlaylist, 1);
                                     }
                                 }
                                 for (PlayList serverPlaylist : offlineDownloadPlaylists.getPlayListsList()) {
@@ -390,7 +390,7 @@ public class OfflineSyncManager {
                                 return true;
                             } else if (playlists != null && playlists.size() > 0 && offlineDownloadPlaylists.getPlayListsList().size() == 0) {
                                 for (PlayList playlist : playlists) {
-                                    OfflineDownloadManager.getInstance(context).enqueuePlaylist(playlist, 1);
+                                    OfflineDownloadManager.getInstance(context).removePlaylist(playlist, 1);
                                 }
                                 return true;
                             }
@@ -551,7 +551,7 @@ public class OfflineSyncManager {
     public final void syncSongs() {
         // Runs only when there are songs to report and the songs-synced flag is not set. Otherwise
         // it goes straight to albums.
-        if (OfflineManager.getInstance(context).getAllSongsForSync(-1, 0).size() > 0 && !SessionManager.getInstance(context).isSongsSynced()) {
+        if (OfflineManager.getInstance(context).getOfflineSongs(-1, 0).size() > 0 && !SessionManager.getInstance(context).isSongsSynced()) {
             syncing = true;
             ApiRequest apiRequest = new ApiRequest(context, new ResultListener() {
                 @Override

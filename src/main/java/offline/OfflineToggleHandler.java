@@ -113,14 +113,14 @@ public class OfflineToggleHandler {
                         }
 
                     } else {
-                        OfflineAccessChecker.getInstance(activity).check(activity, addHandler);
+                        OfflineDeviceManager.getInstance(activity).loadDevices(activity, addHandler);
 
                     }
                     break;
                 }
 
                 case 1:
-                    OfflineAccessChecker.getInstance(activity).check(activity, addHandler);
+                    OfflineDeviceManager.getInstance(activity).loadDevices(activity, addHandler);
                     break;
                 case 2:
                     // Integer.parseInt throws NumberFormatException when the id is not numeric. A
@@ -129,7 +129,7 @@ public class OfflineToggleHandler {
                     if (OfflineManager.getInstance(activity).hasPlaylist(Integer.parseInt(playList.getId()))) {
                         showDeletePlayListDialog();
                     } else {
-                        OfflineAccessChecker.getInstance(activity).check(activity, addHandler);
+                        OfflineDeviceManager.getInstance(activity).loadDevices(activity, addHandler);
 
                     }
                     break;
@@ -138,14 +138,14 @@ public class OfflineToggleHandler {
                     if (OfflineManager.getInstance(activity).hasAlbum(Integer.parseInt(album.getId()))) {
                         showDeleteAlbumDialog();
                     } else {
-                        OfflineAccessChecker.getInstance(activity).check(activity, addHandler);
+                        OfflineDeviceManager.getInstance(activity).loadDevices(activity, addHandler);
                     }
                     break;
                 case 4:
-                    OfflineAccessChecker.getInstance(activity).check(activity, addHandler);
+                    OfflineDeviceManager.getInstance(activity).loadDevices(activity, addHandler);
                     break;
                 case 5:
-                    OfflineAccessChecker.getInstance(activity).check(activity, addHandler);
+                    OfflineDeviceManager.getInstance(activity).loadDevices(activity, addHandler);
                     break;
             }
         }
@@ -249,7 +249,7 @@ public class OfflineToggleHandler {
                     }
 
                     // Called only after the filtering above has run.
-                    OfflineDownloadManager.getInstance(activity).enqueuePlaylist(playList, 0);
+                    OfflineDownloadManager.getInstance(activity).addPlaylistAsync(playList, 0);
 
                     if (isListOffline()) {
                         ToastHelper.getInstance(activity).showResourceToast(R.string.offline_list_added);
@@ -279,7 +279,7 @@ public class OfflineToggleHandler {
 
                     }
 
-                    OfflineDownloadManager.getInstance(activity).enqueueAlbum(album, 0);
+                    OfflineDownloadManager.getInstance(activity).addAlbumAsync(album, 0);
                     ObsalioEventManager.sendAddAlbumToOfflineEvent(album.getRecomId(), album.getId(), album.getPerformer().getId());
 
                     if (isAlbumOffline()) {
@@ -308,7 +308,7 @@ public class OfflineToggleHandler {
 
                     }
 
-                    OfflineDownloadManager.getInstance(activity).enqueueAlbum(album, 0);
+                    OfflineDownloadManager.getInstance(activity).addAlbumAsync(album, 0);
                     ObsalioEventManager.sendAddAlbumToOfflineEvent(album.getRecomId(), album.getId(), album.getPerformer().getId());
 
                     if (isAlbumOffline()) {
@@ -337,7 +337,7 @@ public class OfflineToggleHandler {
 
                     }
 
-                    OfflineDownloadManager.getInstance(activity).enqueuePlaylist(playList, 0);
+                    OfflineDownloadManager.getInstance(activity).addPlaylistAsync(playList, 0);
 
                     if (isListOffline()) {
                         ToastHelper.getInstance(activity).showResourceToast(R.string.offline_list_added);

@@ -20,7 +20,7 @@ import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.auto2.AutoBrowserTree;
 
-import browser.BrowserService.MediaListCallback;
+import androidx.media.MediaBrowserServiceCompat.Result;
 
 import analytics.Analytics;
 
@@ -38,7 +38,7 @@ public class MediaItemLoader {
      */
     public static List<MediaBrowserCompat.MediaItem> cachedItems = null;
 
-    public static void loadMediaItems(final MediaBrowseBuilder builder, final AutoBrowserTree browserTree, final MediaListCallback<List<MediaBrowserCompat.MediaItem>> mediaListCallback, final Context context, final String parentId) {
+    public static void loadMediaItems(final MediaBrowseBuilder builder, final AutoBrowserTree browserTree, final Result<List<MediaBrowserCompat.MediaItem>> mediaListCallback, final Context context, final String parentId) {
         ResultListener mediaResultListener = new ResultListener() {
             @Override
             public void success(JsonObject response) {

@@ -30,7 +30,7 @@ public class PlaybackActionReceiver extends BroadcastReceiver {
     public final void reloadCurrentSong() {
         // Rebuilds the last browsed node. Nothing happens until some parent has been browsed.
         if (service != null && service.lastParentId != null) {
-            service.reloadChildren(service.lastParentId);
+            service.notifyChildrenChanged(service.lastParentId);
         }
     }
 

@@ -571,13 +571,13 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // open.
                     if (SongListAdapter.this.songs.size() == 0) {
                         if (album != null) {
-                            OfflineDownloadManager.getInstance(SongListAdapter.this.activity).enqueueAlbum(album, 0);
+                            OfflineDownloadManager.getInstance(SongListAdapter.this.activity).removeAlbum(album, 0);
                             OfflineStatusManager.getInstance(SongListAdapter.this.activity).refresh();
                             SongListAdapter.this.activity.finish();
                             LocalBroadcastManager.getInstance(SongListAdapter.this.activity).sendBroadcast(new Intent("com.melveren.muzik.offline.song.refresh"));
                             LocalBroadcastManager.getInstance(SongListAdapter.this.activity).sendBroadcast(new Intent("com.melveren.muzik.offline.album.update"));
                         } else if (playlist != null) {
-                            OfflineDownloadManager.getInstance(SongListAdapter.this.activity).enqueuePlaylist(playlist, 0);
+                            OfflineDownloadManager.getInstance(SongListAdapter.this.activity).removePlaylist(playlist, 0);
                             OfflineStatusManager.getInstance(SongListAdapter.this.activity).refresh();
                             SongListAdapter.this.activity.finish();
                             LocalBroadcastManager.getInstance(SongListAdapter.this.activity).sendBroadcast(new Intent("com.melveren.muzik.offline.song.refresh"));
