@@ -17,7 +17,7 @@ import com.melveren.muzik.models.OfferPackageInfo;
 import com.melveren.muzik.models.OfferPackageInfoList;
 import com.melveren.muzik.premium.activity.PremiumResultActivity;
 
-import app.base.CommonActivity;
+import app.base.BaseActivity;
 import app.base.UserPackagesLoader;
 import app.util.AdjustEvents;
 import app.util.AlertDialogHelper;
@@ -39,13 +39,13 @@ import java.util.Iterator;
  */
 public class PremiumPurchaseFlow {
     public static PremiumPurchaseFlow instance;
-    public CommonActivity activity;
+    public BaseActivity activity;
     public PackageType resultPage;
     public OfferPackageInfo offerPackage;
     public String offerKey;
     public OfferHelper offerHelper;
 
-    public PremiumPurchaseFlow(CommonActivity baseActivity, OfferPackageInfo offerPackageInfo) {
+    public PremiumPurchaseFlow(BaseActivity baseActivity, OfferPackageInfo offerPackageInfo) {
         this.activity = baseActivity;
         this.offerPackage = offerPackageInfo;
         this.offerHelper = new OfferHelper(baseActivity);
@@ -57,7 +57,7 @@ public class PremiumPurchaseFlow {
      * Created once per process; later calls ignore their arguments, so the activity and offer stay
      * those of the first call.
      */
-    public static PremiumPurchaseFlow getInstance(CommonActivity baseActivity, OfferPackageInfo offerPackageInfo) {
+    public static PremiumPurchaseFlow getInstance(BaseActivity baseActivity, OfferPackageInfo offerPackageInfo) {
         if (instance == null) {
             instance = new PremiumPurchaseFlow(baseActivity, offerPackageInfo);
         }

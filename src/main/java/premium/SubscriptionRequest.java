@@ -3,7 +3,7 @@ package premium;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.OfferPackageInfo;
 import com.melveren.muzik.models.OfferPackageInfoList;
 import com.melveren.muzik.models.SubScriber;
@@ -143,7 +143,7 @@ public class SubscriptionRequest implements PackagesListener {
         
         ApiRequest apiRequest = new ApiRequest(this.context, new ResultListener() {
             @Override
-            public void fail(j_2 response, int i) {
+            public void fail(JsonObject response, int i) {
                 // With errors shown and a listener set, a failure reports 1 and then the mapped
                 // code, so the listener receives two results.
                 if (SubscriptionRequest.isShowErrors(SubscriptionRequest.this) && SubscriptionRequest.getListener(SubscriptionRequest.this) != null) {
@@ -162,7 +162,7 @@ public class SubscriptionRequest implements PackagesListener {
             }
 
             @Override
-            public void success(j_2 response) {
+            public void success(JsonObject response) {
                 onSuccessCleanup(SubscriptionRequest.this);
                 onSuccess(SubscriptionRequest.this);
             }
@@ -186,7 +186,7 @@ public class SubscriptionRequest implements PackagesListener {
         
         ApiRequest apiRequest = new ApiRequest(this.context, new ResultListener() {
             @Override
-            public void fail(j_2 response, int i) {
+            public void fail(JsonObject response, int i) {
                 // Here the mapped code comes first and 1 follows, again giving the listener two
                 // results.
                 if (SubscriptionRequest.isShowErrors(SubscriptionRequest.this) && SubscriptionRequest.getListener(SubscriptionRequest.this) != null) {
@@ -205,7 +205,7 @@ public class SubscriptionRequest implements PackagesListener {
             }
 
             @Override
-            public void success(j_2 response) {
+            public void success(JsonObject response) {
                 onSuccessCleanup(SubscriptionRequest.this);
                 onSuccess(SubscriptionRequest.this);
             }
@@ -217,7 +217,7 @@ public class SubscriptionRequest implements PackagesListener {
                 listener.onResult(2);
             }
         } else {
-            j_2 purchaseActivationRequest = RequestBodies.purchaseActivationRequest(packageCode, offerId, paymentType);
+            JsonObject purchaseActivationRequest = RequestBodies.purchaseActivationRequest(packageCode, offerId, paymentType);
             // The progress dialog is shown only for refresh requests.
             apiRequest.setShowDialog(refresh);
             apiRequest.request(purchaseActivationRequest, ApiEndpoints.googleSubscriptionsStart);

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.OfferPackageInfo;
 
-import app.listener.OfferPackageListener;
-import app.offer.OfferHelper;
-import app.offer.PackageType;
+import premium.listener.OfferPackageListener;
+import offer.OfferHelper;
+import offer.PackageType;
 
 import java.sql.Timestamp;
 import java.text.DateFormat;

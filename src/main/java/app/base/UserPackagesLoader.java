@@ -4,13 +4,13 @@ import app.api.ApiEndpoints;
 import app.api.ApiRequest;
 import app.api.RequestBodies;
 import app.api.ResultListener;
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.util.EventStubs;
 
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfferPackageInfoList;
 
@@ -83,7 +83,7 @@ public class UserPackagesLoader {
         ApiRequest request = new ApiRequest(context, new ResultListener() {
 
             @Override
-            public void success(j_2 jObject) {
+            public void success(JsonObject jObject) {
                 OfferPackageInfoList offerPackageInfoList = new OfferPackageInfoList(jObject);
                 if (listener != null) {
                     // Passes 1 with null for an empty offer list and -1 with the list when offers
@@ -107,14 +107,14 @@ public class UserPackagesLoader {
                         }
                     }
                 }
-                LocalBroadcastManager.getInstance(context).d(
+                LocalBroadcastManager.getInstance(context).sendBroadcast(
                         new Intent("com.melveren.muzik.userpackages"));
                 Login.saveLogin(Login.getInstance(), context);
                 setLoading(false);
             }
 
             @Override
-            public void fail(j_2 jObject, int code) {
+            public void fail(JsonObject jObject, int code) {
                 setLoading(false);
                 if (listener != null) {
                     listener.onPackagesLoaded(1, null);
@@ -123,7 +123,7 @@ public class UserPackagesLoader {
         });
         if (!isLoading()) {
             EventStubs.logEventWithParam("CVUGM-2131", "Call 'getUserPackages' Service");
-            j_2 body = RequestBodies.emptyBody();
+            JsonObject body = RequestBodies.emptyBody();
             // A progress dialog shows only when refreshRequested is set.
             request.setShowDialog(refreshRequested);
             request.request(body, ApiEndpoints.userPackages);

@@ -4,32 +4,32 @@ import android.content.Context;
 
 import app.base.BaseActivity;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.firebase.crashlytics.buildtools.reloc.com.google.common.collect.ImmutableList;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.common.collect.ImmutableList;
 
 import java.util.List;
-
-import x2.a_2;
-import x2.b_2;
-import x2.c_2;
-import x2.e_2;
-import x2.f_2;
-import x2.i_2;
-import x2.l_2;
-import x2.m_2;
-import x2.n_2;
 
 /**
  * Fields stay null until set. Call buildBillingClient before any other client call, and
  * setQueryListener before connecting or querying.
  */
 public class BillingManager implements
-l_2, b_2 {
-    public c_2 billingClient;
+PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
+    public BillingClient billingClient;
     public Context context;
-    public f_2 flowParams;
-    public m_2 productQueryRequest;
+    public BillingFlowParams flowParams;
+    public QueryProductDetailsParams productQueryRequest;
+    public String productType;
 
     public PurchaseResultListener purchaseListener;
     public PurchaseQueryListener queryListener;
@@ -39,14 +39,14 @@ l_2, b_2 {
     }
 
     public void startConnection() {
-        billingClient.g(new e_2() {
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void a(BillingResult billingResult) {
-                queryListener.onConnectionResult(billingResult.b());
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                queryListener.onConnectionResult(billingResult.getResponseCode());
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 System.out.println("onBillingServiceDisconnected");
                 // A disconnect is reported through the same callback as connection results, with
                 // -1 as the code.
@@ -56,16 +56,16 @@ l_2, b_2 {
     }
 
     public void queryInAppPurchases() {
-        billingClient.e(productQueryRequest, (billingResult, productDetails) -> {
+        billingClient.queryProductDetailsAsync(productQueryRequest, (billingResult, productDetails) -> {
             handleProductDetails(billingResult, productDetails);
         });
     }
 
     public void querySubscriptions() {
-        billingClient.f(
-                n_2.a()
-                        .b("subs")
-                        .a(),
+        billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder()
+                        .setProductType("subs")
+                        .build(),
                 (billingResult, purchases) -> {
                     handlePurchasesQuery(billingResult, purchases);
                 }
@@ -74,56 +74,56 @@ l_2, b_2 {
 
     private void handleProductDetails(BillingResult billingResult, List productDetails) {
         // Only code 0 passes the list on. Any other code is forwarded with a null list.
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             queryListener.onProductDetailsQueried(0, productDetails);
         } else {
-            queryListener.onProductDetailsQueried(billingResult.b(), null);
+            queryListener.onProductDetailsQueried(billingResult.getResponseCode(), null);
         }
     }
 
     private void handlePurchasesQuery(BillingResult billingResult, List purchases) {
         // Non-zero results are not forwarded, so the listener gets no call at all.
-        if (billingResult.b() == 0) {
+        if (billingResult.getResponseCode() == 0) {
             queryListener.onPurchasesQueried(purchases);
         }
     }
 
-    public c_2 buildBillingClient() {
-        billingClient = c_2.d(context)
-                .d(this)
-                .b()
-                .a();
+    public BillingClient buildBillingClient() {
+        billingClient = BillingClient.newBuilder(context)
+                .setListener(this)
+                .enablePendingPurchases()
+                .build();
 
         return billingClient;
     }
 
-    public void acknowledgePurchase(a_2 params) {
-        billingClient.a(params, this);
+    public void acknowledgePurchase(AcknowledgePurchaseParams params) {
+        billingClient.acknowledgePurchase(params, this);
     }
 
-    public a_2 buildAcknowledgeParams(String purchaseToken) {
-        return a_2.b()
-                .b(purchaseToken)
-                .a();
+    public AcknowledgePurchaseParams buildAcknowledgeParams(String purchaseToken) {
+        return AcknowledgePurchaseParams.newBuilder()
+                .setPurchaseToken(purchaseToken)
+                .build();
     }
 
     /**
-     * Uses the first element of the list from productDetails.d(), so an empty list fails here.
+     * Uses the first element of the list from productDetails.getSubscriptionOfferDetails(), so an empty list fails here.
      * This must run before launchBillingFlow, which reads flowParams.
      */
-    public void buildFlowParams(i_2 productDetails) {
+    public void buildFlowParams(ProductDetails productDetails) {
         ImmutableList productDetailsParamsList =
                 ImmutableList.of(
-                        f_2.b_2.a()
-                                .c(productDetails)
-                                .b(productDetails.d()
-                                        .get(0).a())
-                                .a()
+                        BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(productDetails)
+                                .setOfferToken(productDetails.getSubscriptionOfferDetails()
+                                        .get(0).getOfferToken())
+                                .build()
                 );
 
-        flowParams = f_2.a()
-                .b(productDetailsParamsList)
-                .a();
+        flowParams = BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(productDetailsParamsList)
+                .build();
     }
 
     public void setPurchaseListener(PurchaseResultListener l) {
@@ -135,44 +135,62 @@ l_2, b_2 {
     }
 
     public void launchBillingFlow(BaseActivity activity) {
-        billingClient.c(activity, flowParams);
+        billingClient.launchBillingFlow(activity, flowParams);
     }
 
     /**
      * Builds a single entry with type "subs", and the whole string is passed as one value.
      */
     public void setProductQuery(String productIds) {
-        productQueryRequest = m_2
-                .a()
-                .b(
+        productQueryRequest = QueryProductDetailsParams
+                .newBuilder()
+                .setProductList(
                         ImmutableList.of(
-                                m_2.b_2
-                                        .a()
-                                        .b(productIds)
-                                        .c("subs")
-                                        .a()
+                                QueryProductDetailsParams.Product
+                                        .newBuilder()
+                                        .setProductId(productIds)
+                                        .setProductType("subs")
+                                        .build()
                         )
                 )
-                .a();
+                .build();
     }
 
     @Override
-    public void a(BillingResult billingResult, List<Purchase> list) {
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         // Updates that arrive while no purchase listener is set are dropped.
         if (purchaseListener != null) {
-            purchaseListener.onPurchasesUpdated(billingResult.b(), list);
+            purchaseListener.onPurchasesUpdated(billingResult.getResponseCode(), list);
         }
     }
 
     @Override
-    public void b(BillingResult billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         // Results that arrive while no purchase listener is set are dropped.
         if (purchaseListener != null) {
-            purchaseListener.onSetupFinished(billingResult.b());
+            purchaseListener.onSetupFinished(billingResult.getResponseCode());
         }
     }
 
     public void endConnection() {
-        billingClient.b();
+        billingClient.endConnection();
+    }
+
+    public AcknowledgePurchaseParams acknowledgeParams(String purchaseToken) {
+        return buildAcknowledgeParams(purchaseToken);
+    }
+
+    public void setProductType(String type) {
+        productType = type;
+    }
+
+    public void queryPurchases() {
+        billingClient.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(productType).build(),
+                this::handlePurchasesQuery);
+    }
+
+    public void onPurchaseHandled() {
+        endConnection();
     }
 }

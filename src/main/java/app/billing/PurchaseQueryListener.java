@@ -4,13 +4,13 @@ import com.android.billingclient.api.Purchase;
 
 import java.util.List;
 
-import x2.i_2;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Callbacks from BillingManager, which calls them without a null check.
  */
 public interface PurchaseQueryListener {
-    void onProductDetailsQueried(int billingResult, List<i_2> productDetails);
+    void onProductDetailsQueried(int billingResult, List<ProductDetails> productDetails);
 
     void onPurchasesQueried(List<Purchase> purchases);
 

@@ -26,7 +26,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.adapter.FeaturesAdapter;
 import app.api.ApiEndpoints;
@@ -43,12 +45,12 @@ import app.ui.AutoCompleteYearAdapter;
 import app.util.AlertDialogHelper;
 import app.util.DeviceUtils;
 
-import broadcast.LocalBroadcastManager;
-
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.Gson;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.components.AgreementsComponent;
 import com.melveren.muzik.main.ListenerFragment;
@@ -56,8 +58,6 @@ import com.melveren.muzik.models.CheckStudent;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfferPackageInfo;
 import com.melveren.muzik.premium.activity.PremiumBuyMobilePaymentActivity;
-
-import compat.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +71,6 @@ import payment.PaymentConstants;
 import premium.PremiumPurchaseFlow;
 import premium.SubscriptionListener;
 import premium.SubscriptionRequest;
-
-import store.AcknowledgeParams;
-import store.ProductDetails;
 
 /**
  * Purchase screen for one offer. It either runs Play Billing (useGooglePayment) or hands off to
@@ -201,7 +198,7 @@ public class PremiumBuyGoogleFragment extends ListenerFragment implements Purcha
                 // The agreements failed, so the tap is released at once. The student alerts are
                 // refreshed as well, so every problem shows together.
                 processing = false;
-                scrollView.p(View.FOCUS_DOWN);
+                scrollView.fullScroll(View.FOCUS_DOWN);
                 if (packageType.equals(PackageType.STUDENT)) {
                     String tcNumber = tcNumberInput.getText().toString();
                     String birthDay = birthDayField.getText().toString();
@@ -347,20 +344,20 @@ public class PremiumBuyGoogleFragment extends ListenerFragment implements Purcha
                     userId = Login.getInstance().getUserInfo().getId();
                     userKey = Login.getInstance().getKey();
                     Purchase purchase = purchases.get(i);
-                    purchaseToken = purchase.b();
+                    purchaseToken = purchase.getPurchaseToken();
                     System.out.println("--------------------------------------------");
                     System.out.println("userID : " + userId);
                     System.out.println("packageID : " + packageId);
                     System.out.println("--------------------------------------------");
 
-                    // Purchases for which d() is true are reported to the server; the rest are
+                    // Acknowledged purchases are reported to the server; the rest are
                     // acknowledged through BillingManager.
-                    if (purchase.d()) {
+                    if (purchase.isAcknowledged()) {
                         SubscriptionRequest subscriptionRequest = SubscriptionRequest.getInstance(activity);
                         subscriptionRequest.setListener(this).setOfferPackage(offerInfo).setUserId(userId).setAuthToken(userKey).setPaymentType(studentCheckToken)
                                 .setPackageCode(purchaseToken).setShowErrors(true).setForceSync(false).setRefresh(true).subscribe();
                     } else {
-                        AcknowledgeParams acknowledgeParams = billingManager.buildAcknowledgeParams(purchaseToken);
+                        AcknowledgePurchaseParams acknowledgeParams = billingManager.buildAcknowledgeParams(purchaseToken);
                         billingManager.acknowledgePurchase(acknowledgeParams);
                     }
                 }
@@ -395,7 +392,7 @@ public class PremiumBuyGoogleFragment extends ListenerFragment implements Purcha
         Intent intent = new Intent(activity, PremiumBuyMobilePaymentActivity.class);
         // The offer travels as JSON. The extra keys, including the "payment_chanel" spelling, must
         // match what the receiving activity reads.
-        intent.putExtra("offer_json", new Gson().t(offerInfo));
+        intent.putExtra("offer_json", new Gson().toJson(offerInfo));
         intent.putExtra("payment_chanel", paymentChannel);
 
         // The student token is attached only for the student path, after the server check produced
@@ -472,9 +469,9 @@ public class PremiumBuyGoogleFragment extends ListenerFragment implements Purcha
         birthdayAlert = view.findViewById(R.id.tv_birthday_alert);
 
 
-        birthYearField.setDropDownBackgroundDrawable(new ColorDrawable(PermissionChecker.getColor(activity, R.color.black)));
-        birthDayField.setDropDownBackgroundDrawable(new ColorDrawable(PermissionChecker.getColor(activity, R.color.black)));
-        birthMonthField.setDropDownBackgroundDrawable(new ColorDrawable(PermissionChecker.getColor(activity, R.color.black)));
+        birthYearField.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.black)));
+        birthDayField.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.black)));
+        birthMonthField.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.black)));
 
         // Content stays hidden until the layout for the package type is applied. For mobile
         // payment that happens right away; for Play Billing, after product details arrive.
@@ -530,7 +527,7 @@ public class PremiumBuyGoogleFragment extends ListenerFragment implements Purcha
             // The price comes from the pricing phases of the first offer. One phase means no trial
             // and uses phase 0. More phases select the trial text and use phase 1. Example: phases
             // [free, 29.99] display 29.99.
-            List<ProductDetails.PricingPhase> schemeDetailsList = productDetails.getOfferDetails().get(0).getPricingPhases().getPhaseList();
+            List<ProductDetails.PricingPhase> schemeDetailsList = productDetails.getSubscriptionOfferDetails().get(0).getPricingPhases().getPricingPhaseList();
             String formattedPrice;
 
             if (schemeDetailsList.size() == 1) {
@@ -792,7 +789,7 @@ public class PremiumBuyGoogleFragment extends ListenerFragment implements Purcha
     public final void verifyStudentInfo(String birthdate, String tcNumber, String packageId, String payChannel) {
         new ApiRequest(activity, new ResultListener() {
             @Override
-            public void success(j_2 jsonResponse) {
+            public void success(JsonObject jsonResponse) {
                 processing = false;
                 CheckStudent checkStudent = new CheckStudent(jsonResponse);
                 if (checkStudent.getToken() != null) {
@@ -817,7 +814,7 @@ public class PremiumBuyGoogleFragment extends ListenerFragment implements Purcha
             }
 
             @Override
-            public void fail(j_2 jsonResponse, int errorCode) {
+            public void fail(JsonObject jsonResponse, int errorCode) {
 
                 String message;
                 // The three known server codes get their own message; every other code gets the

@@ -10,8 +10,8 @@ import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.base.SessionManager;
 import app.base.UserPackagesLoader;
-import premium.offer.OfferHelper;
-import premium.offer.PackageType;
+import offer.OfferHelper;
+import offer.PackageType;
 import premium.listener.OfferPackageListener;
 import payment.PaymentConstants;
 
@@ -24,10 +24,12 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.models.OfferPackageInfo;
@@ -115,7 +117,7 @@ public class PremiumPackagesFragment extends ListenerFragment implements OfferPa
         // on before the screen closes.
         if (SessionManager.getInstance(activity).isPremiumCheckNeeded()) {
             Intent reloadPage = new Intent("com.melveren.muzik.ispremiumrequest");
-            i1.a_2.b(activity).d(reloadPage);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(reloadPage);
         }
         getActivity().onBackPressed();
     }
@@ -125,7 +127,7 @@ public class PremiumPackagesFragment extends ListenerFragment implements OfferPa
 
     public final void loadPackages() {
         ApiRequest apiRequest = new ApiRequest(activity, responseListener);
-        com.google.gson.j_2 body = RequestBodies.bareRequest();
+        JsonObject body = RequestBodies.bareRequest();
         // No request dialog is shown. progressLayout, made visible by the caller, serves as the
         // indicator.
         apiRequest.setShowDialog(false);
@@ -140,7 +142,7 @@ public class PremiumPackagesFragment extends ListenerFragment implements OfferPa
     }
 
     @Override
-    public void onPackageSelected(OfferPackageInfo offerPackage, boolean isSelectAction) {
+    public void onPackageClick(OfferPackageInfo offerPackage, boolean isSelectAction) {
         selectedPackage = offerPackage;
 
         OfferHelper packageHelper = new OfferHelper(activity);
@@ -151,7 +153,7 @@ public class PremiumPackagesFragment extends ListenerFragment implements OfferPa
             if (source.equals("activity")) {
                 Intent resultIntent = new Intent(activity, PremiumResultActivity.class);
                 Gson gson = new Gson();
-                String json = gson.t(offerPackage);
+                String json = gson.toJson(offerPackage);
                 resultIntent.putExtra("offer_json", json);
                 resultIntent.putExtra("master_user", offerPackage.isMasterUser());
                 if (packageHelper.getPackageType(offerPackage).equals(PackageType.MULTISUBSCRIBE) && offerPackage.isMasterUser()) {
@@ -172,7 +174,7 @@ public class PremiumPackagesFragment extends ListenerFragment implements OfferPa
             if (selectedChannel != null) {
                 Intent intent = new Intent(activity, PremiumDetailActivity.class);
                 Gson gson = new Gson();
-                String json = gson.t(offerPackage);
+                String json = gson.toJson(offerPackage);
                 intent.putExtra("offer_json", json);
                 startActivity(intent);
             } else {
@@ -222,7 +224,7 @@ public class PremiumPackagesFragment extends ListenerFragment implements OfferPa
     public ResultListener responseListener = new ResultListener() {
 
         @Override
-        public void success(com.google.gson.j_2 jsonObject) {
+        public void success(JsonObject jsonObject) {
             progressLayout.setVisibility(View.GONE);
 
             OfferPackageList offerPackageList = new OfferPackageList(jsonObject);
@@ -235,7 +237,7 @@ public class PremiumPackagesFragment extends ListenerFragment implements OfferPa
         }
 
         @Override
-        public void fail(com.google.gson.j_2 jsonObject, int errCode) {
+        public void fail(JsonObject jsonObject, int errCode) {
             // The progress indicator is hidden on both outcomes.
             ErrorMessageHelper.showError(activity, jsonObject, errCode);
             progressLayout.setVisibility(View.GONE);

@@ -25,7 +25,7 @@ import java.util.Random;
 
 import app.base.BaseActivity;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dialog offering premium. It expects an arguments bundle holding the message under "msg".
@@ -89,7 +89,7 @@ public class PremiumDialogFragment extends DialogFragment {
         // Gives 0 or 1. The bound must match the length of the two-entry drawables array.
         int i1 = r.nextInt(2 - 0) + 0;
         int[] drawables = {R.drawable.bg_offline_image, R.drawable.bg_offline_image_second};
-        Drawable drawable_bg = a_2.getDrawable(activity, drawables[i1]);
+        Drawable drawable_bg = ContextCompat.getDrawable(activity, drawables[i1]);
         cl.setBackground(drawable_bg);
 
         // A missing arguments bundle throws here, so the dialog must be shown with arguments set.

@@ -29,6 +29,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -61,6 +62,7 @@ import base.TabRouter;
 import base.UserSession;
 import billing.BillingListener;
 import app.billing.BillingManager;
+import premium.SubscriptionRequest;
 import catalog.CategoryLoader;
 import databinding.ActivityMainTabbedBinding;
 import databinding.TabLayoutItemBinding;
@@ -158,9 +160,9 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      */
     private void onAcknowledged(Purchase purchase, BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
-            PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
-                    .studentToken(studentToken).purchaseToken(purchase.b()).restore(Boolean.FALSE)
-                    .showMessage(false).send();
+            SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo).setUserId(userId).setAuthToken(userKey)
+                    .setPaymentType(studentToken).setPackageCode(purchase.getPurchaseToken()).setForceSync(false)
+                    .setShowErrors(false).subscribe();
         }
     }
 
@@ -228,14 +230,14 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         // first. In the second case verification happens only in onAcknowledged.
         if (purchases.size() > 0) {
             for (Purchase purchase : purchases) {
-                if (purchase.d()) {
-                    PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
-                            .studentToken(studentToken).purchaseToken(purchase.b()).restore(Boolean.FALSE)
-                            .showMessage(false).send();
+                if (purchase.isAcknowledged()) {
+                    SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo).setUserId(userId).setAuthToken(userKey)
+                            .setPaymentType(studentToken).setPackageCode(purchase.getPurchaseToken()).setForceSync(false)
+                            .setShowErrors(false).subscribe();
                 } else {
                     // Verification for this purchase waits for the asynchronous acknowledge
                     // callback.
-                    AcknowledgePurchaseParams params = billingManager.acknowledgeParams(purchase.b());
+                    AcknowledgePurchaseParams params = billingManager.acknowledgeParams(purchase.getPurchaseToken());
                     billingClient.acknowledgePurchase(params,
                             billingResult -> onAcknowledged(purchase, billingResult));
                 }
@@ -449,7 +451,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     }
 
     @Override
-    public void onProductDetails(int responseCode, List<x2.i_2> list) {}
+    public void onProductDetails(int responseCode, List<ProductDetails> list) {}
 
     @Override
     public void goBack() {
@@ -613,8 +615,8 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     @Override
     public void onResume() {
         super.onResume();
-        // Checked on every resume, so the screen opens each time while shouldShow stays true.
-        if (UserRegisteredFirstTimeShowPremiumActivity.shouldShow) {
+        // Checked on every resume, so the screen opens each time while shownOnce stays true.
+        if (UserRegisteredFirstTimeShowPremiumActivity.shownOnce) {
             startActivity(new Intent(context, UserRegisteredFirstTimeShowPremiumActivity.class));
         }
         PushRegistrar.register(this);

@@ -38,9 +38,9 @@ import app.analytics.ObsalioEventManager;
 
 import app.util.AlertDialogHelper;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import offers.OfferHelper;
+import offer.OfferHelper;
 
 import premium.PremiumPurchaseFlow;
 
@@ -88,7 +88,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
             ErrorMessageHelper.showError(baseActivity, jsonObject, status);
             String resultDesc = "";
             if (jsonObject != null && jsonObject.has("statusDesc")) {
-                resultDesc = jsonObject.q("statusDesc").h();
+                resultDesc = jsonObject.get("statusDesc").getAsString();
             }
             ObsalioEventManager.sendPremiumErrorEvent(
                     DeviceUtils.getNetworkType(baseActivity),

@@ -110,7 +110,7 @@ public class PremiumDetailActivity extends BaseActivity {
     }
 
     public void showPremiumContent(String price) {
-        getSupportFragmentManager().beginTransaction().s(googleOfferFragment).j();
+        getSupportFragmentManager().beginTransaction().remove(googleOfferFragment).commit();
 
         // Switches the content to the Play purchase fragment, carrying the price passed in by the
         // caller.

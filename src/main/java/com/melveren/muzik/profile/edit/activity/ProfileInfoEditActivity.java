@@ -22,7 +22,7 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.ProfileUser;
 
-import app.date.FeatureSizer;
+import offer.FeatureSizer;
 
 import app.api.ApiEndpoints;
 import app.api.ApiRequest;

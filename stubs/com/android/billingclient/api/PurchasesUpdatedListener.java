@@ -1,0 +1,8 @@
+// Stand-in for Play Billing's PurchasesUpdatedListener (not served).
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
