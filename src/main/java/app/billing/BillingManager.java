@@ -176,10 +176,6 @@ PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
         billingClient.endConnection();
     }
 
-    public AcknowledgePurchaseParams acknowledgeParams(String purchaseToken) {
-        return buildAcknowledgeParams(purchaseToken);
-    }
-
     public void setProductType(String type) {
         productType = type;
     }

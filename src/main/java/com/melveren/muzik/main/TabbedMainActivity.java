@@ -29,7 +29,6 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -62,7 +61,6 @@ import base.TabRouter;
 import base.UserSession;
 import billing.BillingListener;
 import app.billing.BillingManager;
-import premium.SubscriptionRequest;
 import catalog.CategoryLoader;
 import databinding.ActivityMainTabbedBinding;
 import databinding.TabLayoutItemBinding;
@@ -160,9 +158,9 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      */
     private void onAcknowledged(Purchase purchase, BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
-            SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo).setUserId(userId).setAuthToken(userKey)
-                    .setPaymentType(studentToken).setPackageCode(purchase.getPurchaseToken()).setForceSync(false)
-                    .setShowErrors(false).subscribe();
+            PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
+                    .studentToken(studentToken).purchaseToken(purchase.b()).restore(Boolean.FALSE)
+                    .showMessage(false).send();
         }
     }
 
@@ -230,14 +228,14 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         // first. In the second case verification happens only in onAcknowledged.
         if (purchases.size() > 0) {
             for (Purchase purchase : purchases) {
-                if (purchase.isAcknowledged()) {
-                    SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo).setUserId(userId).setAuthToken(userKey)
-                            .setPaymentType(studentToken).setPackageCode(purchase.getPurchaseToken()).setForceSync(false)
-                            .setShowErrors(false).subscribe();
+                if (purchase.d()) {
+                    PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
+                            .studentToken(studentToken).purchaseToken(purchase.b()).restore(Boolean.FALSE)
+                            .showMessage(false).send();
                 } else {
                     // Verification for this purchase waits for the asynchronous acknowledge
                     // callback.
-                    AcknowledgePurchaseParams params = billingManager.acknowledgeParams(purchase.getPurchaseToken());
+                    AcknowledgePurchaseParams params = billingManager.acknowledgeParams(purchase.b());
                     billingClient.acknowledgePurchase(params,
                             billingResult -> onAcknowledged(purchase, billingResult));
                 }
@@ -451,7 +449,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     }
 
     @Override
-    public void onProductDetails(int responseCode, List<ProductDetails> list) {}
+    public void onProductDetails(int responseCode, List<x2.i_2> list) {}
 
     @Override
     public void goBack() {
@@ -615,8 +613,8 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     @Override
     public void onResume() {
         super.onResume();
-        // Checked on every resume, so the screen opens each time while shownOnce stays true.
-        if (UserRegisteredFirstTimeShowPremiumActivity.shownOnce) {
+        // Checked on every resume, so the screen opens each time while shouldShow stays true.
+        if (UserRegisteredFirstTimeShowPremiumActivity.shouldShow) {
             startActivity(new Intent(context, UserRegisteredFirstTimeShowPremiumActivity.class));
         }
         PushRegistrar.register(this);
