@@ -130,13 +130,17 @@ public class SubscriptionRequest implements PackagesListener {
         }
     }
 
+    /**
+     * The server has the subscription now, so the subscriber saved for a later retry goes; the
+     * session stays.
+     */
     public final void clearPreferences() {
-        this.preferences.clear();
+        this.preferences.saveSubscriberJson(null);
     }
 
     public final void subscribeStandard() {
-        // Saves the subscriber before the request; a successful response then calls clear() on the
-        // session preferences before reloading packages.
+        // Saves the subscriber before the request; a successful response then removes it before
+        // reloading packages.
         if (forceSync) {
             saveSubscriber();
         }

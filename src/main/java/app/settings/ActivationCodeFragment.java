@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
@@ -43,7 +44,6 @@ import app.base.PackagesListener;
 import app.base.PromotionSnackbar;
 import app.base.ToastHelper;
 import app.base.UserPackagesLoader;
-import app.compat.ColorCompat;
 import app.databinding.PromotionCodeBinding;
 import core.AnalyticsProvider;
 import app.listener.ToggleListener;
@@ -335,7 +335,7 @@ public class ActivationCodeFragment extends ListenerFragment implements ToggleLi
         agreementsComponent.setNavigation(host);
         agreementsComponent.setErrorMessage(true);
 
-        final ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ColorCompat.getColor(getContext(), R.color.blue));
+        final ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.blue));
         final SpannableStringBuilder spannable = new SpannableStringBuilder("Son Kullanıcı Lisans Sözleşmesini ");
         spannable.setSpan(foregroundColorSpan, 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannable.setSpan(new android.text.style.UnderlineSpan(), 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
