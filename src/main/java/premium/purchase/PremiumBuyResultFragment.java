@@ -305,7 +305,7 @@ public class PremiumBuyResultFragment extends ListenerFragment implements AddPho
     public final void addMemberFor(String selectedProductCode, String msisdn, String action) {
         new ApiRequest(activity, new ResultListener() {
             @Override
-            public void fail(com.google.gson.j_2 jsonObject, int errCode) {
+            public void fail(com.google.gson.JsonObject jsonObject, int errCode) {
 
                 System.out.println("MULTIPACKAGESUBSCRIBTION jsonObject : " + jsonObject);
                 System.out.println("MULTIPACKAGESUBSCRIBTION fail errorCode : " + errCode);
@@ -365,7 +365,7 @@ public class PremiumBuyResultFragment extends ListenerFragment implements AddPho
             }
 
             @Override
-            public void success(com.google.gson.j_2 jsonObject) {
+            public void success(com.google.gson.JsonObject jsonObject) {
 
                 // The list is updated only after the server has accepted the operation.
                 if (action.equals(PaymentConstants.addAction)) {
