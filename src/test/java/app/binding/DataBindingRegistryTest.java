@@ -1,0 +1,57 @@
+package app.binding;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import org.robolectric.RuntimeEnvironment;
+
+import com.melveren.muzik.R;
+import com.melveren.muzik.databinding.ActivitySpecialBindingImpl;
+import com.melveren.muzik.databinding.FragmentExploreBinding;
+import com.melveren.muzik.databinding.FragmentLoginIntroBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DataBindingRegistryTest {
+
+    private final LayoutInflater inflater = LayoutInflater.from(
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+
+    @Test
+    public void inflatingALayoutGivesItsBindingWithTheViewsFoundById() {
+        FragmentLoginIntroBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_intro, null, false);
+
+        assertSame(binding.getRoot().findViewById(R.id.tv_title), binding.tvTitle);
+        assertSame(binding.getRoot().findViewById(R.id.tv_msg), binding.tvMsg);
+        assertNull(binding.getRoot().getTag());
+        assertSame(binding, ViewDataBinding.getBinding(binding.getRoot()));
+    }
+
+    @Test
+    public void aViewWithoutIdIsFoundByItsBindingTag() {
+        ActivitySpecialBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.activity_special, null, false);
+
+        assertNotNull(binding.mboundView1);
+        assertNull(binding.mboundView1.getTag());
+        assertSame(binding.mboundView1, binding.viewToolbar.getRoot().getParent());
+        assertSame(binding.getRoot().findViewById(R.id.rv_special), binding.rvSpecial);
+    }
+
+    @Test
+    public void anIncludedLayoutGetsItsOwnBindingThroughTheRegistry() {
+        FragmentExploreBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_explore, null, false);
+
+        assertNotNull(binding.viewToolbar);
+        assertSame(binding.getRoot().findViewById(R.id.toolbar), binding.viewToolbar.toolbar);
+        assertSame(binding.viewToolbar, ViewDataBinding.getBinding(binding.viewToolbar.getRoot()));
+    }
+}
