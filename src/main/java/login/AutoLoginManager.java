@@ -8,7 +8,7 @@ import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.base.SessionManager;
 import app.shared.AppConstants;
-import app.tracking.Analytics;
+import tracking.Analytics;
 import app.util.EventStubs;
 
 import android.content.Context;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import analytics.Analytics;
+import tracking.Analytics;
 import analytics.EventTracker;
 
 import com.google.gson.Gson;

@@ -15,7 +15,7 @@ import com.melveren.muzik.R
 import com.melveren.muzik.login.activity.ForgotPasswordActivity
 import com.melveren.muzik.login.activity.NormalLoginActivity
 import com.melveren.muzik.login.activity.SSOForgotPasswordActivity
-import com.melveren.muzik.main.MELVERENMusicApplication
+import com.melveren.muzik.MELVERENMusicApplication
 import com.melveren.muzik.main.TabbedMainActivity
 import com.melveren.muzik.models.Login
 

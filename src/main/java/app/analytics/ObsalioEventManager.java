@@ -72,11 +72,11 @@ import app.user.UserProfile;
 /**
  * Static helpers. Each one logs its fields through EventStubs and then sends one event with
  * Obsalio.sendEvent. User fields are read from the current Login state at the moment each event is
- * built. The only state kept here is the initialized flag.
+ * built. The only state kept here is the userUpdated flag.
  */
 public class ObsalioEventManager {
     // Set once the delayed Obsalio user update has been scheduled.
-    public static boolean initialized = false;
+    public static boolean userUpdated = false;
 
     public static void sendPerformerClickEvent(final String keyword,
                          final String performerId,
@@ -106,7 +106,7 @@ public class ObsalioEventManager {
 
     }
 
-    public static void sendPlaySongEvent(
+    public static void sendPlaybackSourceEvent(
             final String isInternetActive,
             final String isDownloaded,
             final String isOffline,
@@ -239,7 +239,7 @@ public class ObsalioEventManager {
         Obsalio.sendEvent(activationErrorEvent);
     }
 
-    public static void sendRegisterOTPEvent(final String msisdn, final String status, final String smsTime, final String smsCount) {
+    public static void sendRegisterOtpEvent(final String msisdn, final String status, final String smsTime, final String smsCount) {
         EventStubs.logEventWithParam("ObsalioEventManager" , "sendRegisterOTPEvent");
         EventStubs.logEventWithParam("ObsalioEventManager" , "msisdn : " + msisdn);
         EventStubs.logEventWithParam("ObsalioEventManager" , "status : " + status);
@@ -516,9 +516,9 @@ public class ObsalioEventManager {
 
         EventStubs.logEventWithParam("ObsalioEventManager" , "sendSearchResultEvent ");
         EventStubs.logEventWithParam("ObsalioEventManager" , "keyword: " + keyword);
-        EventStubs.logEventWithParam("ObsalioEventManager" , "albumId: " + new Gson().t(albumIds));
-        EventStubs.logEventWithParam("ObsalioEventManager" , "itemId: " + new Gson().t(itemIds));
-        EventStubs.logEventWithParam("ObsalioEventManager" , "performerId: " + new Gson().t(performerIds));
+        EventStubs.logEventWithParam("ObsalioEventManager" , "albumId: " + new Gson().toJson(albumIds));
+        EventStubs.logEventWithParam("ObsalioEventManager" , "itemId: " + new Gson().toJson(itemIds));
+        EventStubs.logEventWithParam("ObsalioEventManager" , "performerId: " + new Gson().toJson(performerIds));
 
         SearchEvent searchEvent = new SearchEvent();
         searchEvent.setKeyword(keyword);
@@ -644,8 +644,8 @@ public class ObsalioEventManager {
 
     public static void sendUserPreferencesEvent(final List<String> genreIds, final List<String> performerIds) {
         EventStubs.logEventWithParam("ObsalioEventManager" , "sendUserPreferencesEvent ");
-        EventStubs.logEventWithParam("ObsalioEventManager" , "genreId: " + new Gson().t(genreIds));
-        EventStubs.logEventWithParam("ObsalioEventManager" , "performerId: " + new Gson().t(performerIds));
+        EventStubs.logEventWithParam("ObsalioEventManager" , "genreId: " + new Gson().toJson(genreIds));
+        EventStubs.logEventWithParam("ObsalioEventManager" , "performerId: " + new Gson().toJson(performerIds));
 
         GenreBrowseEvent userGenreEvent = new GenreBrowseEvent();
         userGenreEvent.setUserType(userType());
@@ -656,7 +656,7 @@ public class ObsalioEventManager {
     }
 
     // Fetches the user's chosen genres and performers and reports them once.
-    public static void sendUserPreferencesIfNeeded(final BaseActivity baseActivity) {
+    public static void syncUserPreferences(final BaseActivity baseActivity) {
         SessionManager sessionManager = SessionManager.getInstance(baseActivity);
         // The sent flag is set only after both requests succeed and the performer list is
         // non-empty. Any failure or empty answer leaves it clear, and a later call fetches
@@ -664,10 +664,10 @@ public class ObsalioEventManager {
         if(sessionManager.isUserPreferencesSent()) {
             return;
         }
-        com.google.gson.j_2 genreRequestBody = RequestBodies.blankRequest();
+        com.google.gson.JsonObject genreRequestBody = RequestBodies.blankRequest();
         ApiRequest genreRequest = new ApiRequest(baseActivity, new ResultListener() {
             @Override
-            public void success(com.google.gson.j_2 json) {
+            public void success(com.google.gson.JsonObject json) {
                 UserGenre userGenre = new UserGenre(json);
                 List<GenreGroup> genreGroups = userGenre.getGenreGroupList();
 
@@ -685,10 +685,10 @@ public class ObsalioEventManager {
                         }
                     }
 
-                    com.google.gson.j_2 requestBody = RequestBodies.rangeRequest(200, 0);
+                    com.google.gson.JsonObject requestBody = RequestBodies.rangeRequest(200, 0);
                     ApiRequest apiRequest = new ApiRequest(baseActivity, new ResultListener() {
                         @Override
-                        public void success(com.google.gson.j_2 json) {
+                        public void success(com.google.gson.JsonObject json) {
                             Performers performers = new Performers(json);
                             List<Performer> performerList = performers.getPerformerList();
 
@@ -710,7 +710,7 @@ public class ObsalioEventManager {
                         // Failures are dropped silently; the flag stays clear, so the next call
                         // retries.
                         @Override
-                        public void fail(com.google.gson.j_2 json, int statusCode) {
+                        public void fail(com.google.gson.JsonObject json, int statusCode) {
 
                         }
                     });
@@ -722,7 +722,7 @@ public class ObsalioEventManager {
             }
 
             @Override
-            public void fail(com.google.gson.j_2 json, int statusCode) {
+            public void fail(com.google.gson.JsonObject json, int statusCode) {
 
             }
         });
@@ -761,8 +761,8 @@ public class ObsalioEventManager {
         // The flag is set before anything else, so only the first call ever schedules the user
         // update. A later call tries again only if this attempt threw and the catch below cleared
         // the flag.
-        if(!initialized) {
-            initialized = true;
+        if(!userUpdated) {
+            userUpdated = true;
             try {
                 if(Login.getInstance() != null && Login.getInstance().getUserInfo() != null) {
                     // new Handler() binds to the calling thread's Looper, so this call needs a
@@ -774,7 +774,7 @@ public class ObsalioEventManager {
             } catch (Exception e) {
                 // Clearing the flag lets the next sendViewPortionEvent call attempt the scheduling
                 // again.
-                initialized = false;
+                userUpdated = false;
                 EventStubs.logEvent(e.getMessage());
             }
         }

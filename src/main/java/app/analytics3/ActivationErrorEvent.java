@@ -1,8 +1,8 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Activation failure event with one field per error source (activation, backend, mobile payment,
@@ -10,69 +10,91 @@ import s6.c_2;
  */
 public class ActivationErrorEvent extends ObsalioEvent {
 
-    @a_2
-    @c_2("et")
+    @Expose
+    @SerializedName("et")
     private String activationErrorCode;
 
     /**
      * backendErrorCode and backendResultCode are separate keys ('ek' and 'eu'); setting one never
      * fills the other.
      */
-    @a_2
-    @c_2("ek")
+    @Expose
+    @SerializedName("ek")
     private String backendErrorCode;
 
-    @a_2
-    @c_2("eu")
+    @Expose
+    @SerializedName("eu")
     private String backendResultCode;
 
-    @a_2
-    @c_2("eg")
+    @Expose
+    @SerializedName("eg")
     private String connectionType;
 
     /**
      * Key 'ev' here, while currentDate uses 'ej' in ErrorReportEvent and PaymentResultEvent; the
      * key belongs to the class, not to the field name.
      */
-    @a_2
-    @c_2("ev")
+    @Expose
+    @SerializedName("ev")
     private String currentDate;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String deviceName;
 
-    @a_2
-    @c_2("en")
+    @Expose
+    @SerializedName("en")
     private String mobilePaymentErrorCode;
 
-    @a_2
-    @c_2("eh")
+    @Expose
+    @SerializedName("eh")
     private String platform;
 
-    @a_2
-    @c_2("ej")
+    @Expose
+    @SerializedName("ej")
     private String receiptTokenErrorCode;
 
-    @a_2
-    @c_2("em")
+    @Expose
+    @SerializedName("em")
     private String statusDescription;
 
-    @a_2
-    @c_2("ei")
+    @Expose
+    @SerializedName("ei")
     private String storeErrorCode;
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String userId;
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String userName;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String userType;
+
+    // No key is known for these four, so, like LoginEvent's password marker, they are not sent.
+    private transient String transactionId;
+    private transient String productId;
+    private transient String bankErrorCode;
+    private transient String campaignId;
+
+    public void setTransactionId(String transactionId) {
+        this.transactionId = transactionId;
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public void setBankErrorCode(String bankErrorCode) {
+        this.bankErrorCode = bankErrorCode;
+    }
+
+    public void setCampaignId(String campaignId) {
+        this.campaignId = campaignId;
+    }
 
     public void setActivationErrorCode(String activationErrorCode) {
         this.activationErrorCode = activationErrorCode;

@@ -1,28 +1,28 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Album browse event. Only albumId keeps key 'ea' in both this class and AlbumRecommendEvent; the
  * other three fields are keyed differently there.
  */
 public class AlbumBrowseEvent extends ObsalioEvent {
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String albumId;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String performerId;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String recomId;
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String userType;
 
     public void setAlbumId(String albumId) {

@@ -1,7 +1,7 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Backend status event; fields carry only the key annotation. It shares field names with
@@ -9,22 +9,22 @@ import s6.c_2;
  */
 public class BackendStatusEvent extends ObsalioEvent {
 
-    @c_2("eg")
+    @SerializedName("eg")
     private String descript;
 
-    @c_2("fg")
+    @SerializedName("fg")
     private Boolean isBackend;
 
-    @c_2("ef")
+    @SerializedName("ef")
     private String msisdn;
 
-    @c_2("ea")
+    @SerializedName("ea")
     private String status;
 
-    @c_2("eb")
+    @SerializedName("eb")
     private String statusCode;
 
-    public void setDescript(String descript) {
+    public void setDescription(String descript) {
         this.descript = descript;
     }
 

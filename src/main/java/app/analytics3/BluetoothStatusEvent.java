@@ -2,8 +2,8 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * appVersion is "eb" here but "eh" in NetworkErrorEvent. Status values are strings whose form the
@@ -11,24 +11,24 @@ import annotation.Tracked;
  */
 public class BluetoothStatusEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String appVersion;
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private  String bluetoothStatus;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private  String deviceName;
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private  String songisPlaying;
 
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private  String userID;
 
 
@@ -40,11 +40,11 @@ public class BluetoothStatusEvent extends ObsalioEvent {
         this.deviceName = deviceName;
     }
 
-    public void setSongisPlaying(String songisPlaying) {
+    public void setSongIsPlaying(String songisPlaying) {
         this.songisPlaying = songisPlaying;
     }
 
-    public void setUserID(String userID) {
+    public void setEventUserId(String userID) {
         this.userID = userID;
     }
 

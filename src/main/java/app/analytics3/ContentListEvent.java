@@ -1,8 +1,8 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content list event: ContentSelectionEvent's fields plus listName. Only itemId shares its key
@@ -10,39 +10,39 @@ import s6.c_2;
  * names, not keys.
  */
 public class ContentListEvent extends ObsalioEvent {
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String albumId;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String genreId;
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String itemId;
 
     /**
      * listName is the only field with no counterpart in ContentSelectionEvent.
      */
-    @a_2
-    @c_2("ej")
+    @Expose
+    @SerializedName("ej")
     private String listName;
 
-    @a_2
-    @c_2("ei")
+    @Expose
+    @SerializedName("ei")
     private String performerId;
 
-    @a_2
-    @c_2("eh")
+    @Expose
+    @SerializedName("eh")
     private String playListId;
 
-    @a_2
-    @c_2("eg")
+    @Expose
+    @SerializedName("eg")
     private String recomId;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String userType;
 
     public void setAlbumId(String albumId) {
@@ -69,7 +69,7 @@ public class ContentListEvent extends ObsalioEvent {
     @Override
     public String eventCode() { return "gki"; }
 
-    public void setPlayListId(String playListId) {
+    public void setPlaylistId(String playListId) {
         this.playListId = playListId;
     }
 

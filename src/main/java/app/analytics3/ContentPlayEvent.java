@@ -2,8 +2,8 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same seven fields as PlaybackStartEvent, PlaybackEndEvent and MusicSelectionEvent. Each class
@@ -12,32 +12,32 @@ import annotation.Tracked;
  */
 public class ContentPlayEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String albumId;
 
-    @Tracked
-    @FieldKey("ei")
+    @Expose
+    @SerializedName("ei")
     private String genreId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String itemId;
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String performerId;
 
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private String playListId;
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private String recomId;
 
-    @Tracked
-    @FieldKey("eh")
+    @Expose
+    @SerializedName("eh")
     private String userType;
 
     public void setAlbumId(String albumId) {

@@ -1,8 +1,8 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content selection event. It holds ids for every content kind (item, album, genre, performer,
@@ -10,35 +10,35 @@ import s6.c_2;
  */
 public class ContentSelectionEvent extends ObsalioEvent {
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String albumId;
 
-    @a_2
-    @c_2("ei")
+    @Expose
+    @SerializedName("ei")
     private String genreId;
 
     /**
      * itemId holds key 'ea' both here and in ContentListEvent.
      */
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String itemId;
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String performerId;
 
-    @a_2
-    @c_2("eg")
+    @Expose
+    @SerializedName("eg")
     private String playListId;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String recomId;
 
-    @a_2
-    @c_2("eh")
+    @Expose
+    @SerializedName("eh")
     private String userType;
 
     public void setAlbumId(String albumId) {

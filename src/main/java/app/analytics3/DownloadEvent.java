@@ -1,58 +1,58 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Download event. Unlike most event classes here, its fields carry only the key annotation and not
- * a_2.
+ * Expose.
  */
 public class DownloadEvent extends ObsalioEvent {
 
-    @c_2("et")
+    @SerializedName("et")
     private String connectionSpeed;
 
-    @c_2("em")
+    @SerializedName("em")
     private String downloadStatus;
 
-    @c_2("ej")
+    @SerializedName("ej")
     private String fileAccess;
 
     /**
      * The offline flags isDownloaded, isOffline, offlineMode and offlineStatus are separate
      * Strings; each is set on its own and none is derived from another.
      */
-    @c_2("eh")
+    @SerializedName("eh")
     private String isDownloaded;
 
-    @c_2("eg")
+    @SerializedName("eg")
     private String isInternetActive;
 
-    @c_2("ei")
+    @SerializedName("ei")
     private String isOffline;
 
-    @c_2("eu")
+    @SerializedName("eu")
     private String offlineMode;
 
-    @c_2("ek")
+    @SerializedName("ek")
     private String offlineStatus;
 
-    @c_2("en")
+    @SerializedName("en")
     private String songId;
 
     /**
      * Spelled userIP here but userIp in PlaybackErrorEvent; the setter name follows the field.
      */
-    @c_2("ea")
+    @SerializedName("ea")
     private String userIP;
 
-    @c_2("eb")
+    @SerializedName("eb")
     private String userId;
 
-    @c_2("ee")
+    @SerializedName("ee")
     private String userType;
 
-    @c_2("ef")
+    @SerializedName("ef")
     private String appVersion;
 
     public void setConnectionSpeed(String connectionSpeed) {
@@ -91,7 +91,7 @@ public class DownloadEvent extends ObsalioEvent {
         this.songId = songId;
     }
 
-    public void setUserIP(String userIP) {
+    public void setUserIp(String userIP) {
         this.userIP = userIP;
     }
 

@@ -1,8 +1,8 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Error report event. Each annotation key is unique within this class, but the same key names a
@@ -11,36 +11,36 @@ import s6.c_2;
  */
 public class ErrorReportEvent extends ObsalioEvent {
 
-    @a_2
-    @c_2("eg")
+    @Expose
+    @SerializedName("eg")
     private String className;
 
-    @a_2
-    @c_2("ej")
+    @Expose
+    @SerializedName("ej")
     private String currentDate;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String errorCode;
 
-    @a_2
-    @c_2("eh")
+    @Expose
+    @SerializedName("eh")
     private String platform;
 
-    @a_2
-    @c_2("ei")
+    @Expose
+    @SerializedName("ei")
     private String statusDescription;
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String userId;
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String userName;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String userType;
 
     public void setClassName(String className) {

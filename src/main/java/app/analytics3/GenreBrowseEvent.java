@@ -4,34 +4,34 @@ import com.obsalio.ObsalioEvent;
 
 import java.util.List;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * genreId and performerId are lists; userType takes "ea" here, unlike most other events.
  */
 public class GenreBrowseEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private List<String> genreId;
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private List<String> performerId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String userType;
 
     /**
      * The list is stored as given, not copied; a null leaves the field unset.
      */
-    public void setGenreId(List<String> genreId) {
+    public void setGenreIds(List<String> genreId) {
         this.genreId = genreId;
     }
 
-    public void setPerformerId(List<String> performerId) {
+    public void setPerformerIds(List<String> performerId) {
         this.performerId = performerId;
     }
 

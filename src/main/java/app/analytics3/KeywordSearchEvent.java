@@ -2,8 +2,8 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Single-value form of SearchEvent; keyword and userType share its keys, but albumId is "ee" here
@@ -11,24 +11,24 @@ import annotation.Tracked;
  */
 public class KeywordSearchEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String albumId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String keyword;
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private String performerId;
 
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private String recomId;
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String userType;
 
     public void setAlbumId(String albumId) {

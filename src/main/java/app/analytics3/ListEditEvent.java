@@ -2,8 +2,8 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * PlaybackStartEvent's seven fields under identical keys, plus listName under "ej"; a change to a
@@ -11,36 +11,36 @@ import annotation.Tracked;
  */
 public class ListEditEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private String albumId;
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String genreId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String itemId;
 
-    @Tracked
-    @FieldKey("ej")
+    @Expose
+    @SerializedName("ej")
     private String listName;
 
-    @Tracked
-    @FieldKey("ei")
+    @Expose
+    @SerializedName("ei")
     private String performerId;
 
-    @Tracked
-    @FieldKey("eh")
+    @Expose
+    @SerializedName("eh")
     private String playListId;
 
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private String recomId;
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String userType;
 
     public void setAlbumId(String albumId) {
@@ -66,7 +66,7 @@ public class ListEditEvent extends ObsalioEvent {
         this.performerId = performerId;
     }
 
-    public void setPlayListId(String playListId) {
+    public void setPlaylistId(String playListId) {
         this.playListId = playListId;
     }
 

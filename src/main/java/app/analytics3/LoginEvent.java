@@ -1,8 +1,8 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login attempt event. Keys repeat across event classes with other meanings: 'ef' is userId here
@@ -10,20 +10,20 @@ import s6.c_2;
  */
 public class LoginEvent extends ObsalioEvent {
 
-    @a_2
-    @c_2("eh")
+    @Expose
+    @SerializedName("eh")
     private String appVersion;
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String loginChannel;
 
-    @a_2
-    @c_2("ei")
+    @Expose
+    @SerializedName("ei")
     private String loginResult;
 
-    @a_2
-    @c_2("ej")
+    @Expose
+    @SerializedName("ej")
     private String loginResultDesc;
 
     /**
@@ -32,24 +32,24 @@ public class LoginEvent extends ObsalioEvent {
      */
     private transient String password;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String paymentType;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String userId;
 
-    @a_2
-    @c_2("ek")
+    @Expose
+    @SerializedName("ek")
     private String userName;
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String userPackage;
 
-    @a_2
-    @c_2("eg")
+    @Expose
+    @SerializedName("eg")
     private String userType;
 
     public void setLoginChannel(String loginChannel) {
@@ -64,7 +64,7 @@ public class LoginEvent extends ObsalioEvent {
         this.loginResultDesc = loginResultDesc;
     }
 
-    public void setPassword(String password) {
+    public void setPasswordIsEmpty(String password) {
         this.password = password;
     }
 

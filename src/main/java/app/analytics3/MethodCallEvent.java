@@ -2,26 +2,26 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 
 public class MethodCallEvent extends ObsalioEvent {
 
-    @FieldKey("ee")
+    @SerializedName("ee")
     private String action;
 
-    @FieldKey("ef")
+    @SerializedName("ef")
     private String appVersion;
 
-    @FieldKey("eh")
+    @SerializedName("eh")
     private String connectionType;
 
-    @FieldKey("eg")
+    @SerializedName("eg")
     private String isInternetActive;
 
-    @FieldKey("ea")
+    @SerializedName("ea")
     private String methodName;
 
-    @FieldKey("eb")
+    @SerializedName("eb")
     private String userId;
 
     public void setAction(String action) {

@@ -2,8 +2,8 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Wire keys are chosen per class: albumId is "ee" here but "ea" in RecommendationEvent, so keys
@@ -11,32 +11,32 @@ import annotation.Tracked;
  */
 public class MusicSelectionEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String albumId;
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String genreId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String itemId;
 
-    @Tracked
-    @FieldKey("ei")
+    @Expose
+    @SerializedName("ei")
     private String performerId;
 
-    @Tracked
-    @FieldKey("eh")
+    @Expose
+    @SerializedName("eh")
     private String playListId;
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private String recomId;
 
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private String userType;
 
     public void setAlbumId(String albumId) {

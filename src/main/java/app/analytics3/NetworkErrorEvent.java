@@ -2,8 +2,8 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Flags and codes such as isInternetActive, offlineMode and responseCode are plain strings, so the
@@ -15,32 +15,32 @@ public class NetworkErrorEvent extends ObsalioEvent {
      * Keys must stay unique in this class; "ec" and "ed" are not used here, so a new field can
      * take one of them.
      */
-    @Tracked
-    @FieldKey("eh")
+    @Expose
+    @SerializedName("eh")
     private String appVersion;
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private String deviceName;
-    @Tracked
-    @FieldKey("ej")
+    @Expose
+    @SerializedName("ej")
     private String errorCode;
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String failedResponseMessage;
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String isInternetActive;
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private String offlineMode;
-    @Tracked
-    @FieldKey("ek")
+    @Expose
+    @SerializedName("ek")
     private String requestMethod;
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String responseCode;
-    @Tracked
-    @FieldKey("ei")
+    @Expose
+    @SerializedName("ei")
     private String userID;
 
     public void setDeviceName(String deviceName) {
@@ -59,7 +59,7 @@ public class NetworkErrorEvent extends ObsalioEvent {
         this.isInternetActive = isInternetActive;
     }
 
-    public void setOfflineMode(String offlineMode) {
+    public void setIsOffline(String offlineMode) {
         this.offlineMode = offlineMode;
     }
 
@@ -71,7 +71,7 @@ public class NetworkErrorEvent extends ObsalioEvent {
         this.responseCode = responseCode;
     }
 
-    public void setUserID(String userID) {
+    public void setEventUserId(String userID) {
         this.userID = userID;
     }
 

@@ -1,8 +1,8 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment outcome event. currentDate is a String, so the caller chooses its format; nothing here
@@ -10,42 +10,42 @@ import s6.c_2;
  */
 public class PaymentResultEvent extends ObsalioEvent {
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String appVersion;
 
     /**
      * Kept as text, so numeric and non-numeric backend codes pass through unchanged.
      */
-    @a_2
-    @c_2("ei")
+    @Expose
+    @SerializedName("ei")
     private String backendResultCode;
 
-    @a_2
-    @c_2("ej")
+    @Expose
+    @SerializedName("ej")
     private String currentDate;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String packageDetail;
 
-    @a_2
-    @c_2("eg")
+    @Expose
+    @SerializedName("eg")
     private String paymentType;
 
-    @a_2
-    @c_2("eh")
+    @Expose
+    @SerializedName("eh")
     private String statusDesc;
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String userId;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String userType;
 
-    public void setBackendResultCode(String backendResultCode) {
+    public void setResultCode(String backendResultCode) {
         this.backendResultCode = backendResultCode;
     }
 

@@ -2,8 +2,8 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * playPortion is a boxed Integer, so null leaves it unset; it is the only field in these events
@@ -11,43 +11,43 @@ import annotation.Tracked;
  */
 public class PlayPortionEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String albumId;
 
-    @Tracked
-    @FieldKey("ej")
+    @Expose
+    @SerializedName("ej")
     private String genreId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String itemId;
 
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private String performerId;
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private String playListId;
 
-    @Tracked
-    @FieldKey("ec")
+    @Expose
+    @SerializedName("ec")
     private Integer playPortion;
 
     /**
      * query has no counterpart in the other play events and takes "eh" here.
      */
-    @Tracked
-    @FieldKey("eh")
+    @Expose
+    @SerializedName("eh")
     private String query;
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String recomId;
 
-    @Tracked
-    @FieldKey("ei")
+    @Expose
+    @SerializedName("ei")
     private String userType;
 
     

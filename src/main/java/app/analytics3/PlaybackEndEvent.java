@@ -2,40 +2,40 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same fields as PlaybackStartEvent with different keys; only itemId keeps "ea".
  */
 public class PlaybackEndEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String albumId;
 
-    @Tracked
-    @FieldKey("ei")
+    @Expose
+    @SerializedName("ei")
     private String genreId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String itemId;
 
-    @Tracked
-    @FieldKey("eh")
+    @Expose
+    @SerializedName("eh")
     private String performerId;
 
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private String playListId;
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String recomId;
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private String userType;
 
     public void setAlbumId(String albumId) {

@@ -1,8 +1,8 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Playback failure event. Every field is a String, including flags like isInternetActive and
@@ -11,52 +11,52 @@ import s6.c_2;
  */
 public class PlaybackErrorEvent extends ObsalioEvent {
 
-    @a_2
-    @c_2("ek")
+    @Expose
+    @SerializedName("ek")
     private String appVersion;
 
     /**
      * Held as text; its unit and format are whatever the caller writes, since nothing here
      * computes or checks it.
      */
-    @a_2
-    @c_2("en")
+    @Expose
+    @SerializedName("en")
     private String difTime;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String exceptionDetails;
 
-    @a_2
-    @c_2("eh")
+    @Expose
+    @SerializedName("eh")
     private String isInternetActive;
 
-    @a_2
-    @c_2("eg")
+    @Expose
+    @SerializedName("eg")
     private String methodName;
 
-    @a_2
-    @c_2("ei")
+    @Expose
+    @SerializedName("ei")
     private String offlineMode;
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String songId;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String songName;
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String songUrl;
 
-    @a_2
-    @c_2("ej")
+    @Expose
+    @SerializedName("ej")
     private String userId;
 
-    @a_2
-    @c_2("em")
+    @Expose
+    @SerializedName("em")
     private String userIp;
 
     public void setDifTime(String difTime) {

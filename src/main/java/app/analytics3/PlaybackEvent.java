@@ -1,8 +1,8 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Playback progress event. Timing values are Strings, so the caller formats currentTime and
@@ -10,20 +10,20 @@ import s6.c_2;
  */
 public class PlaybackEvent extends ObsalioEvent {
 
-    @a_2
-    @c_2("eg")
+    @Expose
+    @SerializedName("eg")
     private String connectionType;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String currentDuration;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String currentTime;
 
-    @a_2
-    @c_2("ej")
+    @Expose
+    @SerializedName("ej")
     private String info;
 
     /**
@@ -31,28 +31,28 @@ public class PlaybackEvent extends ObsalioEvent {
      * which is not the same as false. PlaybackErrorEvent and DownloadEvent keep this flag as a
      * String.
      */
-    @a_2
-    @c_2("fg")
+    @Expose
+    @SerializedName("fg")
     private Boolean isInternetActive;
 
-    @a_2
-    @c_2("eh")
+    @Expose
+    @SerializedName("eh")
     private String playerException;
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String songId;
 
-    @a_2
-    @c_2("ek")
+    @Expose
+    @SerializedName("ek")
     private String streamUrl;
 
-    @a_2
-    @c_2("ei")
+    @Expose
+    @SerializedName("ei")
     private String userId;
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String userType;
 
     public void setConnectionType(String connectionType) {

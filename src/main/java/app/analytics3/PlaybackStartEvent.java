@@ -2,40 +2,40 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Its keys match ChannelPlayEvent and ListEditEvent but not PlaybackEndEvent or ContentPlayEvent.
  */
 public class PlaybackStartEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private String albumId;
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String genreId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String itemId;
 
-    @Tracked
-    @FieldKey("ei")
+    @Expose
+    @SerializedName("ei")
     private String performerId;
 
-    @Tracked
-    @FieldKey("eh")
+    @Expose
+    @SerializedName("eh")
     private String playListId;
 
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private String recomId;
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String userType;
 
     public void setAlbumId(String albumId) {
@@ -54,7 +54,7 @@ public class PlaybackStartEvent extends ObsalioEvent {
         this.performerId = performerId;
     }
 
-    public void setPlayListId(String playListId) {
+    public void setPlaylistId(String playListId) {
         this.playListId = playListId;
     }
 

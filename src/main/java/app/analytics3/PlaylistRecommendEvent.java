@@ -1,24 +1,24 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Playlist recommendation event. recomId takes key 'ea' here, while the album events give 'ea' to
  * albumId.
  */
 public class PlaylistRecommendEvent extends ObsalioEvent {
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String playListId;
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String recomId;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String userType;
 
     public void setPlayListId(String playListId) {

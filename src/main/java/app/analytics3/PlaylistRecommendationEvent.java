@@ -2,24 +2,24 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Only playlist, recommendation and user type are carried; unset fields stay null.
  */
 public class PlaylistRecommendationEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String playListId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String recomId;
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String userType;
 
     public void setPlayListId(String playListId) {

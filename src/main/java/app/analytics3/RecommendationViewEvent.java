@@ -2,8 +2,8 @@ package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Same fields as RecommendationEvent, but performerId, recomId and userType use other keys, so the
@@ -11,20 +11,20 @@ import annotation.Tracked;
  */
 public class RecommendationViewEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String albumId;
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private String performerId;
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String recomId;
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private String userType;
 
     public void setAlbumId(String albumId) {

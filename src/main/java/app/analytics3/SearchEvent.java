@@ -4,42 +4,42 @@ import com.obsalio.ObsalioEvent;
 
 import java.util.List;
 
-import annotation.FieldKey;
-import annotation.Tracked;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * albumId, itemId and performerId are lists, while keyword and userType are single strings.
  */
 public class SearchEvent extends ObsalioEvent {
 
-    @Tracked
-    @FieldKey("eg")
+    @Expose
+    @SerializedName("eg")
     private List<String> albumId;
 
-    @Tracked
-    @FieldKey("ee")
+    @Expose
+    @SerializedName("ee")
     private List<String> itemId;
 
-    @Tracked
-    @FieldKey("ea")
+    @Expose
+    @SerializedName("ea")
     private String keyword;
 
-    @Tracked
-    @FieldKey("ef")
+    @Expose
+    @SerializedName("ef")
     private List<String> performerId;
 
-    @Tracked
-    @FieldKey("eb")
+    @Expose
+    @SerializedName("eb")
     private String userType;
 
     /**
      * The list is stored as given, not copied, so later changes by the caller show in the event.
      */
-    public void setAlbumId(List<String> albumId) {
+    public void setAlbumIds(List<String> albumId) {
         this.albumId = albumId;
     }
 
-    public void setItemId(List<String> itemId) {
+    public void setItemIds(List<String> itemId) {
         this.itemId = itemId;
     }
 
@@ -47,7 +47,7 @@ public class SearchEvent extends ObsalioEvent {
         this.keyword = keyword;
     }
 
-    public void setPerformerId(List<String> performerId) {
+    public void setPerformerIds(List<String> performerId) {
         this.performerId = performerId;
     }
 

@@ -1,27 +1,27 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search event. Setters store values as given, null included, and a field never set stays null.
  */
 public class SearchEvent2 extends ObsalioEvent {
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String keyword;
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String performerId;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String recomId;
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String userType;
 
     public void setKeyword(String keyword) {

@@ -1,8 +1,8 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.a_2;
-import s6.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * SMS event. smsCount and smsTime are Strings, so the caller supplies them already formatted;
@@ -10,20 +10,20 @@ import s6.c_2;
  */
 public class SmsEvent extends ObsalioEvent {
 
-    @a_2
-    @c_2("ea")
+    @Expose
+    @SerializedName("ea")
     private String msisdn;
 
-    @a_2
-    @c_2("ef")
+    @Expose
+    @SerializedName("ef")
     private String smsCount;
 
-    @a_2
-    @c_2("ee")
+    @Expose
+    @SerializedName("ee")
     private String smsTime;
 
-    @a_2
-    @c_2("eb")
+    @Expose
+    @SerializedName("eb")
     private String status;
 
     public void setMsisdn(String msisdn) {

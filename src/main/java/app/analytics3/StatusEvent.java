@@ -1,7 +1,7 @@
 package app.analytics3;
 
 import com.obsalio.ObsalioEvent;
-import s6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status event with the same text fields as BackendStatusEvent minus isBackend; keys differ
@@ -9,19 +9,19 @@ import s6.c_2;
  */
 public class StatusEvent extends ObsalioEvent {
 
-    @c_2("ef")
+    @SerializedName("ef")
     private String descript;
 
-    @c_2("ea")
+    @SerializedName("ea")
     private String msisdn;
 
-    @c_2("eb")
+    @SerializedName("eb")
     private String status;
 
-    @c_2("ee")
+    @SerializedName("ee")
     private String statusCode;
 
-    public void setDescript(String descript) {
+    public void setDescription(String descript) {
         this.descript = descript;
     }
 

@@ -160,7 +160,7 @@ public class ResetPasswordFragment extends ListenerFragment
         {
             Login login = new Login(response);
 
-            AdjustEvents.trackLoginEvent();
+            AdjustEvents.trackEventOne();
             String msisdn = getArguments().getString("msisdn");
             String password = passwordField.getEditableText().toString().trim();
 

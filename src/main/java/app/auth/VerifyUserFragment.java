@@ -45,8 +45,8 @@ import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.premium.activity.UserRegisteredFirstTimeShowPremiumActivity;
 
-import app.tracking.Analytics;
-import app.tracking.EventTracker;
+import tracking.Analytics;
+import analytics.EventTracker;
 
 /**
  * Verifies the one-time code for a new number, then logs in with the msisdn and password from the

@@ -22,7 +22,7 @@ import app.auto2.AutoBrowserTree;
 
 import browser.BrowserService.MediaListCallback;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,7 +40,7 @@ import com.melveren.muzik.models.Login;
 
 import java.util.List;
 
-import app.analytics.Analytics;
+import tracking.Analytics;
 import core.AnalyticsProvider;
 import app.concurrent.BackgroundExecutor;
 
@@ -56,7 +56,7 @@ public class ExploreFragment extends NetworkAwareActivity {
 
     public ProgressBar loadingProgress;
 
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
 
     public int itemCount;
 

@@ -18,7 +18,7 @@ import app.api.ApiRequest;
 import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.text.HtmlFormatter;
-import app.tracking.Analytics;
+import tracking.Analytics;
 import app.user.UserProfile;
 import app.util.AdjustEvents;
 import app.util.ConfigFlags;

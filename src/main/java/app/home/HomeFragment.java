@@ -77,7 +77,7 @@ import search.SearchListener2;
 import search.SearchListenerDefaults;
 import storage.RadioColorStore;
 import storage.RecommendedImageSelector;
-import analytics.Analytics;
+import tracking.Analytics;
 
 import java.util.ArrayList;
 import java.util.Collections;

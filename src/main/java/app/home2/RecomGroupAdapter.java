@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseActivity;
 import app.databinding.HomeRecomItemBinding;
 import app.shared.AppConstants;
-import app.tracking.EventTracker;
+import analytics.EventTracker;
 
 import com.bumptech.glide.Glide;
 import com.melveren.muzik.R;

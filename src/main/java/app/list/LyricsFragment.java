@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.models.Song;
 
-import analytics.Analytics;
+import tracking.Analytics;
 import app.databinding.SongLyricsBinding;
 
 /**

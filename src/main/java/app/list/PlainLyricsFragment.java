@@ -19,7 +19,7 @@ import com.melveren.muzik.models.Song;
 
 import java.util.ArrayList;
 
-import analytics.Analytics;
+import tracking.Analytics;
 import app.databinding.AnimatedMiniLyricsBinding;
 import app.player.PlayerManager;
 

@@ -39,7 +39,7 @@ import com.melveren.muzik.view.EqualizerView;
 
 import java.util.List;
 
-import app.analytics.Analytics;
+import tracking.Analytics;
 import app.base.BaseActivity;
 import app.base.DialogHelper;
 import app.base.SessionManager;

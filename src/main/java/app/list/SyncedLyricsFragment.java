@@ -17,7 +17,7 @@ import com.melveren.muzik.models.Song;
 
 import java.util.ArrayList;
 
-import analytics.Analytics;
+import tracking.Analytics;
 import app.databinding.AnimatedLyricsBinding;
 import app.player.PlayerManager;
 import pl.droidsonroids.gif.GifImageView;

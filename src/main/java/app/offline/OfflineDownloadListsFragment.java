@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import analytics.Analytics;
+import tracking.Analytics;
 import app.base.BaseActivity;
 import app.base.DialogHelper;
 import app.base.SessionManager;

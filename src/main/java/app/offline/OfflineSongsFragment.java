@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.analytics.Analytics;
+import tracking.Analytics;
 import app.base.BaseActivity;
 import app.base.DialogHelper;
 import app.base.SessionManager;

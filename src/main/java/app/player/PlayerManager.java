@@ -9,7 +9,7 @@ import app.download.SongDownloadStore;
 import app.list.Refreshable;
 import app.player2.AudioPlayer;
 import app.player2.PlayerControl;
-import app.tracking.Analytics;
+import tracking.Analytics;
 import app.util.DeviceUtils;
 import app.util.EventStubs;
 import app.util.ShakeDetector;

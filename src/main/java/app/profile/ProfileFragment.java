@@ -33,7 +33,7 @@ import com.melveren.muzik.models.ProfileUser;
 
 import account.AccountFragment;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 import premium.purchase.PremiumPackagesFragment;
 

@@ -107,7 +107,7 @@ import app.search.listener.SearchListener;
 import app.search.listener.SearchListener2;
 import app.search.listener.SearchListenerDefaults;
 
-import app.tracking.Analytics;
+import tracking.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

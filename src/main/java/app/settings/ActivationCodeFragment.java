@@ -47,7 +47,7 @@ import app.compat.ColorCompat;
 import app.databinding.PromotionCodeBinding;
 import core.AnalyticsProvider;
 import app.listener.ToggleListener;
-import app.tracking.Analytics;
+import tracking.Analytics;
 import app.user.UserProfile;
 
 /**
@@ -61,7 +61,7 @@ public class ActivationCodeFragment extends ListenerFragment implements ToggleLi
     public EditText codeInput, pinInput;
     public TextInputLayout codeLayout, pinLayout;
     public TextView activateButton;
-    public com.huawei.hms.analytics.a_2 analyticsInstance;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analyticsInstance;
     public View contentView;
     public ScrollView scrollView;
 

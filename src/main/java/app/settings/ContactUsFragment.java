@@ -11,7 +11,7 @@ import app.base.ToastHelper;
 import app.databinding.SendSupportEmailBinding;
 import app.device.AccountLoader;
 import app.home.HomeFragment;
-import app.tracking.Analytics;
+import tracking.Analytics;
 import app.util.DeviceUtils;
 
 import android.annotation.SuppressLint;

@@ -3,10 +3,10 @@ package app.user;
 import com.obsalio.ObsalioUser;
 import com.obsalio.internal.Optional;
 
-import s6.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserProfile extends ObsalioUser {
-  @c_2("pcb")
+  @SerializedName("pcb")
   private Optional<String> userType;
 
   /**

@@ -30,6 +30,20 @@ public class AdjustEvents {
     public static void trackEventSeven(){
         trackEvent("fs1bx7");
     }
+    // Which unused token stands for which payment kind is a guess; "atf217" is the premium token of
+    // the older MuudAdjust, so it takes the payments that have no kind of their own.
+    public static void trackMobilePayment(){
+        trackEventThree();
+    }
+    public static void trackCreditCardPayment(){
+        trackEventSix();
+    }
+    public static void trackGooglePayment(){
+        trackEventSeven();
+    }
+    public static void trackOtherPayment(){
+        trackEventFive();
+    }
     public static void trackEvent(String token){
         AdjustEvent event = new AdjustEvent(token);
         Adjust.trackEvent(event);

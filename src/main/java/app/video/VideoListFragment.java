@@ -27,7 +27,7 @@ import app.search.SearchListener;
 
 import session.SpacingDecoration;
 
-import app.analytics.Analytics;
+import tracking.Analytics;
 
 import java.util.List;
 

@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import analytics.EventLogger;
+import analytics.EventTracker;
 import base.BaseActivity;
 import app.base.DialogHelper;
 import base.TabPreferences;
@@ -70,7 +70,7 @@ import helpers.AppStartTracker;
 import helpers.MessageDialog;
 import helpers.NetworkChangeReceiver;
 import app.home.HomeFragment;
-import huawei.HuaweiAnalytics;
+import core.AnalyticsProvider;
 import library.LibraryFragment;
 import player.PlayerState;
 import push.PushRegistrar;
@@ -538,7 +538,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         }
         setupTabs();
         setupViews();
-        EventLogger.log(context, "Uygulama a\u00e7\u0131ld\u0131");
+        EventTracker.trackScreen(context, "Uygulama a\u00e7\u0131ld\u0131");
         // Routing needs tabLayout, so it runs after setupTabs.
         TabRouter.route(this, navController, tabLayout);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -562,7 +562,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
             context.registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        huaweiAnalytics = HuaweiAnalytics.getInstance(this);
+        huaweiAnalytics = AnalyticsProvider.getInstance(this);
         Bundle params = new Bundle();
         params.putString("Uygulama_Acildi", null);
         AppStartTracker.track();

@@ -20,7 +20,7 @@ import app.base.BaseActivity;
 
 import offline.OfflineManager;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 public class PerformerInfo {
 	

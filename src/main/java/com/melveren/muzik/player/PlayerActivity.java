@@ -52,7 +52,7 @@ import app.api.RequestBodies;
 import app.api.ResultListener;
 
 import app.ads.FilterListener;
-import analytics.Analytics;
+import tracking.Analytics;
 import app.base.BaseActivity;
 import app.base.SessionManager;
 import app.list.SongPopupMenu;

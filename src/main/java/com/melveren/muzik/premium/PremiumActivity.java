@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import analytics.AnalyticsLogger;
+import tracking.Analytics;
 
 import purchase.EpinFragment;
 import purchase.FirstTimePremiumFragment;
@@ -100,7 +100,7 @@ public class PremiumActivity extends BaseActivity {
 		}
 		instance = this;
 
-		AnalyticsLogger.INSTANCE.logEvent(baseActivity, "Premiuma_Gec", new Bundle());
+		Analytics.INSTANCE.logEvent(baseActivity, "Premiuma_Gec", new Bundle());
 		mAnalyticsInstance = HiAnalytics.getInstance(this);
 		Bundle bundle = new Bundle();
 		bundle.putString("Premiuma_Gec", null);

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import analytics.AnalyticsLogger;
+import tracking.Analytics;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.huawei.hms.analytics.HiAnalytics;
@@ -39,7 +39,7 @@ import java.util.TimerTask;
 
 import util.AppUtils;
 import util.HmsUtils;
-import util.PurchaseTracker;
+import app.util.AdjustEvents;
 
 import service.ApiCallback;
 import service.ApiClient;
@@ -202,13 +202,13 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
         if (offerPackage != null) {
             if (offerPackage.getChannel() == 2) {
                 paymentType = "MobilOdeme";
-                PurchaseTracker.trackMobilePayment();
+                AdjustEvents.trackMobilePayment();
             } else if (offerPackage.getChannel() == 6) {
                 paymentType = "KrediKarti";
-                PurchaseTracker.trackCreditCard();
+                AdjustEvents.trackCreditCardPayment();
             }
         } else {
-            PurchaseTracker.trackPurchase();
+            AdjustEvents.trackOtherPayment();
             paymentType = "";
         }
         String finalPaymentType = paymentType;
@@ -221,7 +221,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putString("Premium_Gecis", finalPaymentType);
         bundle.putString("Result", "Success");
-        AnalyticsLogger.INSTANCE.logEvent(baseActivity, "Premiuma_Gecis", bundle);
+        Analytics.INSTANCE.logEvent(baseActivity, "Premiuma_Gecis", bundle);
         HmsUtils.isHmsAvailable();
     }
 
@@ -311,7 +311,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("Premium_Gecis", finalReason);
                 bundle.putString("Result", "Failed -> " + reason);
-                AnalyticsLogger.INSTANCE.logEvent(baseActivity, "Premiuma_Gecis", bundle);
+                Analytics.INSTANCE.logEvent(baseActivity, "Premiuma_Gecis", bundle);
             }
 
             super.onReceivedSslError(view, handler, error);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import bg.PaymentSessionHelper;
 
-import cf.AnalyticsTracker2;
+import analytics.EventTracker;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
@@ -199,7 +199,7 @@ public class SingleSongSaleMobilePaymentActivity extends BaseActivity {
             channelName = "google billing";
         }
 
-        AnalyticsTracker2.sendEvent(
+        EventTracker.sendEvent(
                 context,
                 "Tekil Şarkı",
                 "Satın Aldı",

@@ -36,7 +36,7 @@ import sg.ApiCallback;
 import sg.ServiceRequest;
 import sg.ErrorHandler;
 
-import cf.AnalyticsTracker;
+import tracking.Analytics;
 import le.DeviceInfoHelper;
 import we.SendSupportEmailBinding;
 
@@ -257,7 +257,7 @@ public class SendSupportEmailActivity extends BaseActivity {
             // Logged only after the server reports success, so failed sends are not counted.
             Bundle params = new Bundle();
             params.putString("Mesaj_Yollandi", null);
-            AnalyticsTracker.instance.logEvent(baseActivity, "Bize_Ulasin", params);
+            Analytics.instance.logEvent(baseActivity, "Bize_Ulasin", params);
         }
     };
 }

@@ -45,7 +45,7 @@ import ze.PlayerState;
 
 import af.MediaCache;
 
-import cf.AnalyticsTracker;
+import tracking.Analytics;
 
 import hf.LibraryCleaner;
 
@@ -367,7 +367,7 @@ public class SettingsActivity extends BaseActivity {
         // logoutHandler runs only if the user confirms. The analytics event below is logged when
         // the dialog opens, not on confirmation.
         DialogHelper.showConfirmDialog(this.context, null, alertText, true, yesBtnText, this.logoutHandler, noBtnText, null);
-        AnalyticsTracker.instance.logEvent(this.context, "Cikis", new Bundle());
+        Analytics.instance.logEvent(this.context, "Cikis", new Bundle());
     }
 
     public final void openContactUsScreen() {
@@ -376,7 +376,7 @@ public class SettingsActivity extends BaseActivity {
         this.startActivity(sendSupportEmail);
 
         Bundle bn = new Bundle();
-        AnalyticsTracker.instance.logEvent(this.context, "Bize_Ulasin", bn);
+        Analytics.instance.logEvent(this.context, "Bize_Ulasin", bn);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.melveren.muzik.models.SongLyrics;
 
 import java.util.ArrayList;
 
-import analytics.AnalyticsTracker;
+import tracking.Analytics;
 import images.ImageLoader;
 import pl.droidsonroids.gif.GifImageView;
 import databinding.DataBindingUtil;
@@ -238,7 +238,7 @@ public class AnimatedLyricsActivity extends BaseActivity {
         params.putString("SarkiID", song.getId());
         params.putString("SanatciAdi", song.getPerformer().getName());
 
-        AnalyticsTracker.instance.logEvent(this, "Sarki_Sozleri", params);
+        Analytics.instance.logEvent(this, "Sarki_Sozleri", params);
 
     }
 

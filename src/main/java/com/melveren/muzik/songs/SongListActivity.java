@@ -102,7 +102,7 @@ import player.PlayerManager;
 import search.SearchListener2;
 import search.SongListListener;
 import app.share.ShareHelper;
-import tracking.EventTracker;
+import analytics.EventTracker;
 import app.util.AlertDialogHelper;
 import app.util.DeviceUtils;
 import app.util.Transliterator;

@@ -16,11 +16,11 @@ import com.melveren.muzik.models.SongLyrics;
 
 import app.base.BaseActivity;
 
-import tracking.EventTracker;
+import app.analytics.ObsalioEventManager;
 
 import player.PlayerManager;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 public class SongLyricsActivity extends BaseActivity {
 
@@ -106,7 +106,7 @@ public class SongLyricsActivity extends BaseActivity {
                 // This must run after the toggle above so the reload picks up the new flag value.
                 SongLyrics.getSongLyrcs(baseActivity,artistSong,songPosition,songDuration);
 
-                EventTracker.trackSingAlong(artistSong.getId(),
+                ObsalioEventManager.sendSingAlongEvent(artistSong.getId(),
                         artistSong.getGenre().getId(),
                         artistSong.getAlbum().getId(),
                         artistSong.getRecomId(),

@@ -67,7 +67,7 @@ public class MCLoginActivity extends AbstractLoginActivity {
     public TrustManagerFactory trustManagerFactory = null;
     public String authorizeUrl;
 
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
 
     @Override
     public void checkLogin() {

@@ -47,7 +47,7 @@ import tracking.Analytics;
 public class NormalLoginActivity extends AbstractLoginActivity {
     public TextView titleTextView;
     public TextView linkTextView;
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
     public ConstraintLayout ssoInfoLayout;
 
     public ActivityResultLauncher<Intent> activityLauncher;
@@ -223,7 +223,7 @@ public class NormalLoginActivity extends AbstractLoginActivity {
                 }
                 boolean isHmsAvailable = ConfigFlags.isEnabled();
                 if (isHmsAvailable) {
-                    getAnalytics(NormalLoginActivity.this).h(user_id);
+                    getAnalytics(NormalLoginActivity.this).setUserId(user_id);
                 }
                 ObsalioEventManager.userUpdated = false;
                 syncObsalioUser(userInfo);
@@ -328,7 +328,7 @@ public class NormalLoginActivity extends AbstractLoginActivity {
         onLoginSuccess(login);
     }
 
-    public static com.huawei.hms.analytics.a_2 getAnalytics(NormalLoginActivity normalLoginActivity) {
+    public static com.huawei.hms.analytics.HiAnalyticsInstance getAnalytics(NormalLoginActivity normalLoginActivity) {
         return normalLoginActivity.analytics;
     }
 

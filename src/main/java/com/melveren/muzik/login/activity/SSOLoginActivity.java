@@ -37,7 +37,7 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
 
 public class SSOLoginActivity extends AbstractLoginActivity implements UpdateListener {
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
     public LinearLayout ssoLoginButton;
 
     public static void updateObsalioUser(Login.UserInfo userInfo) {
@@ -235,12 +235,12 @@ public class SSOLoginActivity extends AbstractLoginActivity implements UpdateLis
                         Analytics.INSTANCE.logEvent(baseActivity, "Giris", oPermission);
                     }
                     if (ConfigFlags.isEnabled()) {
-                        analytics.h(userId);
+                        analytics.setUserId(userId);
                     }
                     if (userId != null) {
                         OfflineSyncManager.getInstance(SSOLoginActivity.this).syncOffline();
                     }
-                    ObsalioEventManager.updateUserStatus = false;
+                    ObsalioEventManager.userUpdated = false;
                     updateObsalioUser(userInfo);
                     ObsalioEventManager.sendLoginEvent(baseActivity, "Sso_Login", "200", "Sso_Login -> Success");
                 }

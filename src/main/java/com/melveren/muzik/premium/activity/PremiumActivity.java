@@ -25,7 +25,7 @@ import app.base.BaseActivity;
 import app.base.UserPackagesLoader;
 import app.base.PackagesListener;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 import core.AnalyticsProvider;
 
@@ -41,7 +41,7 @@ public class PremiumActivity extends BaseActivity implements PackagesListener {
 
     public ProgressBar progressBar;
 
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
 
     /**
      * The progress bar is hidden whatever the outcome. Any status other than -1, or a null list,

@@ -48,7 +48,7 @@ import keyboard.KeyboardResizer;
 
 import payment.PaymentConstants;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 import core.AnalyticsProvider;
 
@@ -65,7 +65,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
     public String studentToken;
     public TextView titleView;
     public String paymentChannel;
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
 
     /**
      * The response's operation URL is loaded into the WebView. The progress bar stays visible
