@@ -42,7 +42,7 @@ import com.melveren.muzik.models.Login;
 
 import java.util.List;
 
-import app.analytics.Analytics;
+import tracking.Analytics;
 import core.AnalyticsProvider;
 import app.concurrent.BackgroundExecutor;
 

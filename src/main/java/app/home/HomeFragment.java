@@ -76,7 +76,7 @@ import album.AlbumListFragment;
 import app.search.SearchListener2;
 import storage.RadioColorStore;
 import storage.RecommendedImageSelector;
-import analytics.Analytics;
+import tracking.Analytics;
 
 import java.util.ArrayList;
 import java.util.Collections;
