@@ -34,7 +34,7 @@ import com.melveren.muzik.models.OfferPackageInfoList;
 import com.melveren.muzik.models.ProfileUser;
 
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 import premium.purchase.PremiumPackagesFragment;
 

@@ -106,7 +106,7 @@ import app.search.LastSearchListener;
 import app.listener.SearchListener;
 import app.search.SearchListener2;
 
-import app.tracking.Analytics;
+import tracking.Analytics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import analytics.EventLogger;
+import analytics.EventTracker;
 import app.base.BaseActivity;
 import app.base.DialogHelper;
 import app.base.ActivityStack;
@@ -71,7 +71,7 @@ import helpers.AppStartTracker;
 import app.util.BottomSheetAlert;
 import com.melveren.muzik.utils.NetworkChangeReceiver;
 import app.home.HomeFragment;
-import huawei.HuaweiAnalytics;
+import core.AnalyticsProvider;
 import app.library.LibraryMainFragment;
 import player.PlayerState;
 import push.PushRegistrar;
@@ -548,7 +548,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
             navController.pushFragment(new ContactUsFragment());
         }
         setupTabs();
-        EventLogger.log(context, "Uygulama a\u00e7\u0131ld\u0131");
+        EventTracker.trackScreen(context, "Uygulama a\u00e7\u0131ld\u0131");
         // Routing needs tabLayout, so it runs after setupTabs.
         DeepLinkHandler.handleDeepLink(this, this, tabLayout);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -572,7 +572,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
             context.registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        huaweiAnalytics = HuaweiAnalytics.getInstance(this);
+        huaweiAnalytics = AnalyticsProvider.getInstance(this);
         Bundle params = new Bundle();
         params.putString("Uygulama_Acildi", null);
         AppStartTracker.track();

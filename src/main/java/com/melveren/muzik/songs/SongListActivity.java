@@ -102,7 +102,7 @@ import app.player.PlayerManager;
 import app.search.SearchListener2;
 import app.search.SongListListener;
 import app.share.ShareHelper;
-import tracking.EventTracker;
+import analytics.EventTracker;
 import app.util.AlertDialogHelper;
 import app.util.DeviceUtils;
 import app.util.Transliterator;

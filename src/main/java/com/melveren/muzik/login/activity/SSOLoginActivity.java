@@ -242,7 +242,7 @@ public class SSOLoginActivity extends AbstractLoginActivity implements UpdateLis
                     if (userId != null) {
                         OfflineSyncManager.getInstance(SSOLoginActivity.this).syncOffline();
                     }
-                    ObsalioEventManager.updateUserStatus = false;
+                    ObsalioEventManager.userUpdated = false;
                     updateObsalioUser(userInfo);
                     ObsalioEventManager.sendLoginEvent(baseActivity, "Sso_Login", "200", "Sso_Login -> Success");
                 }
