@@ -3,6 +3,7 @@ package app.binding;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -17,6 +18,9 @@ import com.melveren.muzik.databinding.FragmentExploreBinding;
 import com.melveren.muzik.databinding.FragmentLoginIntroBinding;
 
 import org.junit.Test;
+
+import app.databinding.AutoScrollBannerBinding;
+import app.databinding.LoginIntroBinding;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -27,13 +31,16 @@ public class DataBindingRegistryTest {
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
 
     @Test
-    public void inflatingALayoutGivesItsBindingWithTheViewsFoundById() {
-        FragmentLoginIntroBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login_intro, null, false);
+    public void theProgramsBindingIsHandedOutWithTheViewsFoundById() {
+        AutoScrollBannerBinding intro = ViewBindings.inflate(inflater, R.layout.login_intro, null, false);
+        assertSame(intro.getRoot().findViewById(R.id.vpIntro), intro.bannerPager);
 
-        assertSame(binding.getRoot().findViewById(R.id.tv_title), binding.tvTitle);
-        assertSame(binding.getRoot().findViewById(R.id.tv_msg), binding.tvMsg);
-        assertNull(binding.getRoot().getTag());
-        assertSame(binding, ViewDataBinding.getBinding(binding.getRoot()));
+        FragmentLoginIntroBinding page = DataBindingUtil.inflate(inflater, R.layout.fragment_login_intro, null, false);
+        assertTrue(page instanceof LoginIntroBinding);
+        assertSame(page.getRoot().findViewById(R.id.tv_title), page.tvTitle);
+        assertSame(page.getRoot().findViewById(R.id.tv_msg), page.tvMsg);
+        assertNull(page.getRoot().getTag());
+        assertSame(page, ViewDataBinding.getBinding(page.getRoot()));
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.melveren.muzik.databinding.ActivitySongLyricsBindingImpl;
 import com.melveren.muzik.databinding.ActivitySpecialBindingImpl;
 import com.melveren.muzik.databinding.ActivitySpecialGenreBindingImpl;
 import com.melveren.muzik.databinding.CenteredSettingsToolbarBindingImpl;
-import com.melveren.muzik.databinding.CenteredToolbarBindingImpl;
+import app.databinding.ToolbarBinding2Impl;
 import com.melveren.muzik.databinding.DownloadSongsBindingImpl;
 import com.melveren.muzik.databinding.FavoriteBindingImpl;
 import com.melveren.muzik.databinding.FragmentExploreBindingImpl;
@@ -25,7 +25,7 @@ import com.melveren.muzik.databinding.FragmentFavoriteSongsBindingImpl;
 import com.melveren.muzik.databinding.FragmentFilteredPlaylistBindingImpl;
 import com.melveren.muzik.databinding.FragmentHistoricalBindingImpl;
 import com.melveren.muzik.databinding.FragmentLastAlbumsBindingImpl;
-import com.melveren.muzik.databinding.FragmentLoginIntroBindingImpl;
+import app.databinding.LoginIntroBindingImpl;
 import com.melveren.muzik.databinding.FragmentMeBindingImpl;
 import com.melveren.muzik.databinding.FragmentMeLastListenSongsBindingImpl;
 import com.melveren.muzik.databinding.FragmentMeMyListsBindingImpl;
@@ -51,18 +51,18 @@ import com.melveren.muzik.databinding.LayoutFilterDialogAdapterItemBindingImpl;
 import com.melveren.muzik.databinding.LayoutFilteredTagBindingImpl;
 import com.melveren.muzik.databinding.LayoutQuickSearchType1BindingImpl;
 import com.melveren.muzik.databinding.LayoutQuickSearchType2BindingImpl;
-import com.melveren.muzik.databinding.LoginBindingImpl;
-import com.melveren.muzik.databinding.LoginIntroBindingImpl;
-import com.melveren.muzik.databinding.MainToolbarBindingImpl;
+import app.databinding.LoginBindingImpl;
+import app.databinding.IntroPagerBindingImpl;
+import app.databinding.ToolbarBindingImpl;
 import com.melveren.muzik.databinding.MostStreamedBindingImpl;
 import com.melveren.muzik.databinding.MylistsBindingImpl;
-import com.melveren.muzik.databinding.NewestVideosBindingImpl;
+import app.databinding.NewestVideosIncludeBinding;
 import com.melveren.muzik.databinding.OfflineBindingImpl;
 import com.melveren.muzik.databinding.PerformerSpecialLayoutItem2BindingImpl;
 import com.melveren.muzik.databinding.PerformerSpecialLayoutItemBindingImpl;
 import com.melveren.muzik.databinding.PremiumFragmentBindingImpl;
 import com.melveren.muzik.databinding.ProfilesBindingImpl;
-import com.melveren.muzik.databinding.RvAlbumItem2BindingImpl;
+import app.databinding.AlbumItemBindingImpl;
 import com.melveren.muzik.databinding.RvExploreActualEventsItemBindingImpl;
 import com.melveren.muzik.databinding.RvExploreActualNewsItemBindingImpl;
 import com.melveren.muzik.databinding.RvMyplaylistItem2BindingImpl;
@@ -75,7 +75,7 @@ import com.melveren.muzik.databinding.SpecialLayoutItem2BindingImpl;
 import com.melveren.muzik.databinding.SpecialLayoutItemBindingImpl;
 import com.melveren.muzik.databinding.SsoForgotPasswordBindingImpl;
 import com.melveren.muzik.databinding.SsoLoginBindingImpl;
-import com.melveren.muzik.databinding.TabLayoutItemBindingImpl;
+import app.databinding.TabItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,8 @@ import java.util.List;
 
 /**
  * Resolves layout resource ids and view tags to the binding classes in
- * com.melveren.muzik.databinding. The same 68 layouts are listed four times: the LAYOUT_ constants,
+ * com.melveren.muzik.databinding. The eight layouts that the program's own mapper binds too, and
+ * that its screens use, get the program's class from app.databinding, which is also the older type. The same 68 layouts are listed four times: the LAYOUT_ constants,
  * the id table, the switch in getDataBinder and the tag map in InnerLayoutIdLookup. A change to
  * one listing has to be made in all four.
  */
@@ -394,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_CENTEREDTOOLBAR: {
           if ("layout/centered_toolbar_0".equals(tag)) {
-            return new CenteredToolbarBindingImpl(component, view);
+            return new ToolbarBinding2Impl(component, view);
           }
           throw new IllegalArgumentException("The tag for centered_toolbar is invalid. Received: " + tag);
         }
@@ -448,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLOGININTRO: {
           if ("layout/fragment_login_intro_0".equals(tag)) {
-            return new FragmentLoginIntroBindingImpl(component, view);
+            return new LoginIntroBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login_intro is invalid. Received: " + tag);
         }
@@ -610,13 +611,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOGININTRO: {
           if ("layout/login_intro_0".equals(tag)) {
-            return new LoginIntroBindingImpl(component, view);
+            return new IntroPagerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for login_intro is invalid. Received: " + tag);
         }
         case  LAYOUT_MAINTOOLBAR: {
           if ("layout/main_toolbar_0".equals(tag)) {
-            return new MainToolbarBindingImpl(component, view);
+            return new ToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for main_toolbar is invalid. Received: " + tag);
         }
@@ -634,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NEWESTVIDEOS: {
           if ("layout/newest_videos_0".equals(tag)) {
-            return new NewestVideosBindingImpl(component, view);
+            return new NewestVideosIncludeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for newest_videos is invalid. Received: " + tag);
         }
@@ -670,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_RVALBUMITEM2: {
           if ("layout/rv_album_item2_0".equals(tag)) {
-            return new RvAlbumItem2BindingImpl(component, view);
+            return new AlbumItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for rv_album_item2 is invalid. Received: " + tag);
         }
@@ -748,7 +749,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TABLAYOUTITEM: {
           if ("layout/tab_layout_item_0".equals(tag)) {
-            return new TabLayoutItemBindingImpl(component, view);
+            return new TabItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for tab_layout_item is invalid. Received: " + tag);
         }
