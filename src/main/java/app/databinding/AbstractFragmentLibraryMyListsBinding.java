@@ -44,11 +44,11 @@ public abstract class AbstractFragmentLibraryMyListsBinding extends androidx.dat
     public final TextView tvListCount;
     public final TextView tvSubtitle;
 
-    public final SearchComponent searchComponent;
+    public final SearchComponent librarySearchComponent;
 
     /**
      * This parameter order is the contract for subclasses and differs from the field order,
-     * because searchComponent sits between ivBack and pbLoading. Two ConstraintLayouts, two
+     * because librarySearchComponent sits between ivBack and pbLoading. Two ConstraintLayouts, two
      * Guidelines, three ImageViews and six TextViews share types, so a swap within any group
      * compiles and binds the wrong view.
      */
@@ -60,7 +60,7 @@ public abstract class AbstractFragmentLibraryMyListsBinding extends androidx.dat
                                                     ImageView ivAddList,
                                                     ImageView ivSearch,
                                                     ImageView ivBack,
-                                                    SearchComponent searchComponent,
+                                                    SearchComponent librarySearchComponent,
                                                     ProgressBar pbLoading,
                                                     NestedScrollView scrollView,
                                                     RecyclerView rvMyLists,
@@ -80,7 +80,7 @@ public abstract class AbstractFragmentLibraryMyListsBinding extends androidx.dat
         this.ivAddList = ivAddList;
         this.ivSearch = ivSearch;
         this.ivBack = ivBack;
-        this.searchComponent = searchComponent;
+        this.librarySearchComponent = librarySearchComponent;
 
         this.pbLoading = pbLoading;
         this.scrollView = scrollView;

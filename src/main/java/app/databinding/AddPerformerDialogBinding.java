@@ -19,18 +19,18 @@ public final class AddPerformerDialogBinding {
 
     public final ConstraintLayout contentRoot;
 
-    public final PerformerListedComponent performerListedComponent;
+    public final PerformerListedComponent mainBottomListedComponent;
 
-    public final SearchComponent searchComponent;
+    public final SearchComponent mainBottomSearchComponent;
 
     public AddPerformerDialogBinding(ConstraintLayout rootView,
        ConstraintLayout contentRoot,
-       PerformerListedComponent performerListedComponent,
-       SearchComponent searchComponent) {
+       PerformerListedComponent mainBottomListedComponent,
+       SearchComponent mainBottomSearchComponent) {
         this.rootView = rootView;
         this.contentRoot = contentRoot;
-        this.performerListedComponent = performerListedComponent;
-        this.searchComponent = searchComponent;
+        this.mainBottomListedComponent = mainBottomListedComponent;
+        this.mainBottomSearchComponent = mainBottomSearchComponent;
     }
 
     public static AddPerformerDialogBinding bind(View rootView) {
@@ -43,19 +43,19 @@ public final class AddPerformerDialogBinding {
             ConstraintLayout contentRoot = (ConstraintLayout) rootView;
 
             id = R.id.mainBottomListedComponent;
-            PerformerListedComponent performerListedComponent = (PerformerListedComponent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (performerListedComponent == null) {
+            PerformerListedComponent mainBottomListedComponent = (PerformerListedComponent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (mainBottomListedComponent == null) {
                 break missingId;
             }
 
             id = R.id.mainBottomSearchComponent;
-            SearchComponent searchComponent = (SearchComponent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-            if (searchComponent == null) {
+            SearchComponent mainBottomSearchComponent = (SearchComponent) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            if (mainBottomSearchComponent == null) {
                 break missingId;
             }
 
             return new AddPerformerDialogBinding(contentRoot, contentRoot,
-                performerListedComponent, searchComponent);
+                mainBottomListedComponent, mainBottomSearchComponent);
         }
         // getResourceName throws Resources.NotFoundException for an id with no resource name,
         // instead of reaching the exception below.

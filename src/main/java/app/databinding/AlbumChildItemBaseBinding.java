@@ -12,16 +12,16 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class AlbumChildItemBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final com.facebook.drawee.view.SimpleDraweeView ivAlbum;
-    public final android.widget.TextView tvAlbumName;
+    public final com.facebook.drawee.view.SimpleDraweeView albumCoverImage;
+    public final android.widget.TextView albumNameText;
 
     public AlbumChildItemBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , com.facebook.drawee.view.SimpleDraweeView ivAlbum
-        , android.widget.TextView tvAlbumName
+        , com.facebook.drawee.view.SimpleDraweeView albumCoverImage
+        , android.widget.TextView albumNameText
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.ivAlbum = ivAlbum;
-        this.tvAlbumName = tvAlbumName;
+        this.albumCoverImage = albumCoverImage;
+        this.albumNameText = albumNameText;
     }
 
     /**

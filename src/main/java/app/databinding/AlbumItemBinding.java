@@ -10,26 +10,26 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
 
 public abstract class AlbumItemBinding extends com.melveren.muzik.databinding.RvAlbumItem2Binding {
-  public final SimpleDraweeView coverImage;
+  public final SimpleDraweeView albumCoverImage;
 
   public final LinearLayout container;
 
-  public final TextView subtitleText;
+  public final TextView performerNameText;
 
-  public final TextView titleText;
+  public final TextView albumNameText;
 
   /**
-   * titleText comes before subtitleText in the parameters, unlike the field order; callers must
+   * albumNameText comes before performerNameText in the parameters, unlike the field order; callers must
    * follow the parameter order.
    */
   public AlbumItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleDraweeView coverImage, LinearLayout container, TextView titleText,
-      TextView subtitleText) {
-    super(_bindingComponent, _root, _localFieldCount, coverImage, container, titleText);
-    this.coverImage = coverImage;
+      SimpleDraweeView albumCoverImage, LinearLayout container, TextView albumNameText,
+      TextView performerNameText) {
+    super(_bindingComponent, _root, _localFieldCount, albumCoverImage, container, albumNameText);
+    this.albumCoverImage = albumCoverImage;
     this.container = container;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.albumNameText = albumNameText;
+    this.performerNameText = performerNameText;
   }
 
   /**

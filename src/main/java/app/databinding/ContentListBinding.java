@@ -15,24 +15,24 @@ import androidx.recyclerview.widget.RecyclerView;
  * list. It sets nothing itself.
  */
 public abstract class ContentListBinding extends androidx.databinding.ViewDataBinding {
-    public final AppCompatButton button;
-    public final AppCompatImageView imageView;
-    public final ConstraintLayout container;
-    public final LinearLayout layout;
+    public final AppCompatButton premiumButton;
+    public final AppCompatImageView arrowImage;
+    public final ConstraintLayout premiumLayout;
+    public final LinearLayout expandedLayout;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final AppCompatTextView titleText;
 
     /**
-     * container and layout are different views, a ConstraintLayout and a LinearLayout. Argument
+     * premiumLayout and expandedLayout are different views, a ConstraintLayout and a LinearLayout. Argument
      * order decides which is which.
      */
-    public ContentListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton button, AppCompatImageView imageView, ConstraintLayout container, LinearLayout layout, ProgressBar progressBar, RecyclerView recyclerView, AppCompatTextView titleText) {
+    public ContentListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatButton premiumButton, AppCompatImageView arrowImage, ConstraintLayout premiumLayout, LinearLayout expandedLayout, ProgressBar progressBar, RecyclerView recyclerView, AppCompatTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
-        this.imageView = imageView;
-        this.container = container;
-        this.layout = layout;
+        this.premiumButton = premiumButton;
+        this.arrowImage = arrowImage;
+        this.premiumLayout = premiumLayout;
+        this.expandedLayout = expandedLayout;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.titleText = titleText;

@@ -21,9 +21,9 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     @NonNull
     public final View divider;
     @NonNull
-    public final TextInputEditText emailEditText;
+    public final TextInputEditText emailInput;
     @NonNull
-    public final TextInputEditText passwordEditText;
+    public final TextInputEditText passwordInput;
     @NonNull
     public final TextView txtError;
     @NonNull
@@ -38,15 +38,15 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     public FormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView txtTitle
             , LinearLayout containerLayout
-            , TextInputEditText emailEditText
-            , TextInputEditText passwordEditText
+            , TextInputEditText emailInput
+            , TextInputEditText passwordInput
             , Guideline endGuideline
             , Guideline startGuideline
             , LinearLayout innerLayout
             , ImageView iconImage
             , ScrollView scrollView
-            , TextInputLayout inputEmailLayout
-            , TextInputLayout inputPasswordLayout
+            , TextInputLayout emailLayout
+            , TextInputLayout passwordLayout
             , TextView txtError
             , TextView txtHint
             , View divider
@@ -54,15 +54,15 @@ public abstract class FormBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.txtTitle = txtTitle;
         this.containerLayout = containerLayout;
-        this.emailEditText = emailEditText;
-        this.passwordEditText = passwordEditText;
+        this.emailInput = emailInput;
+        this.passwordInput = passwordInput;
         this.endGuideline = endGuideline;
         this.startGuideline = startGuideline;
         this.innerLayout = innerLayout;
         this.iconImage = iconImage;
         this.scrollView = scrollView;
-        this.inputEmailLayout = inputEmailLayout;
-        this.inputPasswordLayout = inputPasswordLayout;
+        this.emailLayout = emailLayout;
+        this.passwordLayout = passwordLayout;
         this.txtError = txtError;
         this.txtHint = txtHint;
         this.divider = divider;
@@ -83,10 +83,10 @@ public abstract class FormBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout innerLayout;
     @NonNull
-    public final TextInputLayout inputEmailLayout;
+    public final TextInputLayout emailLayout;
     @NonNull
     public final ImageView iconImage;
     @NonNull
-    public final TextInputLayout inputPasswordLayout;
+    public final TextInputLayout passwordLayout;
 
 }

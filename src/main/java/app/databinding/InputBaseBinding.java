@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class InputBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextInputEditText responsePhoneNumber;
+    public final TextInputEditText textInput;
     @NonNull
     public final TextView txtDescription;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class InputBaseBinding extends ViewDataBinding {
      * arguments compile but bind the wrong view.
      */
     public InputBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextInputEditText responsePhoneNumber
+            , TextInputEditText textInput
             , Guideline endGuideline
             , Guideline startGuideline
             , ImageView iconImage
@@ -38,7 +38,7 @@ public abstract class InputBaseBinding extends ViewDataBinding {
             , TextView txtFieldTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.responsePhoneNumber = responsePhoneNumber;
+        this.textInput = textInput;
         this.endGuideline = endGuideline;
         this.startGuideline = startGuideline;
         this.iconImage = iconImage;

@@ -34,7 +34,7 @@ public abstract class LibraryAddSongBinding  extends androidx.databinding.ViewDa
     public final android.widget.ImageView likedSongsIcon;
 
     @NonNull
-    public final com.melveren.muzik.search.component.SearchComponent searchComponent;
+    public final com.melveren.muzik.search.component.SearchComponent librarySearchComponent;
 
     @NonNull
     public final android.widget.ProgressBar myListProgress;
@@ -49,7 +49,7 @@ public abstract class LibraryAddSongBinding  extends androidx.databinding.ViewDa
     public final android.widget.TextView likedSongsCount;
 
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 pager;
+    public final androidx.viewpager2.widget.ViewPager2 vpSimilarSongs;
 
 
     public LibraryAddSongBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -61,12 +61,12 @@ public abstract class LibraryAddSongBinding  extends androidx.databinding.ViewDa
         , androidx.constraintlayout.widget.Guideline guidelineRight
         , androidx.appcompat.widget.AppCompatImageView searchIcon
         , android.widget.ImageView likedSongsIcon
-        , com.melveren.muzik.search.component.SearchComponent searchComponent
+        , com.melveren.muzik.search.component.SearchComponent librarySearchComponent
         , android.widget.ProgressBar myListProgress
         , androidx.recyclerview.widget.RecyclerView myListRecycler
         , android.widget.TextView likedSongsTitle
         , android.widget.TextView likedSongsCount
-        , androidx.viewpager2.widget.ViewPager2 pager
+        , androidx.viewpager2.widget.ViewPager2 vpSimilarSongs
     ) {
         // Arguments are stored as given; @NonNull on the fields is not checked here.
         super(_bindingComponent, _root, _localFieldCount);
@@ -78,12 +78,12 @@ public abstract class LibraryAddSongBinding  extends androidx.databinding.ViewDa
         this.guidelineRight = guidelineRight;
         this.searchIcon = searchIcon;
         this.likedSongsIcon = likedSongsIcon;
-        this.searchComponent = searchComponent;
+        this.librarySearchComponent = librarySearchComponent;
         this.myListProgress = myListProgress;
         this.myListRecycler = myListRecycler;
         this.likedSongsTitle = likedSongsTitle;
         this.likedSongsCount = likedSongsCount;
-        this.pager = pager;
+        this.vpSimilarSongs = vpSimilarSongs;
     }
 
     @NonNull

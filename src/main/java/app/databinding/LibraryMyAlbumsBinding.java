@@ -20,24 +20,24 @@ public abstract class LibraryMyAlbumsBinding extends androidx.databinding.ViewDa
     // fields
    public final Guideline guidelineLeft;
    public final Guideline guidelineRight;
-   public final ImageView ivSearchIcon;
-   public final SearchComponent searchComponent;
+   public final ImageView ivLibraryAlbumsSearchIcon;
+   public final SearchComponent libraryMyAlbumSearchComponent;
    public final ProgressBar pbLoading;
-   public final RecyclerView rvAlbums;
+   public final RecyclerView rvLibraryAlbums;
    public final TextView tvAlbumCount;
 
     /**
      * Fields take the arguments in the order given. The two Guideline parameters share a type, so
      * a subclass that swaps them still compiles but binds each field to the wrong guideline.
      */
-    public LibraryMyAlbumsBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final Guideline guidelineLeft, final Guideline guidelineRight, final ImageView ivSearchIcon, final SearchComponent searchComponent, final ProgressBar pbLoading, final RecyclerView rvAlbums, final TextView tvAlbumCount) {
+    public LibraryMyAlbumsBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final Guideline guidelineLeft, final Guideline guidelineRight, final ImageView ivLibraryAlbumsSearchIcon, final SearchComponent libraryMyAlbumSearchComponent, final ProgressBar pbLoading, final RecyclerView rvLibraryAlbums, final TextView tvAlbumCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guidelineLeft = guidelineLeft;
         this.guidelineRight = guidelineRight;
-        this.ivSearchIcon = ivSearchIcon;
-        this.searchComponent = searchComponent;
+        this.ivLibraryAlbumsSearchIcon = ivLibraryAlbumsSearchIcon;
+        this.libraryMyAlbumSearchComponent = libraryMyAlbumSearchComponent;
         this.pbLoading = pbLoading;
-        this.rvAlbums = rvAlbums;
+        this.rvLibraryAlbums = rvLibraryAlbums;
         this.tvAlbumCount = tvAlbumCount;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public abstract class LoginPhoneBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final com.google.android.material.textfield.TextInputEditText etSsoPhone;
+    public final com.google.android.material.textfield.TextInputEditText phoneEditText;
     public final androidx.constraintlayout.widget.Guideline guidelineLeft;
     public final androidx.constraintlayout.widget.Guideline guidelineRight;
-    public final android.widget.ImageView imgBack;
-    public final com.google.android.material.textfield.TextInputLayout tlSsoPhone;
+    public final android.widget.ImageView backImage;
+    public final com.google.android.material.textfield.TextInputLayout phoneInputLayout;
     public final android.widget.TextView tvSsoInfoTitle;
     public final android.widget.TextView tvSsoTitle;
 
@@ -21,20 +21,20 @@ public abstract class LoginPhoneBaseBinding extends androidx.databinding.ViewDat
      * binds the wrong view.
      */
     public LoginPhoneBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , com.google.android.material.textfield.TextInputEditText etSsoPhone
+        , com.google.android.material.textfield.TextInputEditText phoneEditText
         , androidx.constraintlayout.widget.Guideline guidelineLeft
         , androidx.constraintlayout.widget.Guideline guidelineRight
-        , android.widget.ImageView imgBack
-        , com.google.android.material.textfield.TextInputLayout tlSsoPhone
+        , android.widget.ImageView backImage
+        , com.google.android.material.textfield.TextInputLayout phoneInputLayout
         , android.widget.TextView tvSsoInfoTitle
         , android.widget.TextView tvSsoTitle
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.etSsoPhone = etSsoPhone;
+        this.phoneEditText = phoneEditText;
         this.guidelineLeft = guidelineLeft;
         this.guidelineRight = guidelineRight;
-        this.imgBack = imgBack;
-        this.tlSsoPhone = tlSsoPhone;
+        this.backImage = backImage;
+        this.phoneInputLayout = phoneInputLayout;
         this.tvSsoInfoTitle = tvSsoInfoTitle;
         this.tvSsoTitle = tvSsoTitle;
     }

@@ -13,13 +13,13 @@ import com.melveren.muzik.R;
  * the constructor.
  */
 public abstract class MyListPerformerItemBinding extends androidx.databinding.ViewDataBinding {
-  public final SimpleDraweeView libraryMyListGroupImage;
-  public final TextView libraryMyListGroupTitle;
+  public final SimpleDraweeView thumbnailImage;
+  public final TextView titleText;
 
-  public MyListPerformerItemBinding(Object bindingComponent, View view, int localFieldCount, SimpleDraweeView libraryMyListGroupImage, TextView libraryMyListGroupTitle) {
+  public MyListPerformerItemBinding(Object bindingComponent, View view, int localFieldCount, SimpleDraweeView thumbnailImage, TextView titleText) {
     super(bindingComponent, view, localFieldCount);
-    this.libraryMyListGroupImage = libraryMyListGroupImage;
-    this.libraryMyListGroupTitle = libraryMyListGroupTitle;
+    this.thumbnailImage = thumbnailImage;
+    this.titleText = titleText;
   }
 
   @Deprecated

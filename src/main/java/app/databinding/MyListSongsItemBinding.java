@@ -19,19 +19,19 @@ import com.melveren.muzik.R;
  */
 public abstract class MyListSongsItemBinding extends ViewDataBinding {
     /**
-     * cover1 to cover5 are all SimpleDraweeView and positional. Their order here fixes which slot
+     * cover1 to listMiniImage4 are all SimpleDraweeView and positional. Their order here fixes which slot
      * each one fills, so it must stay in step with every subclass call.
      */
     public MyListSongsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        CardView songCard, SimpleDraweeView cover1, SimpleDraweeView cover2, SimpleDraweeView cover3,
-        SimpleDraweeView cover4, SimpleDraweeView cover5, TextView titleText, TextView subtitleText) {
+        CardView songCard, SimpleDraweeView cover1, SimpleDraweeView listMiniImage1, SimpleDraweeView listMiniImage2,
+        SimpleDraweeView listMiniImage3, SimpleDraweeView listMiniImage4, TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.songCard = songCard;
         this.cover1 = cover1;
-        this.cover2 = cover2;
-        this.cover3 = cover3;
-        this.cover4 = cover4;
-        this.cover5 = cover5;
+        this.listMiniImage1 = listMiniImage1;
+        this.listMiniImage2 = listMiniImage2;
+        this.listMiniImage3 = listMiniImage3;
+        this.listMiniImage4 = listMiniImage4;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
@@ -40,13 +40,13 @@ public abstract class MyListSongsItemBinding extends ViewDataBinding {
     @NonNull
     public final SimpleDraweeView cover1;
     @NonNull
-    public final SimpleDraweeView cover2;
+    public final SimpleDraweeView listMiniImage1;
     @NonNull
-    public final SimpleDraweeView cover3;
+    public final SimpleDraweeView listMiniImage2;
     @NonNull
-    public final SimpleDraweeView cover4;
+    public final SimpleDraweeView listMiniImage3;
     @NonNull
-    public final SimpleDraweeView cover5;
+    public final SimpleDraweeView listMiniImage4;
     @NonNull
     public final TextView titleText;
     @NonNull

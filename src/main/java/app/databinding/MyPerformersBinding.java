@@ -14,29 +14,29 @@ import com.melveren.muzik.search.component.SearchComponent;
 
 public abstract class MyPerformersBinding extends androidx.databinding.ViewDataBinding {
   public final TextView emptyText;
-  public final ImageView iconImage;
+  public final ImageView ivLibraryPerformerSearchIcon;
   public final Guideline leftGuideline;
   public final ProgressBar loadingBar;
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvLibraryPerformerList;
   public final Guideline rightGuideline;
   public final ProgressBar secondaryLoadingBar;
-  public final SearchComponent searchComponent;
-  public final TextView titleText;
+  public final SearchComponent libraryMyPerformerSearchComponent;
+  public final TextView tvLibraryAddPerformer;
 
   /**
    * Parameter order differs from field order. Two Guidelines, two ProgressBars and two TextViews
    * share types, so a swap compiles and binds the wrong view.
    */
-  public MyPerformersBinding(Object bindingComponent, View view, int localFieldCount, Guideline leftGuideline, Guideline rightGuideline, ImageView iconImage, SearchComponent searchComponent, ProgressBar loadingBar, ProgressBar secondaryLoadingBar, RecyclerView recyclerView, TextView titleText, TextView emptyText) {
+  public MyPerformersBinding(Object bindingComponent, View view, int localFieldCount, Guideline leftGuideline, Guideline rightGuideline, ImageView ivLibraryPerformerSearchIcon, SearchComponent libraryMyPerformerSearchComponent, ProgressBar loadingBar, ProgressBar secondaryLoadingBar, RecyclerView rvLibraryPerformerList, TextView tvLibraryAddPerformer, TextView emptyText) {
     super(bindingComponent, view, localFieldCount);
     this.leftGuideline = leftGuideline;
     this.rightGuideline = rightGuideline;
-    this.iconImage = iconImage;
-    this.searchComponent = searchComponent;
+    this.ivLibraryPerformerSearchIcon = ivLibraryPerformerSearchIcon;
+    this.libraryMyPerformerSearchComponent = libraryMyPerformerSearchComponent;
     this.loadingBar = loadingBar;
     this.secondaryLoadingBar = secondaryLoadingBar;
-    this.recyclerView = recyclerView;
-    this.titleText = titleText;
+    this.rvLibraryPerformerList = rvLibraryPerformerList;
+    this.tvLibraryAddPerformer = tvLibraryAddPerformer;
     this.emptyText = emptyText;
   }
 

@@ -17,23 +17,23 @@ public abstract class PlaySettingsBaseBinding extends androidx.databinding.ViewD
      * position.
      */
     public final androidx.constraintlayout.widget.ConstraintLayout bottomLayout;
-    public final android.widget.ImageButton buttonBack;
+    public final android.widget.ImageButton backButton;
     public final android.widget.ImageView imageTop;
     public final androidx.constraintlayout.widget.ConstraintLayout layoutTop;
     public final View lineCrossfade;
     public final View lineDownload;
-    public final View lineFadeInOut;
+    public final View separatorThree;
     public final View lineStreaming;
     public final View lineStreaming1;
-    public final View lineVolume;
-    public final androidx.appcompat.widget.SwitchCompat switchAutomaticPlay;
-    public final androidx.appcompat.widget.SwitchCompat switchBoostPerformance;
-    public final androidx.appcompat.widget.SwitchCompat switchHighQualityMockup;
-    public final androidx.appcompat.widget.SwitchCompat switchKeepScreenOpen;
-    public final androidx.appcompat.widget.SwitchCompat switchSecondHeaderCenter;
+    public final View separatorSix;
+    public final androidx.appcompat.widget.SwitchCompat switchOne;
+    public final androidx.appcompat.widget.SwitchCompat switchTwo;
+    public final androidx.appcompat.widget.SwitchCompat switchThree;
+    public final androidx.appcompat.widget.SwitchCompat switchFour;
+    public final androidx.appcompat.widget.SwitchCompat switchFive;
     public final android.widget.SeekBar volumeSeekBar;
-    public final android.widget.TextView tvAutoConnectionWarning;
-    public final android.widget.TextView tvAutoVOlumeMaintenanceDescription;
+    public final android.widget.TextView labelText01;
+    public final android.widget.TextView labelText02;
     public final android.widget.TextView tvAutoVolumeMaintenance;
     public final android.widget.TextView tvAutoVolumeMaintenance1;
     public final android.widget.TextView tvCrossfade;
@@ -44,15 +44,15 @@ public abstract class PlaySettingsBaseBinding extends androidx.databinding.ViewD
     public final android.widget.TextView tvPhoneQualityDescription;
     public final android.widget.TextView tvVolumeDownloadDescription;
     public final android.widget.TextView tvVolumeDownloadWarning;
-    public final android.widget.TextView tvVolumeQuality;
-    public final android.widget.TextView tvVolumeQualityDescription;
+    public final android.widget.TextView labelText13;
+    public final android.widget.TextView labelText14;
     public final android.widget.TextView tvVolumeStreaming;
     public final android.widget.TextView tvVolumeStreaming1;
     public final android.widget.TextView tvVolumeTitle;
     public final android.widget.TextView tvVolumeWarning;
 
     /**
-     * Layouts and divider Views come first, then buttonBack and imageTop, then the switches, seek
+     * Layouts and divider Views come first, then backButton and imageTop, then the switches, seek
      * bar and TextViews. Many parameters share a type: six Views, five SwitchCompats and eighteen
      * TextViews. Two of these can trade places and still compile, which ties a field to the wrong
      * view. Keep a subclass's argument list in step with this order whenever the layout gains or
@@ -63,20 +63,20 @@ public abstract class PlaySettingsBaseBinding extends androidx.databinding.ViewD
         , androidx.constraintlayout.widget.ConstraintLayout layoutTop
         , View lineCrossfade
         , View lineDownload
-        , View lineFadeInOut
+        , View separatorThree
         , View lineStreaming
         , View lineStreaming1
-        , View lineVolume
-        , android.widget.ImageButton buttonBack
+        , View separatorSix
+        , android.widget.ImageButton backButton
         , android.widget.ImageView imageTop
-        , androidx.appcompat.widget.SwitchCompat switchAutomaticPlay
-        , androidx.appcompat.widget.SwitchCompat switchBoostPerformance
-        , androidx.appcompat.widget.SwitchCompat switchHighQualityMockup
-        , androidx.appcompat.widget.SwitchCompat switchKeepScreenOpen
-        , androidx.appcompat.widget.SwitchCompat switchSecondHeaderCenter
+        , androidx.appcompat.widget.SwitchCompat switchOne
+        , androidx.appcompat.widget.SwitchCompat switchTwo
+        , androidx.appcompat.widget.SwitchCompat switchThree
+        , androidx.appcompat.widget.SwitchCompat switchFour
+        , androidx.appcompat.widget.SwitchCompat switchFive
         , android.widget.SeekBar volumeSeekBar
-        , android.widget.TextView tvAutoConnectionWarning
-        , android.widget.TextView tvAutoVOlumeMaintenanceDescription
+        , android.widget.TextView labelText01
+        , android.widget.TextView labelText02
         , android.widget.TextView tvAutoVolumeMaintenance
         , android.widget.TextView tvAutoVolumeMaintenance1
         , android.widget.TextView tvCrossfade
@@ -87,8 +87,8 @@ public abstract class PlaySettingsBaseBinding extends androidx.databinding.ViewD
         , android.widget.TextView tvPhoneQualityDescription
         , android.widget.TextView tvVolumeDownloadDescription
         , android.widget.TextView tvVolumeDownloadWarning
-        , android.widget.TextView tvVolumeQuality
-        , android.widget.TextView tvVolumeQualityDescription
+        , android.widget.TextView labelText13
+        , android.widget.TextView labelText14
         , android.widget.TextView tvVolumeStreaming
         , android.widget.TextView tvVolumeStreaming1
         , android.widget.TextView tvVolumeTitle
@@ -98,23 +98,23 @@ public abstract class PlaySettingsBaseBinding extends androidx.databinding.ViewD
         // then set exactly once.
         super(bindingComponent, root, localFieldCount);
         this.bottomLayout = bottomLayout;
-        this.buttonBack = buttonBack;
+        this.backButton = backButton;
         this.imageTop = imageTop;
         this.layoutTop = layoutTop;
         this.lineCrossfade = lineCrossfade;
         this.lineDownload = lineDownload;
-        this.lineFadeInOut = lineFadeInOut;
+        this.separatorThree = separatorThree;
         this.lineStreaming = lineStreaming;
         this.lineStreaming1 = lineStreaming1;
-        this.lineVolume = lineVolume;
-        this.switchAutomaticPlay = switchAutomaticPlay;
-        this.switchBoostPerformance = switchBoostPerformance;
-        this.switchHighQualityMockup = switchHighQualityMockup;
-        this.switchKeepScreenOpen = switchKeepScreenOpen;
-        this.switchSecondHeaderCenter = switchSecondHeaderCenter;
+        this.separatorSix = separatorSix;
+        this.switchOne = switchOne;
+        this.switchTwo = switchTwo;
+        this.switchThree = switchThree;
+        this.switchFour = switchFour;
+        this.switchFive = switchFive;
         this.volumeSeekBar = volumeSeekBar;
-        this.tvAutoConnectionWarning = tvAutoConnectionWarning;
-        this.tvAutoVOlumeMaintenanceDescription = tvAutoVOlumeMaintenanceDescription;
+        this.labelText01 = labelText01;
+        this.labelText02 = labelText02;
         this.tvAutoVolumeMaintenance = tvAutoVolumeMaintenance;
         this.tvAutoVolumeMaintenance1 = tvAutoVolumeMaintenance1;
         this.tvCrossfade = tvCrossfade;
@@ -125,8 +125,8 @@ public abstract class PlaySettingsBaseBinding extends androidx.databinding.ViewD
         this.tvPhoneQualityDescription = tvPhoneQualityDescription;
         this.tvVolumeDownloadDescription = tvVolumeDownloadDescription;
         this.tvVolumeDownloadWarning = tvVolumeDownloadWarning;
-        this.tvVolumeQuality = tvVolumeQuality;
-        this.tvVolumeQualityDescription = tvVolumeQualityDescription;
+        this.labelText13 = labelText13;
+        this.labelText14 = labelText14;
         this.tvVolumeStreaming = tvVolumeStreaming;
         this.tvVolumeStreaming1 = tvVolumeStreaming1;
         this.tvVolumeTitle = tvVolumeTitle;

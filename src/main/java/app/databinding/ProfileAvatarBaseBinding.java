@@ -11,13 +11,13 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class ProfileAvatarBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.ImageView ivProfileAvatar;
+    public final android.widget.ImageView avatarImage;
 
     public ProfileAvatarBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ImageView ivProfileAvatar
+        , android.widget.ImageView avatarImage
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.ivProfileAvatar = ivProfileAvatar;
+        this.avatarImage = avatarImage;
     }
 
     /**

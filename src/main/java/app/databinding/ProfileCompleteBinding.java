@@ -32,7 +32,7 @@ public abstract class ProfileCompleteBinding extends androidx.databinding.ViewDa
    public final AppCompatRadioButton rbFemale;
    public final AppCompatRadioButton rbMale;
    public final RadioGroup rgGender;
-   public final TextInputLayout tlNickname;
+   public final TextInputLayout textFieldProfileName;
    public final TextInputLayout tlEmail;
    public final TextView tvTitle;
    public final TextView tvSubtitle;
@@ -44,7 +44,7 @@ public abstract class ProfileCompleteBinding extends androidx.databinding.ViewDa
      * TextInputLayout and three TextView. A swapped argument among these compiles silently and
      * binds the wrong view.
      */
-    public ProfileCompleteBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final Button btnSave, final TextInputEditText etNickname, final TextInputEditText etEmail, final Guideline guidelineLeft, final Guideline guidelineRight, final ImageView ivProfileImage, final ImageView ivCamera, final ProgressBar pbLoading, final AppCompatRadioButton rbFemale, final AppCompatRadioButton rbMale, final RadioGroup rgGender, final TextInputLayout tlNickname, final TextInputLayout tlEmail, final TextView tvTitle, final TextView tvSubtitle, final TextView tvGenderLabel) {
+    public ProfileCompleteBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final Button btnSave, final TextInputEditText etNickname, final TextInputEditText etEmail, final Guideline guidelineLeft, final Guideline guidelineRight, final ImageView ivProfileImage, final ImageView ivCamera, final ProgressBar pbLoading, final AppCompatRadioButton rbFemale, final AppCompatRadioButton rbMale, final RadioGroup rgGender, final TextInputLayout textFieldProfileName, final TextInputLayout tlEmail, final TextView tvTitle, final TextView tvSubtitle, final TextView tvGenderLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSave = btnSave;
         this.etNickname = etNickname;
@@ -57,7 +57,7 @@ public abstract class ProfileCompleteBinding extends androidx.databinding.ViewDa
         this.rbFemale = rbFemale;
         this.rbMale = rbMale;
         this.rgGender = rgGender;
-        this.tlNickname = tlNickname;
+        this.textFieldProfileName = textFieldProfileName;
         this.tlEmail = tlEmail;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;

@@ -42,10 +42,10 @@ public abstract class ProfileInfoEditBinding extends androidx.databinding.ViewDa
     public final AppCompatRadioButton maleRadio;
     public final AppCompatRadioButton femaleRadio;
     public final RadioGroup genderGroup;
-    public final TextInputLayout nameLayout;
-    public final TextInputLayout surnameLayout;
-    public final TextInputLayout countryLayout;
-    public final TextInputLayout cityLayout;
+    public final TextInputLayout dayInputLayout;
+    public final TextInputLayout monthInputLayout;
+    public final TextInputLayout yearInputLayout;
+    public final TextInputLayout nameInputLayout;
     public final TextInputLayout birthDateLayout;
     public final TextView takePhotoText;
     public final TextView uploadPhotoText;
@@ -58,7 +58,7 @@ public abstract class ProfileInfoEditBinding extends androidx.databinding.ViewDa
      * compiles. For example, nameInput and surnameInput are both TextInputEditText, as are the
      * five TextInputLayouts. Keep callers in this exact order.
      */
-    public ProfileInfoEditBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, FrameLayout container, AutoCompleteTextView countryInput, AutoCompleteTextView cityInput, AutoCompleteTextView genderInput, TextInputEditText nameInput, TextInputEditText surnameInput, Guideline startGuideline, Guideline endGuideline, ImageButton closeButton, ImageView backgroundImage, CircleImageView profileImage, ImageView cameraImage, LinearLayoutCompat buttonsLayout, ProgressBar progressBar, AppCompatRadioButton maleRadio, AppCompatRadioButton femaleRadio, RadioGroup genderGroup, TextInputLayout nameLayout, TextInputLayout surnameLayout, TextInputLayout countryLayout, TextInputLayout cityLayout, TextInputLayout birthDateLayout, TextView takePhotoText, TextView uploadPhotoText, TextView personalInfoTitle, TextView saveText, TextView hintText) {
+    public ProfileInfoEditBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleText, FrameLayout container, AutoCompleteTextView countryInput, AutoCompleteTextView cityInput, AutoCompleteTextView genderInput, TextInputEditText nameInput, TextInputEditText surnameInput, Guideline startGuideline, Guideline endGuideline, ImageButton closeButton, ImageView backgroundImage, CircleImageView profileImage, ImageView cameraImage, LinearLayoutCompat buttonsLayout, ProgressBar progressBar, AppCompatRadioButton maleRadio, AppCompatRadioButton femaleRadio, RadioGroup genderGroup, TextInputLayout dayInputLayout, TextInputLayout monthInputLayout, TextInputLayout yearInputLayout, TextInputLayout nameInputLayout, TextInputLayout birthDateLayout, TextView takePhotoText, TextView uploadPhotoText, TextView personalInfoTitle, TextView saveText, TextView hintText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.container = container;
@@ -78,10 +78,10 @@ public abstract class ProfileInfoEditBinding extends androidx.databinding.ViewDa
         this.maleRadio = maleRadio;
         this.femaleRadio = femaleRadio;
         this.genderGroup = genderGroup;
-        this.nameLayout = nameLayout;
-        this.surnameLayout = surnameLayout;
-        this.countryLayout = countryLayout;
-        this.cityLayout = cityLayout;
+        this.dayInputLayout = dayInputLayout;
+        this.monthInputLayout = monthInputLayout;
+        this.yearInputLayout = yearInputLayout;
+        this.nameInputLayout = nameInputLayout;
         this.birthDateLayout = birthDateLayout;
         this.takePhotoText = takePhotoText;
         this.uploadPhotoText = uploadPhotoText;

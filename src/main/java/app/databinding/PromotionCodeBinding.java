@@ -23,29 +23,29 @@ public abstract class PromotionCodeBinding extends androidx.databinding.ViewData
   public final AgreementsComponent agreementsComponent;
   public final ImageButton closeButton;
   public final TextInputLayout codeInputLayout;
-  public final EditText codeInput;
+  public final EditText codeEditText;
   public final TextView descriptionText;
   public final View divider;
   public final LinearLayout formLayout;
   public final Guideline leftGuideline;
   public final TextView titleText;
-  public final TextInputLayout nameInputLayout;
-  public final EditText nameInput;
-  public final ConstraintLayout rootLayout;
+  public final TextInputLayout pinInputLayout;
+  public final EditText pinEditText;
+  public final ConstraintLayout contentView;
   public final Guideline rightGuideline;
   public final ScrollView scrollView;
-  public final TextView submitText;
+  public final TextView activateButton;
 
   /**
    * Parameters come in a fixed order that differs from field order. Types repeat across the two
    * EditTexts, the two TextInputLayouts, the two Guidelines and the three TextViews. Only the
    * order keeps these apart, so a swapped argument compiles silently.
    */
-  public PromotionCodeBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout rootLayout, EditText codeInput, EditText nameInput, AgreementsComponent agreementsComponent, Guideline leftGuideline, Guideline rightGuideline, ImageButton closeButton, LinearLayout formLayout, ScrollView scrollView, TextInputLayout codeInputLayout, TextInputLayout nameInputLayout, TextView titleText, TextView descriptionText, TextView submitText, View divider) {
+  public PromotionCodeBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout contentView, EditText codeEditText, EditText pinEditText, AgreementsComponent agreementsComponent, Guideline leftGuideline, Guideline rightGuideline, ImageButton closeButton, LinearLayout formLayout, ScrollView scrollView, TextInputLayout codeInputLayout, TextInputLayout pinInputLayout, TextView titleText, TextView descriptionText, TextView activateButton, View divider) {
     super(bindingComponent, view, localFieldCount);
-    this.rootLayout = rootLayout;
-    this.codeInput = codeInput;
-    this.nameInput = nameInput;
+    this.contentView = contentView;
+    this.codeEditText = codeEditText;
+    this.pinEditText = pinEditText;
     this.agreementsComponent = agreementsComponent;
     this.leftGuideline = leftGuideline;
     this.rightGuideline = rightGuideline;
@@ -53,10 +53,10 @@ public abstract class PromotionCodeBinding extends androidx.databinding.ViewData
     this.formLayout = formLayout;
     this.scrollView = scrollView;
     this.codeInputLayout = codeInputLayout;
-    this.nameInputLayout = nameInputLayout;
+    this.pinInputLayout = pinInputLayout;
     this.titleText = titleText;
     this.descriptionText = descriptionText;
-    this.submitText = submitText;
+    this.activateButton = activateButton;
     this.divider = divider;
   }
 

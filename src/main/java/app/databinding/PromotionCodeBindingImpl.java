@@ -51,7 +51,7 @@ public class PromotionCodeBindingImpl extends PromotionCodeBinding {
             , (android.widget.TextView) bindings[13]
             , (android.view.View) bindings[14]
             );
-    this.rootLayout.setTag(null);
+    this.contentView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

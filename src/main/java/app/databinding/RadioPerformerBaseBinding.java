@@ -11,23 +11,23 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class RadioPerformerBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.ProgressBar pgLoading;
-    public final android.widget.ProgressBar pgLoadingSecondary;
-    public final androidx.recyclerview.widget.RecyclerView rvPerformers;
+    public final android.widget.ProgressBar loadingBar;
+    public final android.widget.ProgressBar loadMoreProgressBar;
+    public final androidx.recyclerview.widget.RecyclerView performerList;
 
     /**
-     * pgLoading and pgLoadingSecondary share a type, so a swapped argument compiles but drives the
+     * loadingBar and loadMoreProgressBar share a type, so a swapped argument compiles but drives the
      * wrong bar.
      */
     public RadioPerformerBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ProgressBar pgLoading
-        , android.widget.ProgressBar pgLoadingSecondary
-        , androidx.recyclerview.widget.RecyclerView rvPerformers
+        , android.widget.ProgressBar loadingBar
+        , android.widget.ProgressBar loadMoreProgressBar
+        , androidx.recyclerview.widget.RecyclerView performerList
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.pgLoading = pgLoading;
-        this.pgLoadingSecondary = pgLoadingSecondary;
-        this.rvPerformers = rvPerformers;
+        this.loadingBar = loadingBar;
+        this.loadMoreProgressBar = loadMoreProgressBar;
+        this.performerList = performerList;
     }
 
     public static RadioPerformerBaseBinding inflate(android.view.LayoutInflater inflater) {

@@ -18,23 +18,23 @@ import com.melveren.muzik.R;
 public abstract class RadioPersonMoodBinding extends ViewDataBinding {
 
     @NonNull
-    public final ProgressBar pbLoading;
+    public final ProgressBar progressBar;
 
     @NonNull
-    public final ProgressBar pbLoadingMore;
+    public final ProgressBar loadMoreProgressBar;
 
     @NonNull
-    public final RecyclerView rvRadioPerson;
+    public final RecyclerView recyclerView;
 
     public RadioPersonMoodBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ProgressBar pbLoading
-            , ProgressBar pbLoadingMore
-            , RecyclerView rvRadioPerson
+            , ProgressBar progressBar
+            , ProgressBar loadMoreProgressBar
+            , RecyclerView recyclerView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.pbLoading = pbLoading;
-        this.pbLoadingMore = pbLoadingMore;
-        this.rvRadioPerson = rvRadioPerson;
+        this.progressBar = progressBar;
+        this.loadMoreProgressBar = loadMoreProgressBar;
+        this.recyclerView = recyclerView;
     }
 
     @NonNull

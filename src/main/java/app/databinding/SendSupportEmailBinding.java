@@ -33,7 +33,7 @@ public abstract class SendSupportEmailBinding extends ViewDataBinding {
 
     public final ScrollView rootScroll;
 
-    public final AutoCompleteTextView spinnerMessageType;
+    public final AutoCompleteTextView actvMessageType;
 
     public final TextView textViewPromotionCode;
 
@@ -49,7 +49,7 @@ public abstract class SendSupportEmailBinding extends ViewDataBinding {
      * Views are taken in alphabetical field order. The subclass must pass them in this order, with
      * bindings[0] going to rootScroll.
      */
-    public SendSupportEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnSendSupportEmail, TextInputEditText etMsg, Guideline guidelineLeft, Guideline guidelineRight, ImageButton imgBackContactUs, ScrollView rootScroll, AutoCompleteTextView spinnerMessageType, TextView textViewPromotionCode, TextInputLayout tlMsg, TextInputLayout tlSpinner, TextView tvContactUsTitle, TextView tvSubjectTitle) {
+    public SendSupportEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView btnSendSupportEmail, TextInputEditText etMsg, Guideline guidelineLeft, Guideline guidelineRight, ImageButton imgBackContactUs, ScrollView rootScroll, AutoCompleteTextView actvMessageType, TextView textViewPromotionCode, TextInputLayout tlMsg, TextInputLayout tlSpinner, TextView tvContactUsTitle, TextView tvSubjectTitle) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnSendSupportEmail = btnSendSupportEmail;
         this.etMsg = etMsg;
@@ -57,7 +57,7 @@ public abstract class SendSupportEmailBinding extends ViewDataBinding {
         this.guidelineRight = guidelineRight;
         this.imgBackContactUs = imgBackContactUs;
         this.rootScroll = rootScroll;
-        this.spinnerMessageType = spinnerMessageType;
+        this.actvMessageType = actvMessageType;
         this.textViewPromotionCode = textViewPromotionCode;
         this.tlMsg = tlMsg;
         this.tlSpinner = tlSpinner;

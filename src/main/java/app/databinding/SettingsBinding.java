@@ -26,32 +26,32 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * argument swapped between two of the same type compiles and silently binds the wrong row.
      */
     public SettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        LinearLayout layoutAccount, LinearLayout layoutNotifications, LinearLayout layoutPrivacy,
-        LinearLayout layoutLanguage, LinearLayout layoutHelp, TextView titleText,
-        LinearLayout layoutLogout, LinearLayout layoutRate, LinearLayout layoutShare,
-        LinearLayout layoutAbout, Guideline startGuideline, Guideline endGuideline,
+        LinearLayout clarificationButton, LinearLayout premiumIconButton, LinearLayout changePasswordButton,
+        LinearLayout exitButton, LinearLayout contactUsButton, TextView accountButton,
+        LinearLayout faqButton, LinearLayout settingsButton, LinearLayout activationCodeButton,
+        LinearLayout premiumButton, Guideline startGuideline, Guideline endGuideline,
         ImageButton backButton, LinearLayout layoutProfile, RelativeLayout layoutHeader,
-        CircleImageView profileImage, TextView accountName, TextView accountEmail,
+        CircleImageView avatarImage, TextView accountName, TextView accountEmail,
         TextView notificationsText, TextView languageText, TextView privacyText,
-        TextView helpText, TextView rateText, TextView shareText, TextView aboutText,
-        TextView logoutText, TextView versionText) {
+        TextView helpText, TextView rateText, TextView nameText, TextView aboutText,
+        TextView logoutText, TextView premiumTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutAccount = layoutAccount;
-        this.layoutNotifications = layoutNotifications;
-        this.layoutPrivacy = layoutPrivacy;
-        this.layoutLanguage = layoutLanguage;
-        this.layoutHelp = layoutHelp;
-        this.titleText = titleText;
-        this.layoutLogout = layoutLogout;
-        this.layoutRate = layoutRate;
-        this.layoutShare = layoutShare;
-        this.layoutAbout = layoutAbout;
+        this.clarificationButton = clarificationButton;
+        this.premiumIconButton = premiumIconButton;
+        this.changePasswordButton = changePasswordButton;
+        this.exitButton = exitButton;
+        this.contactUsButton = contactUsButton;
+        this.accountButton = accountButton;
+        this.faqButton = faqButton;
+        this.settingsButton = settingsButton;
+        this.activationCodeButton = activationCodeButton;
+        this.premiumButton = premiumButton;
         this.startGuideline = startGuideline;
         this.endGuideline = endGuideline;
         this.backButton = backButton;
         this.layoutProfile = layoutProfile;
         this.layoutHeader = layoutHeader;
-        this.profileImage = profileImage;
+        this.avatarImage = avatarImage;
         this.accountName = accountName;
         this.accountEmail = accountEmail;
         this.notificationsText = notificationsText;
@@ -59,31 +59,31 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.privacyText = privacyText;
         this.helpText = helpText;
         this.rateText = rateText;
-        this.shareText = shareText;
+        this.nameText = nameText;
         this.aboutText = aboutText;
         this.logoutText = logoutText;
-        this.versionText = versionText;
+        this.premiumTitle = premiumTitle;
     }
     @NonNull
-    public final LinearLayout layoutAccount;
+    public final LinearLayout clarificationButton;
     @NonNull
-    public final LinearLayout layoutNotifications;
+    public final LinearLayout premiumIconButton;
     @NonNull
-    public final LinearLayout layoutPrivacy;
+    public final LinearLayout changePasswordButton;
     @NonNull
-    public final LinearLayout layoutLanguage;
+    public final LinearLayout exitButton;
     @NonNull
-    public final LinearLayout layoutHelp;
+    public final LinearLayout contactUsButton;
     @NonNull
-    public final TextView titleText;
+    public final TextView accountButton;
     @NonNull
-    public final LinearLayout layoutLogout;
+    public final LinearLayout faqButton;
     @NonNull
-    public final LinearLayout layoutRate;
+    public final LinearLayout settingsButton;
     @NonNull
-    public final LinearLayout layoutShare;
+    public final LinearLayout activationCodeButton;
     @NonNull
-    public final LinearLayout layoutAbout;
+    public final LinearLayout premiumButton;
     @NonNull
     public final Guideline startGuideline;
     @NonNull
@@ -95,11 +95,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @NonNull
     public final RelativeLayout layoutHeader;
     /**
-     * profileImage is the app's CircleImageView rather than a plain ImageView. The constructor
+     * avatarImage is the app's CircleImageView rather than a plain ImageView. The constructor
      * argument must be of that type.
      */
     @NonNull
-    public final CircleImageView profileImage;
+    public final CircleImageView avatarImage;
     @NonNull
     public final TextView accountName;
     @NonNull
@@ -115,13 +115,13 @@ public abstract class SettingsBinding extends ViewDataBinding {
     @NonNull
     public final TextView rateText;
     @NonNull
-    public final TextView shareText;
+    public final TextView nameText;
     @NonNull
     public final TextView aboutText;
     @NonNull
     public final TextView logoutText;
     @NonNull
-    public final TextView versionText;
+    public final TextView premiumTitle;
     /**
      * Inflates with a null parent and attachToRoot false. The root's layout params are not
      * resolved against a parent until the caller adds the view.

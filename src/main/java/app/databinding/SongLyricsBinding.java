@@ -17,11 +17,11 @@ import androidx.viewbinding.ViewBindings;
 public final class SongLyricsBinding {
 
     public final ConstraintLayout rootView;
-    public final AppCompatTextView tvSongLyrics;
+    public final AppCompatTextView lyricsText;
 
-    public SongLyricsBinding(ConstraintLayout rootView, AppCompatTextView tvSongLyrics) {
+    public SongLyricsBinding(ConstraintLayout rootView, AppCompatTextView lyricsText) {
         this.rootView = rootView;
-        this.tvSongLyrics = tvSongLyrics;
+        this.lyricsText = lyricsText;
     }
 
     public ConstraintLayout getRoot() {
@@ -48,13 +48,13 @@ public final class SongLyricsBinding {
         int id;
         missingId: {
             id = R.id.tv_song_lyrics;
-            AppCompatTextView tvSongLyrics = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
-            if (tvSongLyrics == null) {
+            AppCompatTextView lyricsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (lyricsText == null) {
                 // Leaves the block with id still set, so the message below names the missing view.
                 break missingId;
             }
 
-            return new SongLyricsBinding((ConstraintLayout) rootView, tvSongLyrics);
+            return new SongLyricsBinding((ConstraintLayout) rootView, lyricsText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

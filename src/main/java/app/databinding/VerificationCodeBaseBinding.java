@@ -16,31 +16,31 @@ import androidx.databinding.ViewDataBinding;
 public abstract class VerificationCodeBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button btnContinue;
+    public final Button submitButton;
     @NonNull
-    public final EditText etVerificationCode;
+    public final EditText codeInput;
     @NonNull
     public final ScrollView sv;
     @NonNull
-    public final TextView tvReSend;
+    public final TextView resendText;
     @NonNull
-    public final TextView tvTimer;
+    public final TextView timerText;
 
     public VerificationCodeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , Button btnContinue
-            , EditText etVerificationCode
+            , Button submitButton
+            , EditText codeInput
             , ScrollView sv
-            , TextView tvReSend
-            , TextView tvTimer
+            , TextView resendText
+            , TextView timerText
     ) {
         // The local field count is passed through unchanged. VerificationCodeBinding passes 0
         // because it observes nothing.
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnContinue = btnContinue;
-        this.etVerificationCode = etVerificationCode;
+        this.submitButton = submitButton;
+        this.codeInput = codeInput;
         this.sv = sv;
-        this.tvReSend = tvReSend;
-        this.tvTimer = tvTimer;
+        this.resendText = resendText;
+        this.timerText = timerText;
     }
 
 }

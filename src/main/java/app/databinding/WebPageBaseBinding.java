@@ -7,16 +7,16 @@ import android.view.View;
  */
 public abstract class WebPageBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final android.widget.ProgressBar mcProgressbar;
-    public final android.webkit.WebView mcWebview;
+    public final android.widget.ProgressBar progressBar;
+    public final android.webkit.WebView webView;
 
     public WebPageBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , android.widget.ProgressBar mcProgressbar
-        , android.webkit.WebView mcWebview
+        , android.widget.ProgressBar progressBar
+        , android.webkit.WebView webView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.mcProgressbar = mcProgressbar;
-        this.mcWebview = mcWebview;
+        this.progressBar = progressBar;
+        this.webView = webView;
     }
 
 }
