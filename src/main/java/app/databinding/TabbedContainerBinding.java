@@ -9,21 +9,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Views of the tabbed main screen: the fragment container, the mini player slot and the tabs.
+ * Views of the tabbed main screen: the fragment container, the mini player slot and the tabs. It
+ * is the older ActivityMainTabbedBinding too, which holds those.
  */
-public abstract class TabbedContainerBinding extends androidx.databinding.ViewDataBinding {
-  public final FrameLayout container;
-  public final FrameLayout miniPlayerLayout;
+public abstract class TabbedContainerBinding extends com.melveren.muzik.databinding.ActivityMainTabbedBinding {
   public final LinearLayout parentLayout;
   public final CoordinatorLayout coordinatorRoot;
-  public final TabLayout tabLayout;
 
   public TabbedContainerBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout container, FrameLayout miniPlayerLayout, LinearLayout parentLayout, CoordinatorLayout coordinatorRoot, TabLayout tabLayout) {
-    super(bindingComponent, root, localFieldCount);
-    this.container = container;
-    this.miniPlayerLayout = miniPlayerLayout;
+    super(bindingComponent, root, localFieldCount, container, miniPlayerLayout, coordinatorRoot, tabLayout);
     this.parentLayout = parentLayout;
     this.coordinatorRoot = coordinatorRoot;
-    this.tabLayout = tabLayout;
   }
 }

@@ -12,7 +12,7 @@ import com.melveren.muzik.databinding.ActivityAnimatedLyricsBindingImpl;
 import com.melveren.muzik.databinding.ActivityMainTabbedBindingImpl;
 import com.melveren.muzik.databinding.ActivityPerformerSpecialGenreBindingImpl;
 import com.melveren.muzik.databinding.ActivitySendSupportEmailBindingImpl;
-import com.melveren.muzik.databinding.ActivitySongLyricsBindingImpl;
+import app.databinding.MiniPlayerBinding;
 import com.melveren.muzik.databinding.ActivitySpecialBindingImpl;
 import com.melveren.muzik.databinding.ActivitySpecialGenreBindingImpl;
 import com.melveren.muzik.databinding.CenteredSettingsToolbarBindingImpl;
@@ -73,7 +73,7 @@ import com.melveren.muzik.databinding.SettingsBindingImpl;
 import com.melveren.muzik.databinding.SpecialGroupPlaylistItemBindingImpl;
 import com.melveren.muzik.databinding.SpecialLayoutItem2BindingImpl;
 import com.melveren.muzik.databinding.SpecialLayoutItemBindingImpl;
-import com.melveren.muzik.databinding.SsoForgotPasswordBindingImpl;
+import app.databinding.LoginPhoneBinding;
 import com.melveren.muzik.databinding.SsoLoginBindingImpl;
 import app.databinding.TabItemBindingImpl;
 
@@ -83,7 +83,7 @@ import java.util.List;
 
 /**
  * Resolves layout resource ids and view tags to the binding classes in
- * com.melveren.muzik.databinding. The eight layouts that the program's own mapper binds too, and
+ * com.melveren.muzik.databinding. The ten layouts that the program's own mapper binds too, and
  * that its screens use, get the program's class from app.databinding, which is also the older type. The same 68 layouts are listed four times: the LAYOUT_ constants,
  * the id table, the switch in getDataBinder and the tag map in InnerLayoutIdLookup. A change to
  * one listing has to be made in all four.
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSONGLYRICS: {
           if ("layout/activity_song_lyrics_0".equals(tag)) {
-            return new ActivitySongLyricsBindingImpl(component, view);
+            return new MiniPlayerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_song_lyrics is invalid. Received: " + tag);
         }
@@ -737,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SSOFORGOTPASSWORD: {
           if ("layout/sso_forgot_password_0".equals(tag)) {
-            return new SsoForgotPasswordBindingImpl(component, view);
+            return new LoginPhoneBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for sso_forgot_password is invalid. Received: " + tag);
         }
