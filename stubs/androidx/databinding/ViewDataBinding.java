@@ -1,6 +1,8 @@
 // Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime, Google Maven only): the base of every generated binding; maps a layout's views by id, by binding tag and by include, and runs pending bindings.
 package androidx.databinding;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,6 +13,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.melveren.muzik.R;
 
 public abstract class ViewDataBinding {
+
+    private static final Handler UI_THREAD = new Handler(Looper.getMainLooper());
 
     private final View mRoot;
     private ViewDataBinding mContainingBinding;
@@ -66,7 +70,7 @@ public abstract class ViewDataBinding {
             mContainingBinding.requestRebind();
         } else if (!mPendingRebind) {
             mPendingRebind = true;
-            mRoot.post(mRebindRunnable);
+            UI_THREAD.post(mRebindRunnable);
         }
     }
 

@@ -1,10 +1,13 @@
 package app.binding;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
@@ -60,5 +63,16 @@ public class DataBindingRegistryTest {
         assertNotNull(binding.viewToolbar);
         assertSame(binding.getRoot().findViewById(R.id.toolbar), binding.viewToolbar.toolbar);
         assertSame(binding.viewToolbar, ViewDataBinding.getBinding(binding.viewToolbar.getRoot()));
+    }
+
+    @Test
+    public void pendingBindingsRunOnTheNextFrameThroughTheOuterBinding() {
+        FragmentExploreBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_explore, null, false);
+        assertTrue(binding.hasPendingBindings());
+
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(binding.hasPendingBindings());
+        assertFalse(binding.viewToolbar.hasPendingBindings());
     }
 }
