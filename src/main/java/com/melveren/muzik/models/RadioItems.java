@@ -12,7 +12,7 @@ import app.api.ErrorMessageHelper;
 import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.base.BaseActivity;
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 import analytics.EventTracker;
 

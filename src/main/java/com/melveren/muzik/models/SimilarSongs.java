@@ -8,7 +8,7 @@ import app.api.ApiRequest;
 import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.base.BaseActivity;
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,7 +8,7 @@ import app.api.ErrorMessageHelper;
 import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.base.BaseActivity;
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 /**
  * Holds the song found under "songExternalResponse". getSong() returns null when that key is

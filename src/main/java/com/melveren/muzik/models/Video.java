@@ -22,7 +22,7 @@ import app.search3.SearchHistoryDb;
 
 import offline.OfflineManager;
 
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 /**
  * Stream addresses and token for one video. It is Parcelable so it can travel in an Intent extra.
