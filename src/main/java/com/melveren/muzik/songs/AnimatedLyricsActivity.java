@@ -20,12 +20,12 @@ import com.melveren.muzik.models.SongLyrics;
 
 import java.util.ArrayList;
 
-import analytics.AnalyticsTracker;
+import tracking.Analytics;
 import images.ImageLoader;
 import pl.droidsonroids.gif.GifImageView;
-import databinding.DataBindingUtil;
-import binding.ActivityAnimatedLyricsBinding;
-import player.PlayerManager;
+import androidx.databinding.DataBindingUtil;
+import com.melveren.muzik.databinding.ActivityAnimatedLyricsBinding;
+import app.player.PlayerManager;
 
 /*
  * here is for animated lyrics where song is played with the animation
@@ -238,7 +238,7 @@ public class AnimatedLyricsActivity extends BaseActivity {
         params.putString("SarkiID", song.getId());
         params.putString("SanatciAdi", song.getPerformer().getName());
 
-        AnalyticsTracker.instance.logEvent(this, "Sarki_Sozleri", params);
+        Analytics.instance.logEvent(this, "Sarki_Sozleri", params);
 
     }
 
