@@ -62,6 +62,9 @@ public class SessionManager {
     public void setStatusFlag(int flag) { put("status_flag", flag); }
     public void setUserType(int type) { put("user_type", type); }
     public void saveSubscriberJson(String json) { put("subscriber_json", json); }
+    /** The saved subscriber JSON, or null when none is saved. */
+    public String getSubscriber() { return prefs.getString("subscriber_json", null); }
+    public void setMembershipType(int type) { put("membership_type", type); }
 
     // Normal login (phone or e-mail and password)
     public String getMsisdn() { return str("msisdn"); }
@@ -129,6 +132,11 @@ public class SessionManager {
     public void setNotificationPermissionAsked(boolean asked) { put("notification_asked", asked); }
     public String getNotificationPermissionDate() { return str("notification_date"); }
     public void setNotificationPermissionDate(String date) { put("notification_date", date); }
+    public boolean shouldOfferPremiumIcon() { return prefs.getBoolean("offer_premium_icon", true); }
+    public void setOfferPremiumIcon(boolean offer) { put("offer_premium_icon", offer); }
+    public boolean isPremiumIconEnabled() { return prefs.getBoolean("premium_icon", false); }
+    public void setPremiumIconEnabled(boolean enabled) { put("premium_icon", enabled); }
+    public void setPendingIconChange(boolean pending) { put("pending_icon_change", pending); }
     public int getSleepMinute() { return prefs.getInt("sleep_minute", 0); }
     public void setSleepMinute(int minute) { put("sleep_minute", minute); }
 
