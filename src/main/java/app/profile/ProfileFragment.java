@@ -452,14 +452,14 @@ public class ProfileFragment extends ListenerFragment {
         if (user.getAvatarPath().isEmpty())
             Glide.with(activity)
                     .load(Uri.parse(user.getDefaultAvatarPath()))
-                    .g(DiskCacheStrategy.NONE)
-                    .d0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(avatarView);
         else
             Glide.with(activity)
                     .load(Uri.parse(user.getAvatarPath()))
-                    .g(DiskCacheStrategy.NONE)
-                    .d0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(avatarView);
         // Name plus surname, else name alone, else the formatted phone number. A surname with no
         // name also ends in the phone-number branch.

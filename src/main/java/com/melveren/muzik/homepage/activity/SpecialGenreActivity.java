@@ -211,7 +211,7 @@ public class SpecialGenreActivity extends BaseActivity implements GenreGroupAdap
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        onPreCreate();
+        setFullscreen();
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.settings.services.SleepTimeBroadcastService;
@@ -198,9 +197,17 @@ public class SleepModeTimerActivity extends BaseActivity {
     private void registerTimerReceivers() {
         // Not exported, so only this app's broadcasts arrive. The action strings must match the
         // intents built in SleepTimeBroadcastService.
-        ContextCompat.registerReceiver(this, timerStateReceiver, new IntentFilter("com.example.backgoundtimerstart"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, timerUpdateReceiver, new IntentFilter("com.example.backgoundtimercount"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, timerClearReceiver, new IntentFilter("com.example.backgoundtimerfinish"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerTimerReceiver(timerStateReceiver, "com.example.backgoundtimerstart");
+        registerTimerReceiver(timerUpdateReceiver, "com.example.backgoundtimercount");
+        registerTimerReceiver(timerClearReceiver, "com.example.backgoundtimerfinish");
+    }
+
+    private void registerTimerReceiver(BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter(action));
+        }
     }
 
     // Consumes touches on the seek bar while the timer is running

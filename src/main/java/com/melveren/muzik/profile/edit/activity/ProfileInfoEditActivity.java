@@ -15,9 +15,10 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.RadioGroup;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.ProfileUser;
@@ -47,7 +48,7 @@ import app.databinding.ProfileInfoEditBinding;
 
 import phone.PhoneNumberFormatter;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edits the signed-in user's profile. The three dropdowns hold the birth date: genderInput holds
@@ -108,9 +109,9 @@ public class ProfileInfoEditActivity extends BaseActivity {
         setupDropdown(binding.cityInput, featureSizer.getMonths());
 
         binding.genderGroup.setOnCheckedChangeListener((group, checkedId) -> onGenderChanged(group, checkedId));
-        binding.genderInput.setDropDownBackgroundDrawable(new ColorDrawable(a_2.getColor(this, R.color.black)));
-        binding.countryInput.setDropDownBackgroundDrawable(new ColorDrawable(a_2.getColor(this, R.color.black)));
-        binding.cityInput.setDropDownBackgroundDrawable(new ColorDrawable(a_2.getColor(this, R.color.black)));
+        binding.genderInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.black)));
+        binding.countryInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.black)));
+        binding.cityInput.setDropDownBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.black)));
         binding.titleText.setOnClickListener(this::onSaveClicked);
         binding.backgroundImage.setOnClickListener(this::onNextClicked);
     }
@@ -215,7 +216,7 @@ public class ProfileInfoEditActivity extends BaseActivity {
 
         ApiRequest request = new ApiRequest(this, updateCallback);
 
-        j_2 body = RequestBodies.profileUpdateRequest(userInfo.getId(), name, surname, birthDate, gender, avatar);
+        JsonObject body = RequestBodies.profileUpdateRequest(userInfo.getId(), name, surname, birthDate, gender, avatar);
 
         request.setShowDialog(false);
         request.request(body, ApiEndpoints.userProfilesUpdate);
@@ -225,14 +226,14 @@ public class ProfileInfoEditActivity extends BaseActivity {
             return;
         }
         ApiRequest request = new ApiRequest(this, profileCallback);
-        j_2 body = RequestBodies.defaultRequest();
+        JsonObject body = RequestBodies.defaultRequest();
 
         request.setShowDialog(false);
         request.request(body, ApiEndpoints.userProfiles);
     }
     public ResultListener profileCallback = new ResultListener() {
         @Override
-        public void success(j_2 data) {
+        public void success(JsonObject data) {
             ProfileUser responseData = new ProfileUser(data);
 
             // Only the exact string "MALE" checks the male radio. Any other non-null value checks
@@ -262,17 +263,17 @@ public class ProfileInfoEditActivity extends BaseActivity {
             Login instance = Login.getInstance();
             // The avatar path must be non-null, or isEmpty throws.
             if(!getIntent().hasExtra("PhotoUri")){if (!responseData.getAvatarPath().isEmpty()) {
-                d_2.u(getApplicationContext())
-                        .v(responseData.getAvatarPath())
-                        .g(e3.j_2.b)
-                        .d0(true)
-                        .v0(binding.profileImage);
+                Glide.with(getApplicationContext())
+                        .load(responseData.getAvatarPath())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(binding.profileImage);
             } else {
-                d_2.u(getApplicationContext())
-                        .v(responseData.getAvatarPath())
-                        .g(e3.j_2.b)
-                        .d0(true)
-                        .v0(binding.profileImage);
+                Glide.with(getApplicationContext())
+                        .load(responseData.getAvatarPath())
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .skipMemoryCache(true)
+                        .into(binding.profileImage);
             }}
             // With no name, the formatted MSISDN is shown, even if a surname exists.
             if (responseData.getName() != null && responseData.getSurname() != null) {
@@ -287,21 +288,21 @@ public class ProfileInfoEditActivity extends BaseActivity {
             }
         }
         @Override
-        public void fail(j_2 data, int httpCode) {
+        public void fail(JsonObject data, int httpCode) {
             ErrorMessageHelper.showError(baseActivity, data, httpCode);
         }
     };
 
     public ResultListener updateCallback = new ResultListener() {
         @Override
-        public void success(j_2 data) {
+        public void success(JsonObject data) {
             // The screen closes only on success. On failure it stays open so the user can retry.
             binding.progressBar.setVisibility(View.GONE);
             finish();
         }
 
         @Override
-        public void fail(j_2 data, int httpCode) {
+        public void fail(JsonObject data, int httpCode) {
             ErrorMessageHelper.showError(baseActivity, data, httpCode);
             binding.progressBar.setVisibility(View.GONE);
         }
