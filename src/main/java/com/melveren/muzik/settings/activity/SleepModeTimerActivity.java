@@ -116,9 +116,9 @@ public class SleepModeTimerActivity extends BaseActivity {
         closeButton.setOnClickListener(view -> onCloseClicked(view));
         startButton.setOnClickListener(view -> onStartClicked(view));
 
-        timerSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.b_2() {
+        timerSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
-            public void c(CircularSeekBar seekBar, float progress, boolean fromUser) {
+            public void onProgressChanged(CircularSeekBar seekBar, float progress, boolean fromUser) {
                 if (!timerRunning) {
                     // Zero is shown as one minute, the shortest length that can be selected.
                     if (Math.round(progress) == 0) minuteText.setText("01");
@@ -129,7 +129,7 @@ public class SleepModeTimerActivity extends BaseActivity {
             }
 
             @Override
-            public void a(CircularSeekBar seekBar) {
+            public void onStopTrackingTouch(CircularSeekBar seekBar) {
                 if (!timerRunning) {
                     // Rounding the float progress gives whole minutes, e.g. 7.6 becomes 8.
                     int minute = (int) Math.round(seekBar.getProgress());
@@ -147,7 +147,7 @@ public class SleepModeTimerActivity extends BaseActivity {
             }
 
             @Override
-            public void b(CircularSeekBar seekBar) {
+            public void onStartTrackingTouch(CircularSeekBar seekBar) {
 
             }
         });
