@@ -38,9 +38,9 @@ import app.analytics.ObsalioEventManager;
 
 import app.util.AlertDialogHelper;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import offers.OfferHelper;
+import offer.OfferHelper;
 
 import premium.PremiumPurchaseFlow;
 
@@ -48,7 +48,7 @@ import keyboard.KeyboardResizer;
 
 import payment.PaymentConstants;
 
-import analytics.Analytics;
+import tracking.Analytics;
 
 import core.AnalyticsProvider;
 
@@ -65,7 +65,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
     public String studentToken;
     public TextView titleView;
     public String paymentChannel;
-    public com.huawei.hms.analytics.a_2 analytics;
+    public com.huawei.hms.analytics.HiAnalyticsInstance analytics;
 
     /**
      * The response's operation URL is loaded into the WebView. The progress bar stays visible
@@ -88,7 +88,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
             ErrorMessageHelper.showError(baseActivity, jsonObject, status);
             String resultDesc = "";
             if (jsonObject != null && jsonObject.has("statusDesc")) {
-                resultDesc = jsonObject.q("statusDesc").h();
+                resultDesc = jsonObject.get("statusDesc").getAsString();
             }
             ObsalioEventManager.sendPremiumErrorEvent(
                     DeviceUtils.getNetworkType(baseActivity),
