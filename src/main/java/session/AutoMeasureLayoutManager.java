@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 
-import k0.t0_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * LinearLayoutManager that, unless both specs are EXACTLY, sizes itself by measuring items one at
@@ -187,7 +187,7 @@ public class AutoMeasureLayoutManager extends LinearLayoutManager {
             } else {
                 size = 0;
             }
-            t0_2.F0(recyclerView2, size);
+            ViewCompat.setOverScrollMode(recyclerView2, size);
         }
     }
 
