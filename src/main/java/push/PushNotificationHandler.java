@@ -26,7 +26,7 @@ public class PushNotificationHandler {
             if (pushMessage == null) {
                 return;
             }
-            ContentRouter.openContent(currentActivity,
+            ContentRouter.route(currentActivity,
                             pushMessage.getContentType(),
                             pushMessage.getContentId(),
                             pushMessage.getRedirectURL());

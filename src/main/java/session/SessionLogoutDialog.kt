@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import app.base.SessionManager
 import app.player.PlayerManager
-import app.util.CryptoUtils
 import com.melveren.muzik.R
 import com.melveren.muzik.login.activity.ForgotPasswordActivity
 import com.melveren.muzik.login.activity.NormalLoginActivity
@@ -70,7 +69,6 @@ class SessionLogoutDialog {
                 alertDialog.findViewById(R.id.tv_session_logout_alert_deny)
 
             dialogTitle.text = "Oturum Sonlandırıldı"
-            CryptoUtils.base64Decode(resultDescription)
             // An empty description selects the web-login wording. Otherwise the description
             // appears inside the message as given.
             dialogContent.text = if(resultDescription.isNotEmpty())"Bu kullanıcı ("+resultDescription+") cihazı ile oturum açtı. Tunebox uygulamasını aynı anda sadece bir cihazdan kullanabilirsin." else "Bu kullanıcı web'ten oturum açtı. Tunebox uygulamasını aynı anda sadece bir cihazdan kullanabilirsin."

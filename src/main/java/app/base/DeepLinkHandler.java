@@ -31,22 +31,22 @@ public class DeepLinkHandler {
                 if (type.equals("ss")) {
                     // "ss" takes its id from the third segment and the others from the second.
                     // Example: /ss/x/123 opens 123.
-                    ContentRouter.openContent(activity, 1,
+                    ContentRouter.route(activity, 1,
                             segments.get(2), null);
                 } else if (type.equals("sa")) {
-                    ContentRouter.openContent(activity, 2,
+                    ContentRouter.route(activity, 2,
                             segments.get(1), null);
                 } else if (type.equals("sp")) {
-                    ContentRouter.openContent(activity, 3,
+                    ContentRouter.route(activity, 3,
                             segments.get(1), null);
                 } else if (type.equals("sl")) {
-                    ContentRouter.openContent(activity, 9,
+                    ContentRouter.route(activity, 9,
                             segments.get(1), null);
                 } else if (type.equals("sv")) {
-                    ContentRouter.openContent(activity, 7,
+                    ContentRouter.route(activity, 7,
                             segments.get(1), null);
                 } else if (type.equals("sh")) {
-                    ContentRouter.openContent(activity, 4,
+                    ContentRouter.route(activity, 4,
                             segments.get(1), null);
                 } else if (type.equals("se")) {
                     // Both the tab strip and the navigator move to tab 1 so they stay in step.
@@ -60,7 +60,7 @@ public class DeepLinkHandler {
                         RecomListInfo.getRecomListInfo(activity, id);
                     }
                 } else if (type.equals("ssp")) {
-                    ContentRouter.openContent(activity, 11,
+                    ContentRouter.route(activity, 11,
                             segments.get(1), null);
                 } else if (type.equals("showPremium")) {
                     // Users who are already premium are not sent to the premium screen.

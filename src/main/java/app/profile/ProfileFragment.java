@@ -266,7 +266,7 @@ public class ProfileFragment extends ListenerFragment {
                     OfflineDeviceManager offlineDeviceManager = OfflineDeviceManager.getInstance(activity);
                     offlineDeviceManager.clear();
                     FavoriteManager.clear();
-                    PlaylistSongHolder.clear();
+                    PlaylistSongHolder.clearPlayLists();
                     OfflineStatusManager.getInstance(activity).reset();
                     // Dropping the static home contents makes the home screen load again for the
                     // next session.

@@ -65,9 +65,9 @@ public class SSOLoginActivity extends AbstractLoginActivity implements UpdateLis
             userProfile.setName("");
         }
         if (Login.isPremium()) {
-            userProfile.setMembershipType("premium");
+            userProfile.setUserType("premium");
         } else {
-            userProfile.setMembershipType("free");
+            userProfile.setUserType("free");
         }
         userProfile.setGender(2);
         userProfile.setMaritalStatus(2);
