@@ -9,7 +9,7 @@ import app.base.DialogHelper;
 import app.base.SessionManager;
 import app.base.ToastHelper;
 import app.databinding.SendSupportEmailBinding;
-import app.device.AccountLoader;
+import account.AccountLoader;
 import app.home.HomeFragment;
 import tracking.Analytics;
 import app.util.DeviceUtils;
@@ -183,7 +183,7 @@ public class ContactUsFragment extends ListenerFragment {
     public final void collectDeviceInfo() {
         AccountLoader.getInstance(activity).load(new AccountLoader.AccountListener() {
             @Override
-            public void onDeviceInfoLoaded(AccountLoader.AccountResult result, Exception exception) {
+            public void onAccountLoaded(AccountLoader.AccountResult result, Exception exception) {
 
                 final String deviceBrand = result.brand;
                 final String brand = result.model;
