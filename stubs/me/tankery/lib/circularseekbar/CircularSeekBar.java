@@ -1,4 +1,4 @@
-// Stand-in for the circular seek bar library me.tankery.lib:circularSeekBar (not served): a ring whose progress follows the touch angle from the top, clockwise.
+// Stand-in for me.tankery.lib:circularSeekBar's CircularSeekBar (not on Maven Central): a round seek bar whose progress follows the touch angle.
 package me.tankery.lib.circularseekbar;
 
 import android.content.Context;
@@ -13,70 +13,112 @@ import android.view.View;
 public class CircularSeekBar extends View {
 
     public interface OnCircularSeekBarChangeListener {
-        void onProgressChanged(CircularSeekBar seekBar, float progress, boolean fromUser);
+        void onProgressChanged(CircularSeekBar circularSeekBar, float progress, boolean fromUser);
 
         void onStopTrackingTouch(CircularSeekBar seekBar);
 
         void onStartTrackingTouch(CircularSeekBar seekBar);
     }
 
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private float progress;
-    private float max = 100f;
-    private int progressColor = Color.BLUE;
+    private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF bounds = new RectF();
     private OnCircularSeekBarChangeListener listener;
+    private float max = 100;
+    private float progress;
+    private boolean lockEnabled = true;
+
+    public CircularSeekBar(Context context) {
+        this(context, null);
+    }
 
     public CircularSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(8f * getResources().getDisplayMetrics().density);
+        float stroke = getResources().getDisplayMetrics().density * 6;
+        circlePaint.setStyle(Paint.Style.STROKE);
+        circlePaint.setStrokeWidth(stroke);
+        circlePaint.setColor(Color.DKGRAY);
+        progressPaint.setStyle(Paint.Style.STROKE);
+        progressPaint.setStrokeWidth(stroke);
+        progressPaint.setColor(Color.WHITE);
+    }
+
+    public void setOnSeekBarChangeListener(OnCircularSeekBarChangeListener listener) {
+        this.listener = listener;
     }
 
     public float getProgress() {
         return progress;
     }
 
-    public void setProgress(float value) {
-        progress = Math.max(0f, Math.min(max, value));
-        if (listener != null) listener.onProgressChanged(this, progress, false);
+    public void setProgress(float progress) {
+        setProgress(progress, false);
+    }
+
+    private void setProgress(float value, boolean fromUser) {
+        progress = Math.max(0, Math.min(max, value));
+        if (listener != null) {
+            listener.onProgressChanged(this, progress, fromUser);
+        }
         invalidate();
     }
 
-    public void setMax(float value) {
-        max = value;
+    public float getMax() {
+        return max;
     }
 
-    public void setLockEnabled(boolean enabled) {
+    public void setMax(float max) {
+        this.max = max;
+        invalidate();
+    }
+
+    /**
+     * When locked, a drag does not jump across the top between the start and the end.
+     */
+    public void setLockEnabled(boolean lockEnabled) {
+        this.lockEnabled = lockEnabled;
     }
 
     public void setCircleProgressColor(int color) {
-        progressColor = color;
+        progressPaint.setColor(color);
         invalidate();
-    }
-
-    public void setOnSeekBarChangeListener(OnCircularSeekBarChangeListener l) {
-        listener = l;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled()) return false;
-        if (event.getAction() == MotionEvent.ACTION_DOWN && listener != null) listener.onStartTrackingTouch(this);
-        double angle = Math.toDegrees(Math.atan2(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY()));
-        progress = (float) ((angle + 360) % 360 / 360 * max);
-        if (listener != null) listener.onProgressChanged(this, progress, true);
-        if (event.getAction() == MotionEvent.ACTION_UP && listener != null) listener.onStopTrackingTouch(this);
-        invalidate();
-        return true;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float inset = paint.getStrokeWidth();
-        RectF ring = new RectF(inset, inset, getWidth() - inset, getHeight() - inset);
-        paint.setColor(Color.LTGRAY);
-        canvas.drawOval(ring, paint);
-        paint.setColor(progressColor);
-        canvas.drawArc(ring, -90f, progress / max * 360f, false, paint);
+        float inset = circlePaint.getStrokeWidth();
+        bounds.set(inset, inset, getWidth() - inset, getHeight() - inset);
+        canvas.drawOval(bounds, circlePaint);
+        canvas.drawArc(bounds, -90, 360 * progress / max, false, progressPaint);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) {
+            return false;
+        }
+        double angle = Math.toDegrees(Math.atan2(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY()));
+        float value = (float) ((angle + 360) % 360 / 360 * max);
+        if (lockEnabled && Math.abs(value - progress) > max / 2) {
+            value = progress > max / 2 ? max : 0;
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                if (listener != null) {
+                    listener.onStartTrackingTouch(this);
+                }
+                setProgress(value, true);
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                setProgress(value, true);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (listener != null) {
+                    listener.onStopTrackingTouch(this);
+                }
+                return true;
+        }
+        return false;
     }
 }
