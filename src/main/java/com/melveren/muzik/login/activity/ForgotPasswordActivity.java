@@ -38,9 +38,11 @@ public class ForgotPasswordActivity extends BaseActivity {
     public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 Activity.INPUT_METHOD_SERVICE);
-        // Assumes a view currently has focus. Otherwise getCurrentFocus returns null and this
-        // throws.
-        imm.hideSoftInputFromWindow(getWindow().getCurrentFocus().getWindowToken(), 0);
+        // Nothing to hide when no view has focus.
+        View focus = getWindow().getCurrentFocus();
+        if (focus != null) {
+            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+        }
     }
 
     @Override
