@@ -738,7 +738,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (!ConnectionUtils.isConnected() && DeviceUtils.isNetworkAvailable(activity)) {
+        if (!settings.isOfflineMode() && DeviceUtils.isNetworkAvailable(activity)) {
             ContentListBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
             progressBar = b.progressBar;
             recyclerView = b.recyclerView;
@@ -807,7 +807,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
     @Override
     public void onResume() {
         super.onResume();
-        if (ConnectionUtils.isConnected()) return;
+        if (settings.isOfflineMode()) return;
 
         // The reload runs only when there is a login. Otherwise loadOnResume stays set for the
         // next resume.

@@ -263,7 +263,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     public class PerformersViewHolder extends RecyclerView.ViewHolder {
         public RecyclerView performersList;
         public AppCompatImageView addButton;
-        public HomePerformerAdapter performerAdapter;
+        public RecommendedPerformerAdapter performerAdapter;
 
         public PerformersViewHolder(View v) {
             super(v);
@@ -274,7 +274,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         public void bind(List<Performer> items) {
             // A new adapter and a new LinearLayoutManager are created on every bind, so the inner
             // list starts again at its first item after each rebind.
-            performerAdapter = new HomePerformerAdapter(context, items);
+            performerAdapter = new RecommendedPerformerAdapter(context, items);
             performersList.setAdapter(performerAdapter);
             LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             performersList.setLayoutManager(horizontalLayoutManager);

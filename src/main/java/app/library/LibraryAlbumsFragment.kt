@@ -38,7 +38,7 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
 
         // When offline, binding is never inflated, so onStart and onViewCreated check the same
         // condition before touching it.
-        if (ConnectionUtils.isOffline()) return LayoutInflater.from(activity).inflate(R.layout.offline_mode,container,false)
+        if (settings.isOfflineMode()) return LayoutInflater.from(activity).inflate(R.layout.offline_mode,container,false)
 
         binding = LibraryMyAlbumsBinding.inflate(layoutInflater)
 
@@ -47,13 +47,13 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
 
     override fun onResume() {
         super.onResume()
-        ConnectionUtils.isOffline()
+        settings.isOfflineMode()
     }
 
     override fun onStart() {
         super.onStart()
 
-        if (ConnectionUtils.isOffline()) return
+        if (settings.isOfflineMode()) return
 
         // The loading state is shown on every start, so favourites are requested again whenever
         // the fragment becomes visible.
@@ -66,7 +66,7 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (ConnectionUtils.isOffline()) return
+        if (settings.isOfflineMode()) return
 
         searchComponent = binding.libraryMyAlbumSearchComponent
 

@@ -222,7 +222,7 @@ class LibraryMyListsFragment : NetworkAwareActivity(), SearchListener2 {
     ): View? {
         // In offline mode binding is never set. onViewCreated and onResume return early so it is
         // never read.
-        return if (AppMode.isOfflineMode()) {
+        return if (settings.isOfflineMode()) {
             LayoutInflater.from(baseActivity).inflate(R.layout.offline_mode, container, false)
         } else {
             binding = AbstractFragmentLibraryMyListsBinding.inflate(layoutInflater)
@@ -232,7 +232,7 @@ class LibraryMyListsFragment : NetworkAwareActivity(), SearchListener2 {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (AppMode.isOfflineMode()) {
+        if (settings.isOfflineMode()) {
             return
         }
         searchComponent = binding.librarySearchComponent
@@ -269,7 +269,7 @@ class LibraryMyListsFragment : NetworkAwareActivity(), SearchListener2 {
 
     override fun onResume() {
         super.onResume()
-        if (AppMode.isOfflineMode()) {
+        if (settings.isOfflineMode()) {
             return
         }
         // Clear before fetching, because the song callbacks append.

@@ -279,7 +279,7 @@ class LibraryPerformerFragment : ListenerFragment() {
 
         // Offline mode inflates a different layout and never assigns binding, so onViewCreated and
         // onResume must return early before touching any lateinit view.
-        return if (ConnectionUtils.isOfflineMode()) {
+        return if (settings.isOfflineMode()) {
             LayoutInflater.from(activity).inflate(R.layout.offline_mode, container, false)
         } else {
             binding = MyPerformersBinding.inflate(layoutInflater)
@@ -289,7 +289,7 @@ class LibraryPerformerFragment : ListenerFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (ConnectionUtils.isOfflineMode()) return
+        if (settings.isOfflineMode()) return
 
         generalSearchComponent = binding.libraryMyPerformerSearchComponent
         generalSearchComponent.setSearchListener(searchListener)
@@ -312,7 +312,7 @@ class LibraryPerformerFragment : ListenerFragment() {
      */
     override fun onResume() {
         super.onResume()
-        if (ConnectionUtils.isOfflineMode()) return
+        if (settings.isOfflineMode()) return
 
         generalSearchComponent.clearText()
         generalSearchComponent.visibility = View.GONE

@@ -230,7 +230,7 @@ public class AlbumDetailAdapter extends SongListAdapter {
     public class OtherAlbumsViewHolder extends RecyclerView.ViewHolder{
         public RecyclerView otherList;
         public LinearLayout seeAllLayout;
-        public OtherAlbumsAdapter otherAdapter;
+        public AllSeeAlbumsAdapter otherAdapter;
         public HashSet<Album> seenAlbums = new HashSet<>();
         public OtherAlbumsViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -244,7 +244,7 @@ public class AlbumDetailAdapter extends SongListAdapter {
             if (otherAlbums != null && getOtherAlbumsCount(AlbumDetailAdapter.this) > 10) {
                 seeAllLayout.setVisibility(View.VISIBLE);
             }
-            otherAdapter = new OtherAlbumsAdapter(activity, otherAlbums);
+            otherAdapter = new AllSeeAlbumsAdapter(activity, otherAlbums);
             LinearLayoutManager otherLlm = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL,false);
             otherList.setLayoutManager(otherLlm);
             otherList.setNestedScrollingEnabled(false);

@@ -45,7 +45,7 @@ import app.api.ResultListener;
 import app.ads.FilterListener;
 import app.base.BaseActivity;
 import app.base.ToastHelper;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.player.PlayerManager;
 import app.share.ShareHelper;
 import offline.OfflineManager;
@@ -550,7 +550,7 @@ public class SongListPopupMenu implements DataCallback, FilterListener {
         public void success(JsonObject jsonElement) {
             // The broadcast lets list screens reload before the popup closes and the toast is
             // shown.
-            LocalBroadcaster.getInstance(activity).sendBroadcast(new Intent("com.melveren.muzik.update.mylist"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.melveren.muzik.update.mylist"));
             dismissPopup();
             ToastHelper.getInstance(activity).showResourceToast(R.string.list_deleted_msg);
         }

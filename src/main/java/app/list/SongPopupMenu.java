@@ -225,7 +225,8 @@ public class SongPopupMenu implements FilterListener {
 
         nameText.setText(currentSong.getName());
         performerText.setText(currentSong.getPerformer().getName());
-        if (SongUtils.hasCover(currentSong)) {
+        if (currentSong.getAlbum() != null && currentSong.getAlbum().getImage() != null
+                && currentSong.getAlbum().getImage().getPathMaxi() != null) {
             coverImage.setImageURI(Uri.parse(currentSong.getAlbum().getImage().getPathMaxi()));
         }
 

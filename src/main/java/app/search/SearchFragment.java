@@ -118,6 +118,8 @@ import java.util.List;
  */
 public class SearchFragment extends NetworkAwareActivity implements SearchListener, SearchResultsAdapter.SectionClickListener, LastSearchListener, SearchListener2, GeneralSearchListener, ConnectionEvents.ConnectionCallback, PlayerEventListener {
     public static boolean isFirstRun = true;
+    // false while the search panel is open, so that back closes it before leaving the tab
+    public static boolean isReset = true;
 
     public BottomSheetDialog muudDialog;
     public Boolean isViewCreated;
@@ -785,7 +787,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // onViewCreated repeats this check. Both must agree, since on the offline layout none of
         // the search views are bound.
-        if (offlineState.isOfflineMode() || !DeviceUtils.isNetworkAvailable(activity)) {
+        if (settings.isOfflineMode() || !DeviceUtils.isNetworkAvailable(activity)) {
             View v = LayoutInflater.from(getActivity()).inflate(R.layout.offline_mode_homepage, container, false);
             Toolbar toolbar = v.findViewById(R.id.toolbar);
             ImageView ivSettings = v.findViewById(R.id.iv_offline_mode_settings);
@@ -813,7 +815,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
         // Set even on the offline path, before the early return.
         isViewCreated = true;
 
-        if (offlineState.isOfflineMode() || !DeviceUtils.isNetworkAvailable(activity)) {
+        if (settings.isOfflineMode() || !DeviceUtils.isNetworkAvailable(activity)) {
             return;
         }
 
@@ -1788,10 +1790,20 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
                     searchComponent.hideLastSearchView();
                     searchComponent.setSearchDrawables(0, 0, searchIconRes, 0);
                     searchComponent.setSideButtonsVisible(false, false);
-                    searchComponent.disableSelectionActionMode();
+                    searchComponent.disableTextSelectionMenu();
                 }
             });
         }
+    }
+
+    // back pressed at the root of the search tab
+    public void reset() {
+        isReset = true;
+        hideSearchPanel();
+    }
+
+    @Override
+    public void onNetworkStateChanged(boolean isOnline) {
     }
 
     public void clearSearchInput() {
@@ -1810,6 +1822,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
                                      @Override
                                      public void run() {
                                          searchState = "presearch";
+                                         isReset = false;
 
                                          searchComponent.setSearchDrawables(0, 0, 0, 0);
                                          searchComponent.setSideButtonsVisible(true, true);

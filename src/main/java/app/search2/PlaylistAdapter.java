@@ -20,7 +20,6 @@ import app.base.BaseActivity;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
-import com.melveren.muzik.R.ViewIds;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListInfo;
 import com.melveren.muzik.songs.SongListActivity;
@@ -56,9 +55,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistAdapter.Playli
         public PlaylistViewHolder(View itemView){
             super(itemView);
 
-            this.imageView = itemView.findViewById(ViewIds.categoryListImage);
-            this.nameView = itemView.findViewById(ViewIds.categoryPlaylistListName);
-            this.durationView = itemView.findViewById(ViewIds.categoryPlaylistListTime);
+            this.imageView = itemView.findViewById(R.id.categoryListImage);
+            this.nameView = itemView.findViewById(R.id.categoryPlaylistListName);
+            this.durationView = itemView.findViewById(R.id.categoryPlaylistListTime);
         }
 
     }

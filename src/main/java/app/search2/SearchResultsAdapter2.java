@@ -19,7 +19,6 @@ import app.player.PlayerManager;
 import catalog.SearchResult;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.R.ViewIds;
 import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Performer;
@@ -50,11 +49,11 @@ public class SearchResultsAdapter2 extends RecyclerView.Adapter<SearchResultsAda
 
         public PageViewHolder(View itemView){
             super(itemView);
-            this.pageRecyclerView = itemView.findViewById(ViewIds.rvViewPager);
-            this.loader = itemView.findViewById(ViewIds.pbSearchItemLoader);
-            this.noImageIcon = itemView.findViewById(ViewIds.imgNoImageIcon);
-            this.noDataText = itemView.findViewById(ViewIds.txtNoImageText);
-            this.noDataSection = itemView.findViewById(ViewIds.noDataSection);
+            this.pageRecyclerView = itemView.findViewById(R.id.rvViewPager);
+            this.loader = itemView.findViewById(R.id.pbSearchItemLoader);
+            this.noImageIcon = itemView.findViewById(R.id.imgNoImageIcon);
+            this.noDataText = itemView.findViewById(R.id.txtNoImageText);
+            this.noDataSection = itemView.findViewById(R.id.noDataSection);
         }
 
     }

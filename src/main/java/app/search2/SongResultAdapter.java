@@ -21,7 +21,6 @@ import app.search3.SearchHistoryDb;
 
 import com.bumptech.glide.Glide;
 import com.melveren.muzik.R;
-import com.melveren.muzik.R.ViewIds;
 import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.models.Song;
 
@@ -104,9 +103,9 @@ public class SongResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public SongViewHolder(@NonNull View itemView) {
             super(itemView);
-            songNameView = itemView.findViewById(ViewIds.txtSearchVideoResultSubListItemSongName);
-            performerNameView = itemView.findViewById(ViewIds.txtSearchVideoResultSubListItemPerformerName);
-            imageView = itemView.findViewById(ViewIds.imgSearchVideoResultSubListItemImage);
+            songNameView = itemView.findViewById(R.id.txtSearchVideoResultSubListItemSongName);
+            performerNameView = itemView.findViewById(R.id.txtSearchVideoResultSubListItemPerformerName);
+            imageView = itemView.findViewById(R.id.imgSearchVideoResultSubListItemImage);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

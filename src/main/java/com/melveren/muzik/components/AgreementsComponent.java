@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.base.BaseActivity;
-import app.databinding2.AddPhoneStyleables;
 import app.listener.ToggleListener;
 import app.settings.WebPageFragment;
 
@@ -59,7 +58,7 @@ public class AgreementsComponent extends LinearLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                AddPhoneStyleables.AgreementsComponent,
+                R.styleable.AgreementsComponent,
                 0, 0);
         // Styleable indexes 0 and 1. Both rows default to required.
         endUserRequired = a.getBoolean(0, true);

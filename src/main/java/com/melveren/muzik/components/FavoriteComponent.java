@@ -27,7 +27,6 @@ import app.api.ApiRequest;
 import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.base.BaseActivity;
-import app.databinding2.AddPhoneStyleables;
 
 import favorite.FavoriteManager;
 
@@ -64,10 +63,10 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
     public FavoriteComponent(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read by position in AddPhoneStyleables.FavoriteComponent. A background of
+        // Attributes are read by position in R.styleable.FavoriteComponent. A background of
         // -1 means none is applied, and iconScale defaults to 0.70 on both axes.
         TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, AddPhoneStyleables.FavoriteComponent, 0, 0);
+                attrs, R.styleable.FavoriteComponent, 0, 0);
 
         componentType  = a.getString(2);
         vibrateOnClick = a.getBoolean(4, false);

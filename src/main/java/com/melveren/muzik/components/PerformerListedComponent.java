@@ -20,7 +20,6 @@ import java.util.List;
 
 import app.ads.PerformerListener;
 import app.base.BaseActivity;
-import app.databinding2.AddPhoneStyleables;
 import app.home2.AddPerformerAdapter;
 import app.home2.RemovePerformerAdapter;
 
@@ -72,7 +71,7 @@ public class PerformerListedComponent extends LinearLayout {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                AddPhoneStyleables.ListedComponent,
+                R.styleable.ListedComponent,
                 0, 0
         );
 

@@ -206,8 +206,8 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      * if building the dialog fails.
      */
     private void checkAppIcon() {
-        if (Login.isLogin() && Login.isPremium() && helper.shouldOfferPremiumIcon()) {
-            helper.setOfferPremiumIcon(false);
+        if (Login.isLogin() && Login.isPremium() && helper.isPendingIconChange()) {
+            helper.setPendingIconChange(false);
             showChangePremiumIconDialog();
         }
         // a user who lost premium goes back to the default launcher icon
@@ -535,7 +535,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
             RemoteConfigManager.builder(this).setListener(this).buildAndFetch();
         } catch (Exception ignored) {}
         Obsalio.enablePopupPresentation();
-        SearchKeywordList.getSearchKeywordList(context);
+        SearchKeywordList.getSearchKeywordList(this);
         StartupLoader.load(context);
         // The binding must exist before setupTabs reads binding.tabLayout. navController must
         // exist before the rating push and before tab listeners can fire.
@@ -550,7 +550,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         setupTabs();
         EventLogger.log(context, "Uygulama a\u00e7\u0131ld\u0131");
         // Routing needs tabLayout, so it runs after setupTabs.
-        DeepLinkHandler.handleDeepLink(this, this, tabLayout);
+        DeepLinkHandler.handleDeepLink(this, navController, tabLayout);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Every receiver registered here is unregistered in onDestroy, so keep the two lists
         // paired.

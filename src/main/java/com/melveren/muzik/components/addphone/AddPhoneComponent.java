@@ -4,7 +4,6 @@ import addphone.AddPhoneListAdapter;
 import addphone.PhoneSubListAdapter;
 
 import app.base.BaseActivity;
-import app.databinding2.AddPhoneStyleables;
 import app.util.AlertDialogHelper;
 import app.util.BottomSheetAlert;
 import app.util.DeviceUtils;
@@ -67,7 +66,7 @@ public class AddPhoneComponent extends LinearLayout implements PhoneSubListAdapt
      */
     public AddPhoneComponent(Context context, AttributeSet attrs) {
         super(context, attrs);
-        context.getTheme().obtainStyledAttributes(attrs, AddPhoneStyleables.AddPhoneComponent, 0, 0);
+        context.getTheme().obtainStyledAttributes(attrs, R.styleable.AddPhoneComponent, 0, 0);
         View root = LayoutInflater.from(getContext()).inflate(R.layout.view_addphone_component, this, true);
         pbAddComponent = root.findViewById(R.id.PBAddComponent);
         titleText = root.findViewById(R.id.txtComponentTitle);

@@ -34,7 +34,6 @@ import java.util.List;
 
 import app.base.BaseActivity;
 
-import attrs.Styleable;
 
 import app.connection.ConnectionEvents;
 
@@ -110,13 +109,13 @@ public class SearchComponent extends LinearLayout implements ConnectionEvents.Co
 
         // The TypedArray must be recycled after reading. The finally block does this even if a
         // setup method throws.
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styleable.SearchComponent, 0 ,0); // styleableden SearchComponenti al
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SearchComponent, 0 ,0); // styleableden SearchComponenti al
 
         this.keyboardHelper = new KeyboardHelper(context); // sanal klavye gizleme kontrolü
         this.context = context;
 
         try{
-            // Değerleri componentten al (indexler Styleable.SearchComponent sırasına göre)
+            // Değerleri componentten al (indexler R.styleable.SearchComponent sırasına göre)
             hintText = a.getString(6);
             hintText = hintText == null ? "Bir Arama Yapın" : hintText; // xml'den gelmezse default text kullan
 
