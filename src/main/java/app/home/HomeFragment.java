@@ -360,12 +360,12 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
         int heightDiff = screenHeight - (r.bottom - r.top);
 
         if (heightDiff > 500) {
-            if (performerListedComponent != null && performerListedComponent.getPerformerListCount() != 0) {
-                performerListedComponent.hideSelectedList();
+            if (performerListedComponent != null && performerListedComponent.getPerformerSize() != 0) {
+                performerListedComponent.hideSelected();
             }
         } else {
             if (performerListedComponent != null) {
-                performerListedComponent.showSelectedList();
+                performerListedComponent.showSelected();
             }
         }
         System.out.println("heightDiff -> " + heightDiff);
@@ -532,11 +532,11 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
     }
 
     public final void appendPerformers(List<Performer> performerList) {
-        performerListedComponent.appendSearchResults(performerList);
+        performerListedComponent.addPerformers(performerList);
     }
 
     public final void replacePerformers(List<Performer> performerList) {
-        performerListedComponent.setSearchResults(performerList);
+        performerListedComponent.refreshSelected(performerList);
     }
 
     // ============ SearchListener2 Implementation ============
@@ -557,13 +557,13 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
             public void success(JsonObject result) {
                 SearchInPerformers searchInPerformer = new SearchInPerformers(result);
                 if (performerListedComponent != null) {
-                    performerListedComponent.hideSelectedList();
+                    performerListedComponent.hideSelected();
                 }
                 // value true means a next page: the results are appended and isLoading is cleared
                 // so paging can continue. A new search replaces the list only when it has results,
                 // so an empty result keeps the previous one.
                 if (value) {
-                    performerListedComponent.isLoading = false;
+                    performerListedComponent.loadingMore = false;
                     appendPerformers(searchInPerformer.getPerformerList());
                 } else if (!searchInPerformer.getPerformerList().isEmpty()) {
                     replacePerformers(searchInPerformer.getPerformerList());

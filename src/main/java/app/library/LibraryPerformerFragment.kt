@@ -348,7 +348,7 @@ class LibraryPerformerFragment : ListenerFragment() {
             keyboardVisible = true
             // With an empty result list the selected strip is left alone even while the keyboard
             // is open.
-            if (listedComponent.performerListCount != 0) {
+            if (listedComponent.performerSize != 0) {
                 listedComponent.hideSelected()
             }
         } else {

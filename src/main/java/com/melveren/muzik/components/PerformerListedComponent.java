@@ -265,7 +265,7 @@ public class PerformerListedComponent extends LinearLayout {
     }
 
     public void refreshSelected(List<Performer> performers) {
-        performerAdapter.updatePerformers(performers);
+        performerAdapter.replacePerformers(performers);
     }
 
     public void hideSelected() {
