@@ -72,7 +72,7 @@ import app.shared.AppConstants;
 import app.shared.IndexCallback;
 import app.util.BottomSheetAlert;
 import app.databinding.ContentListBinding;
-import album.AlbumListFragment;
+import app.browse.AlbumListFragment;
 import app.search.SearchListener2;
 import storage.RadioColorStore;
 import storage.RecommendedImageSelector;
@@ -670,7 +670,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
             public void success(JsonObject result) {
                 SearchInAlbums albumList = new SearchInAlbums(result);
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArrayList(AlbumListFragment.albumListKey,
+                bundle.putParcelableArrayList(AlbumListFragment.ALBUMS_KEY,
                         (ArrayList<? extends Parcelable>) albumList.getAlbumList());
                 Fragment fragment = new AlbumListFragment();
                 fragment.setArguments(bundle);
