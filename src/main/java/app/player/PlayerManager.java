@@ -9,7 +9,7 @@ import app.download.SongDownloadStore;
 import app.list.Refreshable;
 import app.player2.AudioPlayer;
 import app.player2.PlayerControl;
-import app.tracking.Analytics;
+import tracking.Analytics;
 import app.util.DeviceUtils;
 import app.util.EventStubs;
 import app.util.ShakeDetector;
@@ -116,6 +116,9 @@ public class PlayerManager {
     public int offlineIndex = 0;
 
     public boolean foreignAllowed = false;
+
+    // Set once the demo-stream popup has been shown (StreamLoader), cleared on logout
+    public boolean focusLost = false;
 
     public int retryLimit = 4;
 
@@ -779,7 +782,7 @@ public class PlayerManager {
     }
 
     public void playFromUrl(String url, Song song) {
-        mediaPlayer.playUrl(url, song.getPausedDuration());
+        mediaPlayer.play(url, song.getPausedDuration());
     }
 
     // ─── Offline / Downloaded Playback ──────────────────────────────────────
