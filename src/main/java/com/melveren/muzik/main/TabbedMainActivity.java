@@ -45,6 +45,7 @@ import com.melveren.muzik.models.SearchKeywordList;
 import com.melveren.muzik.models.SubScriber;
 import com.melveren.muzik.models.UserPackages;
 import com.melveren.muzik.premium.activity.UserRegisteredFirstTimeShowPremiumActivity;
+import com.melveren.sdk.android.library.FcmLibrary;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -67,17 +68,15 @@ import com.melveren.muzik.databinding.ActivityMainTabbedBinding;
 import com.melveren.muzik.databinding.TabLayoutItemBinding;
 import session.FullScreenDialog;
 import app.banner.ExploreFragment;
-import helpers.AppStartTracker;
 import app.util.BottomSheetAlert;
 import com.melveren.muzik.utils.NetworkChangeReceiver;
 import app.home.HomeFragment;
 import core.AnalyticsProvider;
 import app.library.LibraryMainFragment;
 import player.PlayerState;
-import push.PushRegistrar;
+import premium.SubscriptionRequest;
 import app.settings.ContactUsFragment;
 import app.search.SearchFragment;
-import startup.StartupLoader;
 import tracking.UpdateStateTracker;
 import app.update.RemoteConfigManager;
 import app.update.UpdateListener;
@@ -160,10 +159,16 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      */
     private void onAcknowledged(Purchase purchase, BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
-            PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
-                    .studentToken(studentToken).purchaseToken(purchase.getPurchaseToken()).restore(Boolean.FALSE)
-                    .showMessage(false).send();
+            verifyPurchase(purchase);
         }
+    }
+
+    // tells the backend about a Play subscription of the stored offer package
+    private void verifyPurchase(Purchase purchase) {
+        SubscriptionRequest request = SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo)
+                .setAuthToken(purchase.getPurchaseToken()).setRefresh(false).setShowErrors(false);
+        request.userId = userId;
+        request.subscribe();
     }
 
     /**
@@ -231,9 +236,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         if (purchases.size() > 0) {
             for (Purchase purchase : purchases) {
                 if (purchase.isAcknowledged()) {
-                    PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
-                            .studentToken(studentToken).purchaseToken(purchase.getPurchaseToken()).restore(Boolean.FALSE)
-                            .showMessage(false).send();
+                    verifyPurchase(purchase);
                 } else {
                     // Verification for this purchase waits for the asynchronous acknowledge
                     // callback.
@@ -341,7 +344,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     @Override
     public void onUpdateRequired(boolean updateRequired) {
         if (updateRequired) {
-            DialogHelper.showUpdateDialog(this, "Muud'un yeni s\u00fcr\u00fcm\u00fc \u00e7\u0131kt\u0131!",
+            DialogHelper.showDialog(this, "Muud'un yeni s\u00fcr\u00fcm\u00fc \u00e7\u0131kt\u0131!",
                     "Sizin i\u00e7in yapt\u0131\u011f\u0131m\u0131z iyile\u015ftirmeleri deneyimlemek, \u00f6zg\u00fcrce m\u00fczik dinlemeye ve milyonlarca \u015fark\u0131y\u0131 ke\u015ffetmeye devam etmek i\u00e7in uygulaman\u0131z\u0131 g\u00fcncelleyin",
                     false, "G\u00fcncelle", updateHandler, Boolean.TRUE, null);
         } else {
@@ -500,7 +503,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         // for push directly.
         if (Build.VERSION.SDK_INT >= 33) {
             if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-                PushRegistrar.register(this);
+                FcmLibrary.register(this);
             } else if (!helper.isNotificationPermissionAsked()) {
                 // The asked flag and date are saved before the request, so the date check below
                 // applies from the next launch.
@@ -528,7 +531,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
                 }
             }
         } else {
-            PushRegistrar.register(this);
+            FcmLibrary.register(this);
         }
         try {
             // A failing update check is ignored so startup continues.
@@ -536,7 +539,6 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         } catch (Exception ignored) {}
         Obsalio.enablePopupPresentation();
         SearchKeywordList.getSearchKeywordList(this);
-        StartupLoader.load(context);
         // The binding must exist before setupTabs reads binding.tabLayout. navController must
         // exist before the rating push and before tab listeners can fire.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main_tabbed);
@@ -575,7 +577,6 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         huaweiAnalytics = AnalyticsProvider.getInstance(this);
         Bundle params = new Bundle();
         params.putString("Uygulama_Acildi", null);
-        AppStartTracker.track();
         firebaseAnalytics.logEvent("Tabbed_Main", params);
         // premiumRequestReceiver, registered above, handles this action. Its registration has to
         // stay before this send.
@@ -624,10 +625,10 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     public void onResume() {
         super.onResume();
         // Checked on every resume, so the screen opens each time while shouldShow stays true.
-        if (UserRegisteredFirstTimeShowPremiumActivity.shouldShow) {
+        if (UserRegisteredFirstTimeShowPremiumActivity.shownOnce) {
             startActivity(new Intent(context, UserRegisteredFirstTimeShowPremiumActivity.class));
         }
-        PushRegistrar.register(this);
+        FcmLibrary.register(this);
         // The update state moves from 1 to 2 only once.
         if (updateState == 1) {
             updateState = 2;
@@ -702,14 +703,14 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         TabLayout.Tab tab = tabLayout.newTab();
         TabLayoutItemBinding itemBinding =
                 DataBindingUtil.inflate(getLayoutInflater(), R.layout.tab_layout_item, null, false);
-        itemBinding.tabIcon.setImageResource(iconRes);
-        itemBinding.tabTitle.setText(title);
+        itemBinding.ivTab.setImageResource(iconRes);
+        itemBinding.tvTab.setText(title);
         if (title.equals(getString(R.string.stage))) {
             // The theme-aware getColorStateList overload exists from API 23.
             if (Build.VERSION.SDK_INT >= 23) {
-                itemBinding.tabTitle.setTextColor(getResources().getColorStateList(R.color.stage_tab_color, getTheme()));
+                itemBinding.tvTab.setTextColor(getResources().getColorStateList(R.color.stage_tab_color, getTheme()));
             } else {
-                itemBinding.tabTitle.setTextColor(getResources().getColorStateList(R.color.stage_tab_color));
+                itemBinding.tvTab.setTextColor(getResources().getColorStateList(R.color.stage_tab_color));
             }
         }
         tab.setCustomView(itemBinding.getRoot());
