@@ -72,7 +72,7 @@ import app.shared.AppConstants;
 import app.shared.IndexCallback;
 import app.util.BottomSheetAlert;
 import app.databinding.ContentListBinding;
-import album.AlbumListFragment;
+import app.browse.AlbumListFragment;
 import app.search.SearchListener2;
 import storage.RadioColorStore;
 import storage.RecommendedImageSelector;
@@ -360,12 +360,12 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
         int heightDiff = screenHeight - (r.bottom - r.top);
 
         if (heightDiff > 500) {
-            if (performerListedComponent != null && performerListedComponent.getPerformerListCount() != 0) {
-                performerListedComponent.hideSelectedList();
+            if (performerListedComponent != null && performerListedComponent.getPerformerSize() != 0) {
+                performerListedComponent.hideSelected();
             }
         } else {
             if (performerListedComponent != null) {
-                performerListedComponent.showSelectedList();
+                performerListedComponent.showSelected();
             }
         }
         System.out.println("heightDiff -> " + heightDiff);
@@ -532,11 +532,11 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
     }
 
     public final void appendPerformers(List<Performer> performerList) {
-        performerListedComponent.appendSearchResults(performerList);
+        performerListedComponent.addPerformers(performerList);
     }
 
     public final void replacePerformers(List<Performer> performerList) {
-        performerListedComponent.setSearchResults(performerList);
+        performerListedComponent.refreshSelected(performerList);
     }
 
     // ============ SearchListener2 Implementation ============
@@ -557,13 +557,13 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
             public void success(JsonObject result) {
                 SearchInPerformers searchInPerformer = new SearchInPerformers(result);
                 if (performerListedComponent != null) {
-                    performerListedComponent.hideSelectedList();
+                    performerListedComponent.hideSelected();
                 }
                 // value true means a next page: the results are appended and isLoading is cleared
                 // so paging can continue. A new search replaces the list only when it has results,
                 // so an empty result keeps the previous one.
                 if (value) {
-                    performerListedComponent.isLoading = false;
+                    performerListedComponent.loadingMore = false;
                     appendPerformers(searchInPerformer.getPerformerList());
                 } else if (!searchInPerformer.getPerformerList().isEmpty()) {
                     replacePerformers(searchInPerformer.getPerformerList());
@@ -670,7 +670,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
             public void success(JsonObject result) {
                 SearchInAlbums albumList = new SearchInAlbums(result);
                 Bundle bundle = new Bundle();
-                bundle.putParcelableArrayList(AlbumListFragment.albumListKey,
+                bundle.putParcelableArrayList(AlbumListFragment.ALBUMS_KEY,
                         (ArrayList<? extends Parcelable>) albumList.getAlbumList());
                 Fragment fragment = new AlbumListFragment();
                 fragment.setArguments(bundle);
@@ -738,7 +738,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (!ConnectionUtils.isConnected() && DeviceUtils.isNetworkAvailable(activity)) {
+        if (!settings.isOfflineMode() && DeviceUtils.isNetworkAvailable(activity)) {
             ContentListBinding b = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
             progressBar = b.progressBar;
             recyclerView = b.recyclerView;
@@ -807,7 +807,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
     @Override
     public void onResume() {
         super.onResume();
-        if (ConnectionUtils.isConnected()) return;
+        if (settings.isOfflineMode()) return;
 
         // The reload runs only when there is a login. Otherwise loadOnResume stays set for the
         // next resume.
