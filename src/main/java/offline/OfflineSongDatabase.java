@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Per-user store of offline songs. Each row keeps the song as JSON plus its progress, status, path

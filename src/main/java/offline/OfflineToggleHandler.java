@@ -1,10 +1,12 @@
 package offline;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.analytics.ObsalioEventManager;
 import app.base.BaseActivity;
 import app.base.DialogHelper;
 import app.base.ToastHelper;
-import dialog.LoadingDialogFragment;
+import com.melveren.muzik.webservice.LoadingDialog;
 import app.player.PlayerManager;
 import app.premium.dialog.PremiumDialogFragment;
 import app.util.AlertDialogHelper;
@@ -590,7 +592,7 @@ public class OfflineToggleHandler {
      */
     public class PlayListDownloadTask extends AsyncTask<Void, Void, Void> {
         public BaseActivity activity;
-        public LoadingDialogFragment progressDialog;
+        public LoadingDialog progressDialog;
         public PlayList playList;
 
         public PlayListDownloadTask(BaseActivity activity, PlayList playList) {
@@ -600,7 +602,7 @@ public class OfflineToggleHandler {
 
         @Override
         public void onPreExecute() {
-            progressDialog = new LoadingDialogFragment();
+            progressDialog = new LoadingDialog();
             progressDialog.setCancelable(false);
             Bundle bundle = new Bundle();
             bundle.putBoolean("iscancelable", false);
@@ -646,7 +648,7 @@ public class OfflineToggleHandler {
      */
     public class AlbumDownloadTask extends AsyncTask<Void, Void, Void> {
         public BaseActivity activity;
-        public LoadingDialogFragment progressDialog;
+        public LoadingDialog progressDialog;
         public Album album;
 
         public AlbumDownloadTask(BaseActivity activity, Album album) {
@@ -656,7 +658,7 @@ public class OfflineToggleHandler {
 
         @Override
         public void onPreExecute() {
-            progressDialog = new LoadingDialogFragment();
+            progressDialog = new LoadingDialog();
             progressDialog.setCancelable(false);
             Bundle bundle = new Bundle();
             bundle.putBoolean("iscancelable", false);

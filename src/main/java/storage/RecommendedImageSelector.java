@@ -52,7 +52,7 @@ public class RecommendedImageSelector {
             if (!found) {
                 selectedId = songs.get(new Random().nextInt(songs.size())).getId();
                 // Updates the existing entry through its uid, so its storage period is not reset.
-                CacheManager.getInstance(context).update(cacheResults.get(0).getUid().getValue(), selectedId);
+                CacheManager.getInstance(context).update((Integer) cacheResults.get(0).getUidColumn().getDefaultValue(), selectedId);
             }
         }
         // The first song with a matching id wins.

@@ -54,7 +54,7 @@ public class MediaItemLoader {
                     if (parentId.equals("__LISTS__")) {
                         builder.addPlayListGroupItems(response, browserTree);
                     } else {
-                        builder.addGroupPlayListItems(response, browserTree);
+                        builder.addPlayListGroupPlayListItems(response, browserTree);
                     }
                 } else if (parentId.contains("__ME__(M_LIST)")) {
                     builder.addPlayListItems(response, browserTree);

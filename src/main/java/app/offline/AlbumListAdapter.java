@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseActivity;
-import dialog.LoadingDialogFragment;
+import com.melveren.muzik.webservice.LoadingDialog;
 import offline.OfflineManager;
 
 public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.AlbumViewHolder> {
@@ -84,7 +84,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
 
 	private class LoadSongsTask extends AsyncTask<Void, Void, List<Song>> {
 
-		private LoadingDialogFragment progressDialog;
+		private LoadingDialog progressDialog;
 
 		private BaseActivity context;
 
@@ -122,7 +122,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.Albu
 		@Override
 		protected void onPreExecute() {
 
-			progressDialog = new LoadingDialogFragment();
+			progressDialog = new LoadingDialog();
 			progressDialog.setCancelable(false);
 
 			Bundle bundle = new Bundle();

@@ -1,5 +1,7 @@
 package app.offline;
 
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;

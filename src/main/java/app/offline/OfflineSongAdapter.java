@@ -1,5 +1,9 @@
 package app.offline;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;

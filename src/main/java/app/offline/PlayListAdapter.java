@@ -24,7 +24,7 @@ import com.melveren.muzik.songs.SongListActivity;
 import java.util.List;
 
 import app.base.BaseActivity;
-import dialog.LoadingDialogFragment;
+import com.melveren.muzik.webservice.LoadingDialog;
 import offline.OfflineManager;
 
 public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.PlayListViewHolder> {
@@ -82,7 +82,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.PlayLi
 
 	private class LoadPlaylistSongsTask extends AsyncTask<Void, Void, List<Song>> {
 
-		private LoadingDialogFragment progressDialog;
+		private LoadingDialog progressDialog;
 
 		private BaseActivity context;
 
@@ -119,7 +119,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.PlayLi
 		@Override
 		protected void onPreExecute() {
 
-			progressDialog = new LoadingDialogFragment();
+			progressDialog = new LoadingDialog();
 			progressDialog.setCancelable(false);
 
 			Bundle bundle = new Bundle();

@@ -30,7 +30,6 @@ import app.base.SessionManager;
 import app.list.Refreshable;
 import app.list.SongPopupMenu;
 import app.list.SongSelectionListener;
-import app.list.SongViewHelper;
 import app.recycler.touch.DragStartListener;
 import app.recycler.touch.ItemTouchListener;
 import app.util.DeviceUtils;
@@ -85,9 +84,9 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
 
 		holder.songName.setText(song.getName());
 		holder.performerName.setText(song.getPerformer().getName());
-		String coverStr = SongViewHelper.getCoverUrl(song);
+		String coverStr = app.list.SongListAdapter.getCoverUrl(song);
 		holder.coverImage.setImageURI(Uri.parse(coverStr));
-		SongViewHelper.updateExplicitBadge(holder.sansurIcon, song);
+		app.list.SongListAdapter.updateExplicitBadge(holder.sansurIcon, song);
 
 		// detach the recycled row's listener so restoring the state does not toggle the previous song
 		holder.checkBox.setOnCheckedChangeListener(null);
@@ -123,8 +122,8 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
 
 		holder.moreButton.setOnClickListener(view -> showMoreMenu(holder, song, view));
 
-		SongViewHelper.highlightRow(this.context, song, holder.rootView, true, this.showQuality);
-		SongViewHelper.hideCountView(this.context, song, holder.hdBadge);
+		app.list.SongListAdapter.highlightRow(this.context, song, holder.rootView, true, this.showQuality);
+		app.list.SongListAdapter.hideCountView(this.context, song, holder.hdBadge);
 
 		OfflineStatusManager.getInstance(this.context).updateSongView(song.getId(), holder.rootView, null);
 	}
@@ -152,7 +151,7 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
 	}
 
 	private boolean handleRowTouch(SongViewHolder holder, View v, MotionEvent event) {
-		int action = k0.g0_2.a(event);
+		int action = androidx.core.view.MotionEventCompat.getActionMasked(event);
 		if (action == MotionEvent.ACTION_DOWN) {
 			// A touch-down on the move handle starts a drag at once, with no long press. Returning
 			// false leaves the event to other handlers.

@@ -1,5 +1,7 @@
 package app.player;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import app.util.DeviceUtils;
 import app.util.EventStubs;
 

@@ -25,7 +25,7 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 
 import app.analytics.ObsalioEventManager;
-import app.list.SongUtils;
+import app.list.SongListAdapter;
 import app.player.BluetoothReceiver;
 import app.player.HeadsetReceiver;
 import app.player.PlayEventTracker;
@@ -479,7 +479,7 @@ public class PlayerService extends Service {
      * The cover loads asynchronously. The callback may run after the current song has changed.
      */
     public final void loadArtwork(Song song, final RemoteViews rv) {
-        ImageLoader.getInstance(this).loadImage(SongUtils.getCoverUrl(song), (url, bitmap) -> setArtwork(song, rv, url, bitmap));
+        ImageLoader.getInstance(this).loadImage(SongListAdapter.getCoverUrl(song), (url, bitmap) -> setArtwork(song, rv, url, bitmap));
     }
 
     private void setArtwork(Song song, RemoteViews rv, String url, Bitmap bitmap) {
