@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseActivity;
 import app.databinding.HomeRecomItemBinding;
 import app.shared.AppConstants;
-import app.tracking.EventTracker;
+import analytics.EventTracker;
 
 import com.bumptech.glide.Glide;
 import com.melveren.muzik.R;
@@ -83,7 +83,7 @@ public class RecomGroupAdapter extends RecyclerView.Adapter<RecomGroupAdapter.Re
             try {
                 Glide.with(context)
                         .load(item.getCoverImage().getPathLarge())
-                        .i()
+                        .centerCrop()
                         .into(holder.coverImage);
             } catch (Exception e) {
                 System.out.println("Random HATA " + e.getMessage());
