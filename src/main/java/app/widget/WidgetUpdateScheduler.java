@@ -29,7 +29,7 @@ public class WidgetUpdateScheduler {
         Calendar cal = Calendar.getInstance();
         // Field 14 is Calendar.MILLISECOND, so the first update fires one minute from now.
         cal.add(14, 60000);
-        int[] ids = MusicWidgetProvider.getAppWidgetIds(this.context);
+        int[] ids = MusicWidgetProvider.getWidgetIds(this.context);
         Intent intent = new Intent(this.context, MusicWidgetProvider.class);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         intent.putExtra("appWidgetIds", ids);
@@ -40,7 +40,7 @@ public class WidgetUpdateScheduler {
     }
 
     public void cancel2() {
-        int[] ids = MusicWidgetProvider.getAppWidgetIds(this.context);
+        int[] ids = MusicWidgetProvider.getWidgetIds(this.context);
         Intent intent = new Intent(this.context, MusicWidgetProvider.class);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         intent.putExtra("appWidgetIds", ids);
