@@ -149,7 +149,7 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.PlayLi
 
 		viewHolder.nameText.setText(playlist.getName());
 		if (playlist.getImage() != null) {
-			Glide.with(viewHolder.itemView.getContext()).load(playlist.getImage().getPathLarge()).T(R.drawable.ic_placeholder).into(viewHolder.coverImage);
+			Glide.with(viewHolder.itemView.getContext()).load(playlist.getImage().getPathLarge()).placeholder(R.drawable.ic_placeholder).into(viewHolder.coverImage);
 		}
 
 	}

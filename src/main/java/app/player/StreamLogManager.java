@@ -15,6 +15,7 @@ import app.util.EventStubs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfflineLogStreamModel;
 import com.melveren.muzik.models.Song;
@@ -85,7 +86,7 @@ public class StreamLogManager {
             streamArray.add(streamTimeRequest);
         }
 
-        JsonElement streamRequest;
+        JsonObject streamRequest;
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
 
         // The car-mode flag reflects the UI mode at send time, not when the log was recorded.
@@ -99,7 +100,7 @@ public class StreamLogManager {
 
         ApiRequest request = new ApiRequest(context, new ResultListener() {
             @Override
-            public void success(JsonElement responseData) {
+            public void success(JsonObject responseData) {
                 for(int k=0;k<logs.size();k++){
                     OfflineLogStreamModel log = logs.get(k);
                     offlineLogStore.deleteLogStream(log.getLogStreamId());
@@ -111,7 +112,7 @@ public class StreamLogManager {
             }
 
             @Override
-            public void fail(JsonElement errorData,int statusCode) {}
+            public void fail(JsonObject errorData,int statusCode) {}
         });
         request.setShowDialog(false);
         request.request(streamRequest, ApiEndpoints.offlineLogsStream);
@@ -135,7 +136,7 @@ public class StreamLogManager {
         JsonElement streamTimeRequest = RequestBodies.streamTimeRequest(logModel.getSongId(), 0, packageId, logModel.getStreamTime(), logModel.getSecondStreamTime(), logModel.getThirdStreamTime());
         streamArray.add(streamTimeRequest);
 
-        JsonElement streamRequest;
+        JsonObject streamRequest;
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
 
         if (uiModeManager.getCurrentModeType() == Configuration.UI_MODE_TYPE_CAR) {
@@ -148,11 +149,11 @@ public class StreamLogManager {
 
         ApiRequest request = new ApiRequest(context, new ResultListener() {
             @Override
-            public void success(JsonElement responseData) {
+            public void success(JsonObject responseData) {
             }
 
             @Override
-            public void fail(JsonElement errorData,int statusCode) {
+            public void fail(JsonObject errorData,int statusCode) {
                 OfflineLogStore.getInstance(context).insertLogStream(logModel);
             }
         });

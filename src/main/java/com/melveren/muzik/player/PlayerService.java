@@ -339,7 +339,7 @@ public class PlayerService extends Service {
                 .setCustomContentView(controls)
                 .setVisibility(1)
                 .setPriority(2)
-                .setForegroundServiceBehavior(1);
+                .setOnlyAlertOnce(true);
 
         controls.setTextViewText(R.id.tv_song_name, song.getName());
         controls.setTextViewText(R.id.tv_performername, song.getPerformer().getName());
