@@ -95,7 +95,7 @@ public class StreamLoader {
 			PlayerManager player = PlayerManager.getInstance(context);
 			Song currentSong = player.currentSong;
 			boolean premiumUser = Login.isPremium();
-			SessionManager prefs = SessionManager.getInstance(hostActivity);
+			SessionManager prefs = SessionManager.getInstance(context);
 
 
 			if (currentSong != null && currentSong.getId().equals(song.getId())) {
@@ -306,7 +306,7 @@ public class StreamLoader {
 		}
 
 		EventStubs.logEvent("packageId " + packageId + " quality " + quality);
-		String androidId = DeviceUtils.getAndroidId(this.hostActivity);
+		String androidId = DeviceUtils.getAndroidId(context);
 		returnObj = RequestBodies.streamStartRequest(songId, referrer, radio, canStream, packageId, androidId, quality);
 
 		return returnObj;
