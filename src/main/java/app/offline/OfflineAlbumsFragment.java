@@ -5,7 +5,6 @@ import app.base.BaseActivity;
 import app.base.DialogHelper;
 import app.base.SessionManager;
 import app.search.SearchListener2;
-import app.search.SearchListenerDefaults;
 import app.util.DeviceUtils;
 
 import android.content.BroadcastReceiver;
@@ -242,20 +241,20 @@ public class OfflineAlbumsFragment extends ListenerFragment implements SearchLis
     }
 
     @Override
-    public void onItemAction(String listType, Boolean hasOnlineAccess) {
-        SearchListenerDefaults.onItemAction(this, listType, hasOnlineAccess);
+    public void onFocusChanged(String listType, Boolean hasOnlineAccess) {
+        SearchListener2.super.onFocusChanged(listType, hasOnlineAccess);
     }
 
     @Override
-    public void onItemSelected(String name) {
+    public void onLeftClick(String name) {
     }
 
     @Override
-    public void onItemStateChanged(String id, Boolean state) {
+    public void setActiveState(String id, Boolean state) {
     }
 
     @Override
-    public void onItemUpdate(String id, String type) {
+    public void onQueryTooShort(String id, String type) {
     }
 
     /**
@@ -284,8 +283,8 @@ public class OfflineAlbumsFragment extends ListenerFragment implements SearchLis
     }
 
     @Override
-    public void onEmptyAction() {
-        SearchListenerDefaults.onEmptyAction(this);
+    public void clearResults() {
+        SearchListener2.super.clearResults();
     }
 
     public void showPermissionDialog(BaseActivity baseActivity) {
@@ -336,12 +335,12 @@ public class OfflineAlbumsFragment extends ListenerFragment implements SearchLis
     }
 
     @Override
-    public void onItemsChanged(String curTab, ArrayList items) {
-        SearchListenerDefaults.onItemsChanged(this, curTab, items);
+    public void dispatchTagSearch(String curTab, ArrayList<String> items) {
+        SearchListener2.super.dispatchTagSearch(curTab, items);
     }
 
     @Override
-    public void onItemTouch(String tab, View v, @NonNull MotionEvent event) {
+    public void onTouchEvent(String tab, View v, @NonNull MotionEvent event) {
     }
 
     /**
@@ -349,7 +348,7 @@ public class OfflineAlbumsFragment extends ListenerFragment implements SearchLis
      * load.
      */
     @Override
-    public void onSearchChanged(String curType, String query) {
+    public void onQueryChanged(String curType, String query) {
         if (TextUtils.isEmpty(query)) {
             if (albumsAdapter == null) {
                 albumsAdapter = new AlbumListAdapter(activity, albums);
@@ -366,7 +365,7 @@ public class OfflineAlbumsFragment extends ListenerFragment implements SearchLis
     }
 
     @Override
-    public void onItemRemoved(String songId) {
+    public void onRightClick(String songId) {
     }
 
     /**
@@ -374,7 +373,7 @@ public class OfflineAlbumsFragment extends ListenerFragment implements SearchLis
      * nothing matches.
      */
     @Override
-    public void onSearchResult(String type, String query) {
+    public void dispatchTextSearch(String type, String query) {
         if (!TextUtils.isEmpty(query)) {
             if (searchAdapter == null) {
                 searchAdapter = new AlbumListAdapter(activity, null);

@@ -52,10 +52,9 @@ import offline.OfflineManager;
 import offline.OfflineSearcher;
 import offline.OfflineSongDatabase;
 import offline.OfflineToggleHandler;
-import search.SearchListener;
-import search.SearchListenerDefaults;
+import app.search.SearchListener2;
 
-public class OfflineDownloadListsFragment extends ListenerFragment implements SearchListener, ActivityCompat.OnRequestPermissionsResultCallback {
+public class OfflineDownloadListsFragment extends ListenerFragment implements SearchListener2, ActivityCompat.OnRequestPermissionsResultCallback {
 
 	static List<PlayList> offlinePlaylists;
 
@@ -275,44 +274,44 @@ public class OfflineDownloadListsFragment extends ListenerFragment implements Se
 
 
 	@Override
-	public void onSubmit(String term, Boolean fromAutoCompletion) {
+	public void setActiveState(String term, Boolean fromAutoCompletion) {
 
 	}
 
 	@Override
-	public void onSearch(String term, Boolean fromAutoComplete) {
-		SearchListenerDefaults.onSearch(this, term, fromAutoComplete);
+	public void onFocusChanged(String term, Boolean fromAutoComplete) {
+		SearchListener2.super.onFocusChanged(term, fromAutoComplete);
 	}
 
 	@Override
-	public void onTextChanged(String term) {
+	public void onRightClick(String term) {
 
 	}
 
 
 	@Override
-	public void onTagSelected(String tag, String tagIndex) {
-
-	}
-
-	@Override
-	public void onSuggestion(String term) {
+	public void onQueryTooShort(String tag, String tagIndex) {
 
 	}
 
 	@Override
+	public void onLeftClick(String term) {
 
-	public void onListSearch(String term, ArrayList options) {
-		SearchListenerDefaults.onListSearch(this, term, options);
 	}
 
 	@Override
-	public void onClear() {
-		SearchListenerDefaults.onClear(this);
+
+	public void dispatchTagSearch(String term, ArrayList<String> options) {
+		SearchListener2.super.dispatchTagSearch(term, options);
 	}
 
 	@Override
-	public void onSearchPlaylists(String term, String tagValue) {
+	public void clearResults() {
+		SearchListener2.super.clearResults();
+	}
+
+	@Override
+	public void dispatchTextSearch(String term, String tagValue) {
 		if (!TextUtils.isEmpty(tagValue)) {
 			if (albumAdapter == null) {
 				albumAdapter = new PlayListAdapter(activity, null);
@@ -333,7 +332,7 @@ public class OfflineDownloadListsFragment extends ListenerFragment implements Se
 	}
 
 	@Override
-	public void onResetSearch(String term, String tagValue) {
+	public void onQueryChanged(String term, String tagValue) {
 		if (TextUtils.isEmpty(tagValue)) {
 			if (playlistAdapter == null) {
 				playlistAdapter = new PlayListAdapter(activity, offlinePlaylists);
@@ -367,7 +366,7 @@ public class OfflineDownloadListsFragment extends ListenerFragment implements Se
 	}
 
 	@Override
-	public void onTouch(String term, View view, MotionEvent motionEvent) {
+	public void onTouchEvent(String term, View view, MotionEvent motionEvent) {
 
 	}
 

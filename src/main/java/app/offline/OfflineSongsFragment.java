@@ -6,7 +6,6 @@ import app.base.DialogHelper;
 import app.base.SessionManager;
 import app.player.PlayerManager;
 import app.search.SearchListener2;
-import app.search.SearchListenerDefaults;
 import app.util.DeviceUtils;
 import app.util.EventStubs;
 
@@ -216,25 +215,25 @@ public class OfflineSongsFragment extends ListenerFragment implements SearchList
     }
 
     @Override
-    public void onItemAction(String listType, Boolean hasOnlineAccess) {
-        SearchListenerDefaults.onItemAction(this, listType, hasOnlineAccess);
+    public void onFocusChanged(String listType, Boolean hasOnlineAccess) {
+        SearchListener2.super.onFocusChanged(listType, hasOnlineAccess);
     }
 
     @Override
-    public void onEmptyAction() {
-        SearchListenerDefaults.onEmptyAction(this);
+    public void clearResults() {
+        SearchListener2.super.clearResults();
     }
 
     @Override
-    public void onItemSelected(String name) {
+    public void onLeftClick(String name) {
     }
 
     @Override
-    public void onItemStateChanged(String id, Boolean state) {
+    public void setActiveState(String id, Boolean state) {
     }
 
     @Override
-    public void onItemUpdate(String id, String type) {
+    public void onQueryTooShort(String id, String type) {
     }
 
     /**
@@ -365,12 +364,12 @@ public class OfflineSongsFragment extends ListenerFragment implements SearchList
     }
 
     @Override
-    public void onItemsChanged(String curTab, ArrayList items) {
-        SearchListenerDefaults.onItemsChanged(this, curTab, items);
+    public void dispatchTagSearch(String curTab, ArrayList<String> items) {
+        SearchListener2.super.dispatchTagSearch(curTab, items);
     }
 
     @Override
-    public void onItemTouch(String tab, View v, @NonNull MotionEvent event) {
+    public void onTouchEvent(String tab, View v, @NonNull MotionEvent event) {
     }
 
     /**
@@ -405,7 +404,7 @@ public class OfflineSongsFragment extends ListenerFragment implements SearchList
      * is created lazily with no songs.
      */
     @Override
-    public void onSearchChanged(String curType, String query) {
+    public void onQueryChanged(String curType, String query) {
         if (TextUtils.isEmpty(query)) {
             if (searchAdapter == null) {
                 searchAdapter = new OfflineSongAdapter(activity, null, null, this);
@@ -422,7 +421,7 @@ public class OfflineSongsFragment extends ListenerFragment implements SearchList
     }
 
     @Override
-    public void onItemRemoved(String songId) {
+    public void onRightClick(String songId) {
     }
 
     /**
@@ -430,7 +429,7 @@ public class OfflineSongsFragment extends ListenerFragment implements SearchList
      * when nothing matches.
      */
     @Override
-    public void onSearchResult(String type, String query) {
+    public void dispatchTextSearch(String type, String query) {
         if (!TextUtils.isEmpty(query)) {
             if (searchAdapter == null) {
                 searchAdapter = new OfflineSongAdapter(activity, null, null, this);
