@@ -747,7 +747,7 @@ public class PlayerActivity extends BaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Only one player screen is kept; an older instance is closed when a new one is created.
         if (activeInstance != null) {
             activeInstance.finish();
@@ -813,7 +813,7 @@ public class PlayerActivity extends BaseActivity
      * still arrive while the screen is stopped.
      */
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (actionReceiver != null) {
             unregisterReceiver(actionReceiver);
         }
@@ -863,7 +863,7 @@ public class PlayerActivity extends BaseActivity
      * is matched in onStop.
      */
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
         LocalBroadcastManager.getInstance(baseActivity).registerReceiver(songListReceiver,
                 new IntentFilter("com.melveren.muzik.player.updaterecycler"));
@@ -873,7 +873,7 @@ public class PlayerActivity extends BaseActivity
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
         LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(songListReceiver);
         LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(favoriteReceiver);
