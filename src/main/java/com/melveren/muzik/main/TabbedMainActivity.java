@@ -62,6 +62,7 @@ import app.base.DeepLinkHandler;
 import app.base.SessionManager;
 import app.billing.PurchaseQueryListener;
 import app.billing.BillingManager;
+import premium.SubscriptionRequest;
 import cache.CacheManager;
 import com.melveren.muzik.databinding.ActivityMainTabbedBinding;
 import com.melveren.muzik.databinding.TabLayoutItemBinding;
@@ -160,9 +161,9 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      */
     private void onAcknowledged(Purchase purchase, BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
-            PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
-                    .studentToken(studentToken).purchaseToken(purchase.getPurchaseToken()).restore(Boolean.FALSE)
-                    .showMessage(false).send();
+            SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo).setUserId(userId).setAuthToken(userKey)
+                    .setPaymentType(studentToken).setPackageCode(purchase.getPurchaseToken()).setForceSync(false)
+                    .setShowErrors(false).subscribe();
         }
     }
 
@@ -231,9 +232,9 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         if (purchases.size() > 0) {
             for (Purchase purchase : purchases) {
                 if (purchase.isAcknowledged()) {
-                    PurchaseVerifier.with(context).packageInfo(offerPackageInfo).userId(userId).key(userKey)
-                            .studentToken(studentToken).purchaseToken(purchase.getPurchaseToken()).restore(Boolean.FALSE)
-                            .showMessage(false).send();
+                    SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo).setUserId(userId).setAuthToken(userKey)
+                            .setPaymentType(studentToken).setPackageCode(purchase.getPurchaseToken()).setForceSync(false)
+                            .setShowErrors(false).subscribe();
                 } else {
                     // Verification for this purchase waits for the asynchronous acknowledge
                     // callback.
@@ -623,8 +624,8 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     @Override
     public void onResume() {
         super.onResume();
-        // Checked on every resume, so the screen opens each time while shouldShow stays true.
-        if (UserRegisteredFirstTimeShowPremiumActivity.shouldShow) {
+        // Checked on every resume, so the screen opens each time while shownOnce stays true.
+        if (UserRegisteredFirstTimeShowPremiumActivity.shownOnce) {
             startActivity(new Intent(context, UserRegisteredFirstTimeShowPremiumActivity.class));
         }
         PushRegistrar.register(this);
