@@ -63,6 +63,7 @@ import app.base.DeepLinkHandler;
 import app.base.SessionManager;
 import app.billing.PurchaseQueryListener;
 import app.billing.BillingManager;
+import premium.SubscriptionRequest;
 import cache.CacheManager;
 import com.melveren.muzik.databinding.ActivityMainTabbedBinding;
 import com.melveren.muzik.databinding.TabLayoutItemBinding;
@@ -159,18 +160,13 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
      */
     private void onAcknowledged(Purchase purchase, BillingResult billingResult) {
         if (billingResult.getResponseCode() == 0) {
-            verifyPurchase(purchase);
+            SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo).setUserId(userId).setAuthToken(userKey)
+                    .setPaymentType(studentToken).setPackageCode(purchase.getPurchaseToken()).setForceSync(false)
+                    .setShowErrors(false).subscribe();
         }
     }
 
     // tells the backend about a Play subscription of the stored offer package
-    private void verifyPurchase(Purchase purchase) {
-        SubscriptionRequest request = SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo)
-                .setAuthToken(purchase.getPurchaseToken()).setRefresh(false).setShowErrors(false);
-        request.userId = userId;
-        request.subscribe();
-    }
-
     /**
      * The View parameter is unused. It is there so the method fits the click listener call.
      */
@@ -236,7 +232,9 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
         if (purchases.size() > 0) {
             for (Purchase purchase : purchases) {
                 if (purchase.isAcknowledged()) {
-                    verifyPurchase(purchase);
+                    SubscriptionRequest.getInstance(context).setOfferPackage(offerPackageInfo).setUserId(userId).setAuthToken(userKey)
+                            .setPaymentType(studentToken).setPackageCode(purchase.getPurchaseToken()).setForceSync(false)
+                            .setShowErrors(false).subscribe();
                 } else {
                     // Verification for this purchase waits for the asynchronous acknowledge
                     // callback.
@@ -624,7 +622,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     @Override
     public void onResume() {
         super.onResume();
-        // Checked on every resume, so the screen opens each time while shouldShow stays true.
+        // Checked on every resume, so the screen opens each time while shownOnce stays true.
         if (UserRegisteredFirstTimeShowPremiumActivity.shownOnce) {
             startActivity(new Intent(context, UserRegisteredFirstTimeShowPremiumActivity.class));
         }
