@@ -1,0 +1,56 @@
+package app.util;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Keeps a phone field in the given format while the user types: each '#' of the format takes the
+ * next digit, any other character of the format is put in as it stands. Typing clears the layout's
+ * error.
+ */
+public class PhoneNumberFormatter implements TextWatcher {
+    public final EditText field;
+    public final TextInputLayout layout;
+    public final String format;
+    public boolean editing;
+
+    public PhoneNumberFormatter(EditText field, TextInputLayout layout, String format) {
+        this.field = field;
+        this.layout = layout;
+        this.format = format;
+    }
+
+    public String apply(String text) {
+        String digits = text.replaceAll("[^0-9]", "");
+        StringBuilder out = new StringBuilder();
+        int d = 0;
+        for (int i = 0; i < format.length() && d < digits.length(); i++) {
+            char c = format.charAt(i);
+            out.append(c == '#' ? digits.charAt(d++) : c);
+        }
+        return out.toString();
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (editing) return;
+        if (layout != null) layout.setError(null);
+        String formatted = apply(s.toString());
+        if (!formatted.equals(s.toString())) {
+            editing = true;
+            s.replace(0, s.length(), formatted);
+            editing = false;
+        }
+    }
+}
