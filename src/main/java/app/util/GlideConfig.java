@@ -5,8 +5,9 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.module.AppGlideModule;
 
-import i3.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +19,7 @@ import okhttp3.OkHttpClient;
 /**
  * Glide module that loads images through the OkHttp client built below.
  */
-public class GlideConfig extends s3.d_2 {
+public class GlideConfig extends AppGlideModule {
 
     public static class ClientFactory {
         public static OkHttpClient createClient(Context context) {
@@ -59,6 +60,6 @@ public class GlideConfig extends s3.d_2 {
         OkHttpClient okHttpClient = ClientFactory.createClient(context);
         // A new client is built each time components are registered and is handed to the OkHttp
         // loader factory.
-        registry.r(g_2.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(okHttpClient));
     }
 }
