@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import app.base.SessionManager
-import player.PlayerManager
+import app.player.PlayerManager
 import app.util.CryptoUtils
 import com.melveren.muzik.R
 import com.melveren.muzik.login.activity.ForgotPasswordActivity
@@ -45,8 +45,8 @@ class SessionLogoutDialog {
             playerManager.stopPlayback()
             playerManager.closeNotification()
             playerManager.clearQueue()
-            sessionManager.logEvent(null)
-            sessionManager.hideKeyboard()
+            sessionManager.setLoginJson(null)
+            applicationContext.hideKeyboard()
             Login.logout(applicationContext)
             // Teardown runs on every call, but a second dialog is never stacked over one already
             // showing.

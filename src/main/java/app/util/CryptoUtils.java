@@ -5,12 +5,14 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The decryption entry point that the request helpers call. This build has no decryption:
- * decryptAuto always fails, so its callers take their no-value path.
+ * The decryption interface that RequestBodies.getApiKey calls for the streaming password. The
+ * code ships only placeholders for the key and the cipher text, and no decoder is written here:
+ * decryptAuto always throws, so getApiKey answers null.
  */
 public class CryptoUtils {
-    public static String decryptAuto(String key, String cipherText) {
-        throw new UnsupportedOperationException("no decryption in this build");
+
+    public static String decryptAuto(String key, String cipherText) throws Exception {
+        throw new UnsupportedOperationException("no decoder");
     }
 
     public static String base64Decode(String text) {

@@ -18,7 +18,7 @@ import app.base.BaseActivity;
 
 import app.analytics.ObsalioEventManager;
 
-import player.PlayerManager;
+import app.player.PlayerManager;
 
 import tracking.Analytics;
 
