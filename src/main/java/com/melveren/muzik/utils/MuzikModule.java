@@ -1,10 +1,14 @@
 package com.melveren.muzik.utils;
 
-import app.module.BaseModule;
+import com.bumptech.glide.annotation.GlideModule;
+
+import app.util.GlideConfig;
 
 /**
- * Declares no members of its own; all behaviour comes from BaseModule.
+ * Declares no members of its own; all behaviour comes from GlideConfig. Glide's annotation
+ * processor makes GlideApp, GlideRequests, GlideRequest and GlideOptions in this package from it.
  */
-public final class MuzikModule extends BaseModule
+@GlideModule
+public final class MuzikModule extends GlideConfig
 {
 }
