@@ -313,7 +313,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
             // refreshReceiver, which requests the quick-add list again.
             bottomSheetDialog.dismiss();
             requestQuickAddPerformers();
-            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(AppConstants.performersChangedAction));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent(AppConstants.homeUserGenreKey));
         }
 
         @Override
@@ -551,7 +551,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
     }
 
     public final void searchPerformers(int page, Boolean value) {
-        JsonObject body = RequestBodies.searchPerformer(searchComponent.getText(), AppConstants.searchPageSize, page);
+        JsonObject body = RequestBodies.searchPerformer(searchComponent.getText(), AppConstants.pageSize, page);
         ApiRequest req = new ApiRequest(activity, new ResultListener() {
             @Override
             public void success(JsonObject result) {
@@ -656,7 +656,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
         if (Login.isLogin() && !Login.isPremium()) {
             host.openFragment(new PremiumPackagesFragment("fragment"));
         }
-        Analytics.instance.logEvent(activity, AppConstants.premiumClickEvent, new Bundle());
+        Analytics.instance.logEvent(activity, AppConstants.premiumTabName, new Bundle());
     }
 
     public final void openSecondaryPage() {
@@ -724,9 +724,9 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LocalBroadcastManager.getInstance(activity).registerReceiver(refreshReceiver, new IntentFilter(AppConstants.performersChangedAction));
-        LocalBroadcastManager.getInstance(activity).registerReceiver(reloadReceiver, new IntentFilter(AppConstants.reloadHomeAction));
-        LocalBroadcastManager.getInstance(activity).registerReceiver(hideReceiver, new IntentFilter(AppConstants.hidePremiumAction));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(refreshReceiver, new IntentFilter(AppConstants.homeUserGenreKey));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(reloadReceiver, new IntentFilter(AppConstants.exploreUpdateKey));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(hideReceiver, new IntentFilter(AppConstants.premiumBannerKey));
     }
 
     @Override
@@ -763,7 +763,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
             }
 
             arrowView.setOnClickListener(v -> toggleExpandedList(b, v));
-            Analytics.instance.logEvent(activity, AppConstants.homeScreenEvent, new Bundle());
+            Analytics.instance.logEvent(activity, AppConstants.homeTabName, new Bundle());
             b.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustForKeyboard(b));
 
             return b.getRoot();
@@ -830,7 +830,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
         // scrollReceiver is registered only while resumed. onPause unregisters it, so
         // tab-selection scrolls only reach a visible fragment.
         LocalBroadcastManager.getInstance(activity).registerReceiver(scrollReceiver, new IntentFilter("com.tt.tabselected"));
-        LocalBroadcastManager.getInstance(activity).registerReceiver(hideReceiver, new IntentFilter(AppConstants.hidePremiumAction));
+        LocalBroadcastManager.getInstance(activity).registerReceiver(hideReceiver, new IntentFilter(AppConstants.premiumBannerKey));
     }
 
     // =================== API Requests ===================
