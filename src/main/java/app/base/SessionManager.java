@@ -206,12 +206,5 @@ public class SessionManager {
     public void setPlaylistsSynced(boolean synced) { put("playlists_synced", synced); }
     public boolean isOfflineSyncPending() { return prefs.getBoolean("offline_sync_pending", false); }
     public void setOfflineSyncPending(boolean pending) { put("offline_sync_pending", pending); }
-
-    // ============== Launcher icon and subscriber (TabbedMainActivity, PremiumIconFragment) ==============
-
-    public String getSubscriber() { return prefs.getString("subscriber_json", null); }
-    public boolean isPremiumIconEnabled() { return prefs.getBoolean("premium_icon", false); }
-    public void setPremiumIconEnabled(boolean enabled) { put("premium_icon", enabled); }
     public boolean isPendingIconChange() { return prefs.getBoolean("pending_icon_change", true); }
-    public void setPendingIconChange(boolean pending) { put("pending_icon_change", pending); }
 }
