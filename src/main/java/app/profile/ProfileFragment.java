@@ -266,7 +266,7 @@ public class ProfileFragment extends ListenerFragment {
                     OfflineDeviceManager offlineDeviceManager = OfflineDeviceManager.getInstance(activity);
                     offlineDeviceManager.clear();
                     FavoriteManager.clear();
-                    PlaylistSongHolder.clear();
+                    PlaylistSongHolder.clearPlayLists();
                     OfflineStatusManager.getInstance(activity).reset();
                     // Dropping the static home contents makes the home screen load again for the
                     // next session.
@@ -452,14 +452,14 @@ public class ProfileFragment extends ListenerFragment {
         if (user.getAvatarPath().isEmpty())
             Glide.with(activity)
                     .load(Uri.parse(user.getDefaultAvatarPath()))
-                    .g(DiskCacheStrategy.NONE)
-                    .d0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(avatarView);
         else
             Glide.with(activity)
                     .load(Uri.parse(user.getAvatarPath()))
-                    .g(DiskCacheStrategy.NONE)
-                    .d0(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .skipMemoryCache(true)
                     .into(avatarView);
         // Name plus surname, else name alone, else the formatted phone number. A surname with no
         // name also ends in the phone-number branch.
