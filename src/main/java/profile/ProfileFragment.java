@@ -22,7 +22,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.gson.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.homepage.activity.PerformerGenreActivity;
 import com.melveren.muzik.homepage.activity.SpecialGenreActivity;
@@ -61,12 +63,12 @@ public class ProfileFragment extends ListenerFragment {
      */
     public ResultListener profileCallback = new ResultListener() {
         @Override
-        public void fail(j_2 result, int code) {
+        public void fail(JsonObject result, int code) {
             ErrorMessageHelper.showError(activity, result, code);
         }
 
         @Override
-        public void success(j_2 result) {
+        public void success(JsonObject result) {
             profileUser = new ProfileUser(result);
             onProfileReady(ProfileFragment.this);
         }
@@ -74,11 +76,11 @@ public class ProfileFragment extends ListenerFragment {
 
     public ResultListener genreCallback = new ResultListener() {
         @Override
-        public void fail(j_2 result, int code) {
+        public void fail(JsonObject result, int code) {
         }
 
         @Override
-        public void success(j_2 result) {
+        public void success(JsonObject result) {
             UserGenre userGenre = new UserGenre(result);
             genreGroups = userGenre.getUserGenreList();
             onGenresReady(ProfileFragment.this);
@@ -87,11 +89,11 @@ public class ProfileFragment extends ListenerFragment {
 
     public ResultListener performerCallback = new ResultListener() {
         @Override
-        public void fail(j_2 result, int code) {
+        public void fail(JsonObject result, int code) {
         }
 
         @Override
-        public void success(j_2 result) {
+        public void success(JsonObject result) {
             Performers performer = new Performers(result);
             performers = performer.getPerformerList();
             onPerformersReady(ProfileFragment.this);
@@ -102,7 +104,7 @@ public class ProfileFragment extends ListenerFragment {
      * Sent without the login check that genres and profile use.
      */
     public void loadPerformers() {
-        j_2 jsonRequest = RequestBodies.rangeRequest(pageSize, page);
+        JsonObject jsonRequest = RequestBodies.rangeRequest(pageSize, page);
         ApiRequest profileRequest = new ApiRequest(activity, performerCallback);
         profileRequest.setShowDialog(false);
         profileRequest.request(jsonRequest, ApiEndpoints.userGenrePerformers);
@@ -113,7 +115,7 @@ public class ProfileFragment extends ListenerFragment {
             return;
         }
 
-        j_2 jsonRequest = RequestBodies.blankRequest();
+        JsonObject jsonRequest = RequestBodies.blankRequest();
         ApiRequest genreRequest = new ApiRequest(activity, genreCallback);
         genreRequest.request(jsonRequest, ApiEndpoints.userGenres);
     }
@@ -126,7 +128,7 @@ public class ProfileFragment extends ListenerFragment {
         }
 
         ApiRequest request = new ApiRequest(getContext(), profileCallback);
-        j_2 requestParams = RequestBodies.defaultRequest();
+        JsonObject requestParams = RequestBodies.defaultRequest();
         request.setShowDialog(false);
         request.request(requestParams, ApiEndpoints.userProfiles);
     }
@@ -164,9 +166,9 @@ public class ProfileFragment extends ListenerFragment {
      */
     public final void bindProfile() {
         if (!profileUser.getAvatarPath().isEmpty()) {
-            com.bumptech.glide.d_2.v(this).v(profileUser.getAvatarPath()).g(e3.j_2.b).d0(true).v0(binding.ivProfilePhoto);
+            Glide.with(this).load(profileUser.getAvatarPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.ivProfilePhoto);
         } else {
-            com.bumptech.glide.d_2.v(this).v(profileUser.getAvatarPath()).g(e3.j_2.b).d0(true).v0(binding.ivProfilePhoto);
+            Glide.with(this).load(profileUser.getAvatarPath()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(binding.ivProfilePhoto);
         }
 
         Login loggedInUser = Login.getInstance();
@@ -188,7 +190,7 @@ public class ProfileFragment extends ListenerFragment {
 
         // Offline mode returns a placeholder and leaves binding null. onResume and onViewCreated
         // return early in that mode, which keeps them off the null binding.
-        if(mainActivity.isOfflineMode()) {
+        if(settings.isOfflineMode()) {
             View offlineView = LayoutInflater.from(requireContext())
                     .inflate(R.layout.offline_mode, container, false);
             return offlineView;
@@ -202,7 +204,7 @@ public class ProfileFragment extends ListenerFragment {
     public void onResume() {
         super.onResume();
 
-        if(mainActivity.isOfflineMode()) {
+        if(settings.isOfflineMode()) {
             return;
         }
 
@@ -231,7 +233,7 @@ public class ProfileFragment extends ListenerFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if(mainActivity.isOfflineMode()) {
+        if(settings.isOfflineMode()) {
             return;
         }
 
