@@ -21,6 +21,8 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,6 +84,21 @@ public class ResetPasswordFragment2 extends ListenerFragment implements PinInput
 
     public CountDownTimer countDownTimer;
 
+    /** Shows the keyboard on the first code box, or hides it. */
+    private void setKeyboardVisible(boolean visible) {
+        if (smsCodeInput.boxes.isEmpty()) {
+            return;
+        }
+        EditText first = smsCodeInput.boxes.get(0);
+        InputMethodManager imm = (InputMethodManager) baseActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (visible) {
+            first.requestFocus();
+            imm.showSoftInput(first, InputMethodManager.SHOW_IMPLICIT);
+        } else {
+            imm.hideSoftInputFromWindow(first.getWindowToken(), 0);
+        }
+    }
+
     private void onBackClick(View view) {
         getActivity().onBackPressed();
     }
@@ -102,7 +119,9 @@ public class ResetPasswordFragment2 extends ListenerFragment implements PinInput
         baseActivity.hideKeyboard();
         baseActivity.replaceFragment(fragment, R.id.layout_forgot_password_content, true);
         // Cleared after the replace so the input is empty if the user comes back to this screen.
-        smsCodeInput.clear();
+        for (EditText box : smsCodeInput.boxes) {
+            box.setText("");
+        }
     }
 
     /**
@@ -222,7 +241,7 @@ public class ResetPasswordFragment2 extends ListenerFragment implements PinInput
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                smsCodeInput.setKeyboardVisible(true);
+                setKeyboardVisible(true);
             }
         }, 500L);
 
@@ -244,7 +263,7 @@ public class ResetPasswordFragment2 extends ListenerFragment implements PinInput
     @Override
     public void onCodeComplete(String code) {
         try {
-            smsCodeInput.setKeyboardVisible(false);
+            setKeyboardVisible(false);
 
             // Before the first tick the value is -1 and any code is refused with the expiry
             // message.

@@ -185,9 +185,10 @@ public class ContactUsFragment extends ListenerFragment {
             @Override
             public void onAccountLoaded(AccountLoader.AccountResult result, Exception exception) {
 
-                final String deviceBrand = result.brand;
-                final String brand = result.model;
-                final String osName = result.osName;
+                // The loader answers the device name only; brand, model and OS come from Build.
+                final String deviceBrand = Build.MANUFACTURER;
+                final String brand = Build.MODEL;
+                final String osName = "Android " + Build.VERSION.RELEASE;
 
                 String token = "";
                 int resultGoogleApi = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity);
