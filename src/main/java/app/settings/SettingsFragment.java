@@ -3,7 +3,7 @@ package app.settings;
 import app.util.BottomSheetAlert;
 import app.util.DeviceUtils;
 import app.player.PlayerManager;
-import app.favorite.FavoriteManager;
+import favorite.FavoriteManager;
 import app.banner.ExploreFragment;
 import app.api.ApiRequest;
 import app.api.ApiEndpoints;
