@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.melveren.muzik.R;
-import com.melveren.muzik.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.model.TripleString;
 

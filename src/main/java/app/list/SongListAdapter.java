@@ -387,7 +387,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // song keeps the blue text but stops the animation.
             if (PlayerManager.getInstance(activity).isPlaying()) {
                 equalizerView.setVisibility(0);
-                equalizerView.start();
+                equalizerView.animateBars();
                 titleView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                 performerView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                 titleView.setTypeface(boldFont);
@@ -404,7 +404,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 titleView.setTypeface(boldFont);
                 performerView.setTypeface(regularFont);
                 if (equalizerView.isAnimating()) {
-                    equalizerView.stop();
+                    equalizerView.stopBars();
                 }
             }
             // Inside PlayerActivity the row background is left unchanged.
@@ -423,7 +423,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             titleView.setTypeface(regularFont);
             performerView.setTypeface(regularFont);
             if (equalizerView.isAnimating()) {
-                equalizerView.stop();
+                equalizerView.stopBars();
             }
             if (!(activity instanceof PlayerActivity)) {
                 itemView.setBackgroundColor(ContextCompat.getColor(activity, R.color.black));
