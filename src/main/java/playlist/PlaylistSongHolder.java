@@ -2,11 +2,10 @@ package playlist;
 
 import android.content.Intent;
 
-import app.base.CommonActivity;
+import app.base.BaseActivity;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.lists.activity.AddSongToMyListActivity;
-import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.Song;
@@ -18,11 +17,11 @@ import offline.OfflineStatusManager;
 /**
  * The song to add and the playlists live in static fields shared by every screen in the process.
  */
-public class PlaylistSongHolder extends BaseActivity {
+public class PlaylistSongHolder {
     public static List<PlayList> playLists;
     public static Song songToAdd;
 
-    public static void addSongToList(CommonActivity activity, Song song) {
+    public static void addSongToList(BaseActivity activity, Song song) {
         // Stops when the offline check reports offline mode, before any login prompt.
         if (OfflineStatusManager.showOfflineModeMessage(activity)) {
             return;

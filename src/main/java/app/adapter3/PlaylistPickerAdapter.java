@@ -263,7 +263,7 @@ public class PlaylistPickerAdapter extends RecyclerView.Adapter<PlaylistPickerAd
             BottomSheetAlert.show(BaseActivity.instance, 8, null, activity.getString(R.string.list_song_added), false, null);
 
             // Runs after the local count is bumped, so these refreshes see the added song.
-            PlaylistSongHolder.refresh();
+            PlaylistSongHolder.clearPlayLists();
 
 
 

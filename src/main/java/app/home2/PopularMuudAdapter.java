@@ -87,11 +87,11 @@ public class PopularMuudAdapter extends RecyclerView.Adapter<PopularMuudAdapter.
 
 
         Glide.with(holder.itemView.getContext())
-                .load(info.getImage().getPathLarge())
+                .load(info.getImage())
                 .placeholder(R.drawable.ic_placeholder)
                 .into(holder.image);
 
-        new StringBuilder().append(info.getTitle()).append(": ").append(info.getImage().getPathLarge());
+        new StringBuilder().append(info.getTitle()).append(": ").append(info.getImage());
 
         holder.itemView.setOnClickListener(view -> {
             onItemClick(info, view);

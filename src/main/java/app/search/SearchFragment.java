@@ -1241,8 +1241,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
                 PlayListInfo.getPlaylistInfo(activity, item.getCuurentItemId());
                 break;
             case 6:
-                // Any nonzero streamable flag counts as streamable.
-                boolean isStreamablePlaylistVideo = !(item.isVideoIsStreamable() == 0);
+                boolean isStreamablePlaylistVideo = item.isVideoIsStreamable();
 
                 Bundle bundle = new Bundle();
 

@@ -47,8 +47,8 @@ public class RadioSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.performerView.setText(radioCategories.get(position).getName());
         // A null or empty path falls back to a placeholder. Setting the drawable explicitly also
         // clears the image a recycled view held for an earlier row.
-        if (radioCategories.get(position).getImage().getPathLarge() != null && !radioCategories.get(position).getImage().getPathLarge().isEmpty()) {
-            Glide.with(context).load(radioCategories.get(position).getImage().getPathLarge()).into(viewHolder.imageView);
+        if (radioCategories.get(position).getImage() != null && !radioCategories.get(position).getImage().isEmpty()) {
+            Glide.with(context).load(radioCategories.get(position).getImage()).into(viewHolder.imageView);
         } else {
             // context.getDrawable needs API 21 or later.
             viewHolder.imageView.setImageDrawable(context.getDrawable(R.drawable.no_image));

@@ -89,7 +89,7 @@ public class ActualContentActivity extends BaseActivity implements View.OnClickL
                 webView.loadUrl(redirectInfo.getUrl());
             } else {
                 // Every other target type goes to ContentRouter with its id and URL.
-                app.banner.ContentRouter.openTarget(this.baseActivity, redirectInfo.getTargetType(), redirectInfo.getTargetId(), redirectInfo.getUrl());
+                app.banner.ContentRouter.route(this.baseActivity, redirectInfo.getTargetType(), redirectInfo.getTargetId(), redirectInfo.getUrl());
             }
         } else {
             this.checkOffline(true);
@@ -302,7 +302,7 @@ public class ActualContentActivity extends BaseActivity implements View.OnClickL
         }
 
         this.bindRedirectButton();
-        this.completeSetup();
+        this.showMiniPlayer();
     }
 
     @Override

@@ -162,7 +162,7 @@ public class AllSeeAlbumsActivity extends BaseActivity {
         loadInitialContent();
 
         bindCloseButton();
-        setupBaseScreen();
+        showMiniPlayer();
     }
     public final void fetchSongs(String performerId, int offset) {
         ApiRequest request = new ApiRequest(baseActivity, new ResultListener() {

@@ -394,7 +394,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
         tabLayout.addTab(createTab(R.drawable.tab_my_library, getString(R.string.library)));
 
         // The stored index must be within 0–3, or getTabAt returns null.
-        TabLayout.Tab recentTab = tabLayout.getTabAt(ActivityStack.getInstance(baseActivity).getSelectedTabIndex(baseActivity));
+        TabLayout.Tab recentTab = tabLayout.getTabAt(ActivityStack.getInstance(baseActivity).addActivity(baseActivity));
         recentTab.select();
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -567,7 +567,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
         // playlistId must be set first, because buildSections passes it to the song sections.
         setupToolbar();
         buildSections();
-        initBaseViews();
+        showMiniPlayer();
         bindPerformerHeader();
         setupAppBarListener();
 

@@ -93,7 +93,7 @@ import app.list.LoadStateListener;
 import app.list.Refreshable;
 import app.list.SongListAdapter;
 import app.list.SongListPopupMenu;
-import listener.FavoriteListener;
+import app.ads.FilterListener;
 import offline.OfflineCallback;
 import offline.OfflineManager;
 import offline.OfflineStatusManager;
@@ -114,7 +114,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 
-public class SongListActivity extends BaseActivity implements FavoriteListener, DataCallback, SearchListener2, SongListListener, LoadStateListener, ItemCallback {
+public class SongListActivity extends BaseActivity implements FilterListener, DataCallback, SearchListener2, SongListListener, LoadStateListener, ItemCallback {
 
     public TextView popularTitle;
     public View popularBackground;
@@ -530,7 +530,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
      * Only lists that started the current playback mirror the player's state on their button.
      */
     @Override
-    public void onPlayStateChanged() {
+    public void onLoading() {
         if (playing) {
             setPlayButton(PlayerManager.getInstance(baseActivity).isPlaying());
         }
@@ -958,7 +958,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
 
         loadHeaderImage();
 
-        setupBaseViews();
+        showMiniPlayer();
         setupHeader();
         playAllButton.setOnClickListener(clickListener);
         shuffleButton.setOnClickListener(clickListener);
@@ -1241,7 +1241,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
 
         // Restores the selected tab before the listener is attached, so this select() does not
         // finish the stack.
-        tabLayout.getTabAt(ActivityStack.getInstance(baseActivity).getSelectedTab(baseActivity)).select();
+        tabLayout.getTabAt(ActivityStack.getInstance(baseActivity).addActivity(baseActivity)).select();
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -11,7 +11,7 @@ import app.base.ToastHelper;
 import app.player.PlayerManager;
 import app.recycler.touch.DragStartListener;
 import app.recycler.touch.SwipeTouchCallback;
-import app.selection.SongSelectionListener;
+import app.list.SongSelectionListener;
 import app.util.DeviceUtils;
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,7 +39,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.Song;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import playlist.PlaylistSongHolder;
 
@@ -90,9 +90,9 @@ public class EditMyListActivity extends BaseActivity implements DragStartListene
         public void success(JsonObject jsonObject) {
             // toast that the list has been saved successfully
             ToastHelper.getInstance(baseActivity).showResourceToast(R.string.list_saved);
-            PlaylistSongHolder.clear();
+            PlaylistSongHolder.clearPlayLists();
             // notify interested components via local broadcast
-            LocalBroadcaster.getInstance(baseActivity)
+            LocalBroadcastManager.getInstance(baseActivity)
                     .sendBroadcast(new Intent("com.melveren.muzik.update.mylist"));
             // finish this activity and propagate the result
             finishWithResult(EditMyListActivity.this);
