@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.settings.services.SleepTimeBroadcastService;
@@ -117,9 +116,9 @@ public class SleepModeTimerActivity extends BaseActivity {
         closeButton.setOnClickListener(view -> onCloseClicked(view));
         startButton.setOnClickListener(view -> onStartClicked(view));
 
-        timerSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.b_2() {
+        timerSeekBar.setOnSeekBarChangeListener(new CircularSeekBar.OnCircularSeekBarChangeListener() {
             @Override
-            public void c(CircularSeekBar seekBar, float progress, boolean fromUser) {
+            public void onProgressChanged(CircularSeekBar seekBar, float progress, boolean fromUser) {
                 if (!timerRunning) {
                     // Zero is shown as one minute, the shortest length that can be selected.
                     if (Math.round(progress) == 0) minuteText.setText("01");
@@ -130,7 +129,7 @@ public class SleepModeTimerActivity extends BaseActivity {
             }
 
             @Override
-            public void a(CircularSeekBar seekBar) {
+            public void onStopTrackingTouch(CircularSeekBar seekBar) {
                 if (!timerRunning) {
                     // Rounding the float progress gives whole minutes, e.g. 7.6 becomes 8.
                     int minute = (int) Math.round(seekBar.getProgress());
@@ -148,7 +147,7 @@ public class SleepModeTimerActivity extends BaseActivity {
             }
 
             @Override
-            public void b(CircularSeekBar seekBar) {
+            public void onStartTrackingTouch(CircularSeekBar seekBar) {
 
             }
         });
@@ -198,9 +197,17 @@ public class SleepModeTimerActivity extends BaseActivity {
     private void registerTimerReceivers() {
         // Not exported, so only this app's broadcasts arrive. The action strings must match the
         // intents built in SleepTimeBroadcastService.
-        ContextCompat.registerReceiver(this, timerStateReceiver, new IntentFilter("com.example.backgoundtimerstart"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, timerUpdateReceiver, new IntentFilter("com.example.backgoundtimercount"), ContextCompat.RECEIVER_NOT_EXPORTED);
-        ContextCompat.registerReceiver(this, timerClearReceiver, new IntentFilter("com.example.backgoundtimerfinish"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerTimerReceiver(timerStateReceiver, "com.example.backgoundtimerstart");
+        registerTimerReceiver(timerUpdateReceiver, "com.example.backgoundtimercount");
+        registerTimerReceiver(timerClearReceiver, "com.example.backgoundtimerfinish");
+    }
+
+    private void registerTimerReceiver(BroadcastReceiver receiver, String action) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, new IntentFilter(action));
+        }
     }
 
     // Consumes touches on the seek bar while the timer is running
