@@ -22,7 +22,7 @@ import app.list.SongListAdapter;
 import offline.OfflineStatusManager;
 import app.recycler.touch.DragStartListener;
 import app.recycler.touch.ItemTouchListener;
-import app.list.SongSelectionListener;
+import app.selection.SongSelectionListener;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -44,11 +44,11 @@ import java.util.List;
 
 import tracking.Analytics;
 import core.AnalyticsProvider;
-import app.concurrent.BackgroundExecutor;
+import threading.BackgroundExecutor;
 
 /**
  * Home screen list of banners. It loads pages from the network or from the OfflineManager store,
- * depending on network state and ConnectionHelper.isConnected().
+ * depending on network state and settings.isOfflineMode().
  */
 public class ExploreFragment extends NetworkAwareActivity {
 
@@ -105,9 +105,9 @@ public class ExploreFragment extends NetworkAwareActivity {
     @Override
     public void onNetworkStateChanged(boolean isNetworkAvailable) {
         new StringBuilder().append("isConnect").append(isNetworkAvailable);
-        boolean isCachedAvailable = ConnectionHelper.isConnected();
+        boolean isCachedAvailable = settings.isOfflineMode();
         if (Login.isLogin()) {
-            // Goes to the network only when it is up and either ConnectionHelper.isConnected() is
+            // Goes to the network only when it is up and either settings.isOfflineMode() is
             // false or nothing is loaded yet. Otherwise the first 20 cached banners replace the
             // list.
             if (isNetworkAvailable && (!isCachedAvailable || banners == null || banners.size() <= 0)) {
@@ -165,10 +165,10 @@ public class ExploreFragment extends NetworkAwareActivity {
     public final void loadInitialBanners() {
         if (Login.isLogin()) {
             boolean isNetworkAvailable = DeviceUtils.isNetworkAvailable(activity);
-            boolean isCachedAvailable = ConnectionHelper.isConnected();
+            boolean isCachedAvailable = settings.isOfflineMode();
             if (banners == null || banners.size() <= 0) {
                 // Same rule as loadMoreBanners: the local store is used when
-                // ConnectionHelper.isConnected() is true or the device is offline.
+                // settings.isOfflineMode() is true or the device is offline.
                 if (!isNetworkAvailable || isCachedAvailable) {
                     banners = loadOfflineBanners(initialPageSize, 0);
                     if (banners != null && banners.size() > 0) {
@@ -263,7 +263,7 @@ public class ExploreFragment extends NetworkAwareActivity {
         if (banners != null) {
             loadMoreProgress.setVisibility(VISIBLE);
             boolean isNetworkAvailable = DeviceUtils.isNetworkAvailable(activity);
-            boolean isCachedAvailable = ConnectionHelper.isConnected();
+            boolean isCachedAvailable = settings.isOfflineMode();
 
             if (isCachedAvailable || !isNetworkAvailable) {
                 new StringBuilder().append("offline data loadMoreBanners offset:").append(loadMoreOffset);
@@ -312,10 +312,10 @@ public class ExploreFragment extends NetworkAwareActivity {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
 
-        // The offline layout is used when ConnectionHelper.isConnected() is true or there is no
+        // The offline layout is used when settings.isOfflineMode() is true or there is no
         // network. That layout binds none of the list views, so they stay null and no loading
         // starts.
-        if(ConnectionHelper.isConnected() || !DeviceUtils.isNetworkAvailable(activity)) {
+        if(settings.isOfflineMode() || !DeviceUtils.isNetworkAvailable(activity)) {
             view = LayoutInflater.from(getActivity()).inflate(R.layout.offline_mode_homepage, container, false);
 
             Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
@@ -397,7 +397,7 @@ public class ExploreFragment extends NetworkAwareActivity {
         loadingProgress.setVisibility(GONE);
         offlineView.setVisibility(GONE);
         boolean isNetworkAvailable = DeviceUtils.isNetworkAvailable(activity);
-        boolean isCachedAvailable = ConnectionHelper.isConnected();
+        boolean isCachedAvailable = settings.isOfflineMode();
 
         Banner banner = new Banner();
         // Position 0 always holds an empty Banner, so the list is one longer than the loaded
@@ -422,7 +422,7 @@ public class ExploreFragment extends NetworkAwareActivity {
     public BroadcastReceiver bannedContentReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            reloadContent();
+            loadInitialBanners();
         }
     };
 

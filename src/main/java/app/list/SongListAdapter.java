@@ -37,6 +37,7 @@ import com.melveren.muzik.player.PlayerActivity;
 import com.melveren.muzik.songs.SongListActivity;
 import com.melveren.muzik.view.EqualizerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import tracking.Analytics;
@@ -56,6 +57,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public SongSelectionListener downloadListener;
     public SongSelectListener playbackListener;
     public List<Song> songs;
+    public List<Song> similarSongs = new ArrayList<>();
+    public Callback similarCallback;
     /**
      * Static, so it is shared by every adapter. Each constructor, updateSongs and replaceSongs
      * overwrite it, so it holds the list of whichever adapter set it last.
@@ -687,11 +690,38 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (list == null) {
             return 0;
         }
-        return list.size();
+        return list.size() + similarSongs.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position < songs.size() ? 0 : 1;
+    }
+
+    /**
+     * Offers songs similar to the list below it; adding one hands it to the callback, and the
+     * callback hears when the last offer is gone.
+     */
+    public void showSimilarSongs(List<Song> similar, Callback callback) {
+        similarSongs = new ArrayList<>(similar);
+        similarCallback = callback;
+        notifyDataSetChanged();
+        if (similarSongs.isEmpty()) {
+            callback.onFinished();
+        }
+    }
+
+    public void finishLoading() {
+        similarSongs.clear();
+        notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        if (position >= songs.size()) {
+            bindSimilarSong((SongViewHolder) holder, similarSongs.get(position - songs.size()));
+            return;
+        }
         Song song = this.songs.get(position);
         SongViewHolder svh = (SongViewHolder) holder;
         svh.titleView.setText(song.getName());
@@ -720,6 +750,29 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view2 = LayoutInflater.from(this.activity).inflate(R.layout.rv_song_item, parent, false);
         return new SongViewHolder(view2);
+    }
+
+    public final void bindSimilarSong(SongViewHolder holder, Song song) {
+        holder.titleView.setText(song.getName());
+        holder.performerView.setText(song.getPerformer().getName());
+        holder.countView.setText("");
+        holder.coverView.setImageURI(Uri.parse(getCoverUrl(song)));
+        holder.moreButton.setImageResource(R.drawable.ic_baseline_add_24);
+        holder.moreButton.setOnClickListener(view -> {
+            similarSongs.remove(song);
+            similarCallback.onSongAdded(song);
+            notifyDataSetChanged();
+            if (similarSongs.isEmpty()) {
+                similarCallback.onFinished();
+            }
+        });
+    }
+
+    // the offers of showSimilarSongs
+    public interface Callback {
+        void onSongAdded(Song song);
+
+        void onFinished();
     }
 
     /**

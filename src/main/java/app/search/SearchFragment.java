@@ -992,7 +992,6 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     }
 
 
-    @Override
     public void onSongLoading() {
         System.out.println("loading SONG");
     }
@@ -1024,8 +1023,10 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     public void onNext() {
     }
 
+    // the player stopped; also the fragment's own onStop, which has to reach Fragment.onStop
     @Override
-    public void onSongStopped() {
+    public void onStop() {
+        super.onStop();
         if (songMatched) {
             searchComponent.getLastSearchAdapter().setPlaying(Boolean.FALSE, currentSongIndex);
         }

@@ -142,7 +142,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
      */
     @Override
     public void onLoading() {
-        Song song = new Gson().fromJson(appSettings.getCurrentSongJson(), Song.class);
+        Song song = new Gson().fromJson(helper.getCurrentSongJson(), Song.class);
         if (song != null && song.getPlayListId() != null && song.getPlayListId().equals(playlistId))
             updatePlayButton(PlayerManager.getInstance(baseActivity).isPlaying());
     }
@@ -171,7 +171,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
                         player.onPlayButton();
                     } else {
                         if (player.paused) {
-                            player.resumePlayback();
+                            player.onPlayButton();
                             playing = true;
                         } else {
                             // Songs are refetched from the server only when offline mode is off
@@ -534,7 +534,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
         // mobileData holds network availability and connected holds the offline-mode setting.
         // checkConnectionAndToast reads both.
         mobileData = DeviceUtils.isNetworkAvailable(baseActivity);
-        connected = appSettings.isOfflineMode();
+        connected = helper.isOfflineMode();
 
         toolbarTitleView = (TextView) findViewById(R.id.tv_toolbar);
         performerNameView = (TextView) findViewById(R.id.tv_performer_name);
@@ -575,7 +575,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
         player = PlayerManager.getInstance(baseActivity);
 
         Gson gson2 = new Gson();
-        String jsonSong = appSettings.getCurrentSongJson();
+        String jsonSong = helper.getCurrentSongJson();
         Song song = gson2.fromJson(jsonSong, Song.class);
         playing = false;
         if (song != null && song.getPlayListId() != null && song.getPlayListId().equals(playlistId)) {
@@ -614,7 +614,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
         }
         playlistId = performer.getId() + " - short_list";
         Gson gson2 = new Gson();
-        String jsonSong = appSettings.getCurrentSongJson();
+        String jsonSong = helper.getCurrentSongJson();
         Song song = gson2.fromJson(jsonSong, Song.class);
         playing = false;
         if (song != null && song.getPlayListId() != null && song.getPlayListId().equals(playlistId)) {

@@ -71,7 +71,6 @@ import com.melveren.muzik.models.SongList;
 import com.melveren.muzik.models.UserFavoriteSongs;
 import com.melveren.muzik.search.component.SearchComponent;
 
-import adapter.OfflineSongStore;
 import app.analytics.ObsalioEventManager;
 import app.api.ApiEndpoints;
 import app.api.ApiRequest;
@@ -213,7 +212,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
      */
     public List<Song> originalSongs = songs;
     public SearchComponent searchComponent;
-    public OfflineSongStore songListAdapter;
+    public SongListAdapter songListAdapter;
     public SongListAdapter songAdapterE;
     public ImageView headerBackground;
     public ArrayList<Album> albumsShown = new ArrayList<>();
@@ -296,7 +295,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
             if (songListAdapter != null) {
                 // Güvenlik için null kontrolü
                 List<Song> finalSongs = (songList != null) ? songList : new ArrayList<>();
-                songListAdapter.showSimilarSongs(finalSongs, new OfflineSongStore.Callback() {
+                songListAdapter.showSimilarSongs(finalSongs, new SongListAdapter.Callback() {
                     @Override
                     public void onSongAdded(Song song) {
                         // A song is appended locally only when addSongToList actually sent the add
@@ -422,7 +421,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                     }
                 }
             }
-            songListAdapter = new OfflineSongStore(baseActivity, songs, playlistId, listName, searchQuery);
+            songListAdapter = new SongListAdapter(baseActivity, songs, playlistId, listName, searchQuery);
             recyclerView.setAdapter(songListAdapter);
             songAdapter = songListAdapter;
         }
@@ -441,7 +440,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
             boolean banSong = Login.getInstance().getUserInfo().isExcludeExplicitContent();
             if (banSong && sessionManager.isSessionActive() && intent.getStringExtra("banMessage").equalsIgnoreCase("true")) {
                 for (int i = 0; i < songs.size(); i++) {
-                    songListAdapter = new OfflineSongStore(baseActivity, songs, playlistId, listName, searchQuery);
+                    songListAdapter = new SongListAdapter(baseActivity, songs, playlistId, listName, searchQuery);
                     recyclerView.setAdapter(songListAdapter);
                     songAdapter = songListAdapter;
                     songAdapterE = new SongListAdapter(baseActivity, songs, playlistId, listName, searchQuery);
@@ -727,7 +726,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                 if (playing) {
 
                     if (playerManager.isPlaying()) {
-                        playerManager.pausePlayback();
+                        playerManager.togglePlayback();
                     } else {
                         if (playerManager.paused) {
                             playerManager.onPlayButton();
@@ -1582,7 +1581,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
      */
     public final void refreshAdapter() {
         if (isUserPlaylist) {
-            songListAdapter = new OfflineSongStore(baseActivity, songs, playlistId, listName, searchQuery);
+            songListAdapter = new SongListAdapter(baseActivity, songs, playlistId, listName, searchQuery);
             recyclerView.setAdapter(songListAdapter);
             songListAdapter.setListener(this);
             songAdapter = songListAdapter;

@@ -11,7 +11,7 @@ import app.base.ToastHelper;
 import app.player.PlayerManager;
 import app.recycler.touch.DragStartListener;
 import app.recycler.touch.SwipeTouchCallback;
-import app.list.SongSelectionListener;
+import app.selection.SongSelectionListener;
 import app.util.DeviceUtils;
 import android.app.Dialog;
 import android.content.Intent;
