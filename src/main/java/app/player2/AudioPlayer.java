@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 
 import app.analytics.ObsalioEventManager;
 import app.base.SessionManager;
@@ -30,6 +31,8 @@ import com.melveren.muzik.models.Login;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Single player wrapper that also polls for the crossfade window and reports playback errors; it
@@ -139,7 +142,10 @@ public class AudioPlayer implements PlayerControl, Player.Listener {
 
     @Override
     public void reset() {
-        player.stop();
+        onPlayerThread(() -> {
+            player.stop();
+            return null;
+        });
     }
 
     @Override
@@ -147,9 +153,9 @@ public class AudioPlayer implements PlayerControl, Player.Listener {
         try {
             // This reports false while the manager has a resume pending, even if the player is
             // ready.
-            if (!listener.resumePending && player.getPlayWhenReady()) {
+            if (!listener.resumePending && onPlayerThread(() -> player.getPlayWhenReady())) {
                 // 3: ready
-                return (player.getPlaybackState() == 3);
+                return (onPlayerThread(() -> player.getPlaybackState()) == 3);
             } else {
                 return false;
             }
@@ -161,27 +167,36 @@ public class AudioPlayer implements PlayerControl, Player.Listener {
 
     @Override
     public void start() {
-        player.setPlayWhenReady(true);
+        onPlayerThread(() -> {
+            player.setPlayWhenReady(true);
+            return null;
+        });
     }
 
     @Override
     public void pause() {
-        player.setPlayWhenReady(false);
+        onPlayerThread(() -> {
+            player.setPlayWhenReady(false);
+            return null;
+        });
     }
 
     @Override
     public int getDuration() {
-        return (int) player.getDuration();
+        return onPlayerThread(() -> (int) player.getDuration());
     }
 
     @Override
     public int getCurrentPosition() {
-        return (int) player.getCurrentPosition();
+        return onPlayerThread(() -> (int) player.getCurrentPosition());
     }
 
     @Override
     public void seekTo(int msec) {
-        player.seekTo(msec);
+        onPlayerThread(() -> {
+            player.seekTo(msec);
+            return null;
+        });
     }
 
     @Override
@@ -371,6 +386,24 @@ public class AudioPlayer implements PlayerControl, Player.Listener {
     // ExoPlayerFactory.newSimpleInstance(context, trackSelector) in the ExoPlayer 2.19 builder form.
     public ExoPlayer newPlayer() {
         return new ExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
+    }
+
+    /**
+     * ExoPlayer 2.19 accepts calls only on the thread that built the player. Calls from worker
+     * threads (the sleep-timer worker, the player resets and the offline file tasks) are run there
+     * and waited for.
+     */
+    public <T> T onPlayerThread(Callable<T> call) {
+        try {
+            if (Looper.myLooper() == player.getApplicationLooper()) {
+                return call.call();
+            }
+            FutureTask<T> task = new FutureTask<>(call);
+            new Handler(player.getApplicationLooper()).post(task);
+            return task.get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void registerListener(){
