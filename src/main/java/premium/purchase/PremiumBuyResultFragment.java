@@ -11,7 +11,7 @@ import app.api.ResultListener;
 import offer.FeatureSizer;
 import offer.OfferHelper;
 import offer.PackageType;
-import addphone.AddPhoneCallback;
+import callback.AddPhoneCallback;
 import payment.PaymentConstants;
 import phone.PhoneNumberFormatter;
 
@@ -221,7 +221,7 @@ public class PremiumBuyResultFragment extends ListenerFragment implements AddPho
 
 
     @Override
-    public void onAddPhoneRequested(String phone) {
+    public void onPhoneAdded(String phone) {
         System.out.println("Add Phone Number" + phone);
 
         PhoneNumberFormatter phoneNumberFormatter = new PhoneNumberFormatter();
@@ -252,7 +252,7 @@ public class PremiumBuyResultFragment extends ListenerFragment implements AddPho
 
 
     @Override
-    public void onRemovePhoneRequested(int index, String phone) {
+    public void onPhoneItemClick(int index, String phone) {
         System.out.println("Remove Phone Number Index :  " + index + "msisdn : " + phone);
 
         PhoneNumberFormatter phoneNumberFormatter = new PhoneNumberFormatter();
