@@ -56,7 +56,6 @@ public class UserRegisteredFirstTimeShowPremiumActivity extends BaseActivity {
     /**
      * Left empty, so showDialog requests made on this screen show nothing.
      */
-    @Override
     public void showDialog(String message) {
     }
 }
