@@ -8,7 +8,6 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import push.PushPayload;
 
 /**
  * Notification content read from the data map of an incoming push. It is Parcelable so it can be
@@ -46,10 +45,10 @@ public class PushMessage implements Parcelable
                 RemoteMessage remoteMessage = intent.getParcelableExtra("com.melveren.sdk.remotemsg");
                 if (remoteMessage != null) stringMap = remoteMessage.getData();
             }
-            else if (intent.getParcelableExtra("com.melveren.sdk.remotemsg") instanceof PushPayload)
+            else if (intent.getParcelableExtra("com.melveren.sdk.remotemsg") instanceof com.huawei.hms.push.RemoteMessage)
             {
-                PushPayload pushPayload = intent.getParcelableExtra("com.melveren.sdk.remotemsg");
-                if (pushPayload != null) stringMap = pushPayload.getData();
+                com.huawei.hms.push.RemoteMessage pushPayload = intent.getParcelableExtra("com.melveren.sdk.remotemsg");
+                if (pushPayload != null) stringMap = pushPayload.getDataOfMap();
             }
 
 

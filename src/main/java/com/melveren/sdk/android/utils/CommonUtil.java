@@ -14,7 +14,7 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.melveren.sdk.android.R;
+import com.melveren.muzik.R;
 import com.melveren.sdk.android.library.MELVERENSdk;
 import com.melveren.sdk.android.listeners.AppListListener;
 import com.melveren.sdk.android.listeners.GetSenderIdListener;
