@@ -1,12 +1,13 @@
 package com.melveren.sdk.android.models;
 
 /**
- * One app of the vendor's app list: its package name (scheme) and display name.
+ * One app of the vendor's app list: its package name (scheme), display name and push sender id.
  */
 public class AppScheme {
 
     private String appScheme;
     private String appName;
+    private String gcmSenderId;
 
     public String getAppScheme() {
         return appScheme;
@@ -14,5 +15,9 @@ public class AppScheme {
 
     public String getAppName() {
         return appName;
+    }
+
+    public String getGcmSenderId() {
+        return gcmSenderId;
     }
 }
