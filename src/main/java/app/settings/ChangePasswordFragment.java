@@ -180,7 +180,7 @@ public class ChangePasswordFragment extends ListenerFragment {
             newPasswordLayout.setHelperText(getString(R.string.change_password_min_character));
             return;
         }
-        if (!currentPasswordvalue.equals(this.settings.getSavedPassword())) {
+        if (!currentPasswordvalue.equals(this.settings.getPassword())) {
             ToastHelper.getInstance(activity).showResourceToast(R.string.cp_incorrectpassword_msg);
             return;
         }
