@@ -71,7 +71,6 @@ import com.melveren.muzik.models.SongList;
 import com.melveren.muzik.models.UserFavoriteSongs;
 import com.melveren.muzik.search.component.SearchComponent;
 
-import adapter.OfflineSongStore;
 import app.analytics.ObsalioEventManager;
 import app.api.ApiEndpoints;
 import app.api.ApiRequest;
@@ -93,7 +92,7 @@ import app.list.LoadStateListener;
 import app.list.Refreshable;
 import app.list.SongListAdapter;
 import app.list.SongListPopupMenu;
-import listener.FavoriteListener;
+import app.ads.FilterListener;
 import offline.OfflineCallback;
 import offline.OfflineManager;
 import offline.OfflineStatusManager;
@@ -114,7 +113,7 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.Timer;
 
-public class SongListActivity extends BaseActivity implements FavoriteListener, DataCallback, SearchListener2, SongListListener, LoadStateListener, ItemCallback {
+public class SongListActivity extends BaseActivity implements FilterListener, DataCallback, SearchListener2, SongListListener, LoadStateListener, ItemCallback {
 
     public TextView popularTitle;
     public View popularBackground;
@@ -213,7 +212,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
      */
     public List<Song> originalSongs = songs;
     public SearchComponent searchComponent;
-    public OfflineSongStore songListAdapter;
+    public SongListAdapter songListAdapter;
     public SongListAdapter songAdapterE;
     public ImageView headerBackground;
     public ArrayList<Album> albumsShown = new ArrayList<>();
@@ -296,7 +295,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
             if (songListAdapter != null) {
                 // Güvenlik için null kontrolü
                 List<Song> finalSongs = (songList != null) ? songList : new ArrayList<>();
-                songListAdapter.showSimilarSongs(finalSongs, new OfflineSongStore.Callback() {
+                songListAdapter.showSimilarSongs(finalSongs, new SongListAdapter.Callback() {
                     @Override
                     public void onSongAdded(Song song) {
                         // A song is appended locally only when addSongToList actually sent the add
@@ -422,7 +421,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
                     }
                 }
             }
-            songListAdapter = new OfflineSongStore(baseActivity, songs, playlistId, listName, searchQuery);
+            songListAdapter = new SongListAdapter(baseActivity, songs, playlistId, listName, searchQuery);
             recyclerView.setAdapter(songListAdapter);
             songAdapter = songListAdapter;
         }
@@ -441,7 +440,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
             boolean banSong = Login.getInstance().getUserInfo().isExcludeExplicitContent();
             if (banSong && sessionManager.isSessionActive() && intent.getStringExtra("banMessage").equalsIgnoreCase("true")) {
                 for (int i = 0; i < songs.size(); i++) {
-                    songListAdapter = new OfflineSongStore(baseActivity, songs, playlistId, listName, searchQuery);
+                    songListAdapter = new SongListAdapter(baseActivity, songs, playlistId, listName, searchQuery);
                     recyclerView.setAdapter(songListAdapter);
                     songAdapter = songListAdapter;
                     songAdapterE = new SongListAdapter(baseActivity, songs, playlistId, listName, searchQuery);
@@ -530,7 +529,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
      * Only lists that started the current playback mirror the player's state on their button.
      */
     @Override
-    public void onPlayStateChanged() {
+    public void onLoading() {
         if (playing) {
             setPlayButton(PlayerManager.getInstance(baseActivity).isPlaying());
         }
@@ -727,7 +726,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
                 if (playing) {
 
                     if (playerManager.isPlaying()) {
-                        playerManager.pausePlayback();
+                        playerManager.togglePlayback();
                     } else {
                         if (playerManager.paused) {
                             playerManager.onPlayButton();
@@ -958,7 +957,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
 
         loadHeaderImage();
 
-        setupBaseViews();
+        showMiniPlayer();
         setupHeader();
         playAllButton.setOnClickListener(clickListener);
         shuffleButton.setOnClickListener(clickListener);
@@ -1241,7 +1240,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
 
         // Restores the selected tab before the listener is attached, so this select() does not
         // finish the stack.
-        tabLayout.getTabAt(ActivityStack.getInstance(baseActivity).getSelectedTab(baseActivity)).select();
+        tabLayout.getTabAt(ActivityStack.getInstance(baseActivity).addActivity(baseActivity)).select();
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -1582,7 +1581,7 @@ public class SongListActivity extends BaseActivity implements FavoriteListener, 
      */
     public final void refreshAdapter() {
         if (isUserPlaylist) {
-            songListAdapter = new OfflineSongStore(baseActivity, songs, playlistId, listName, searchQuery);
+            songListAdapter = new SongListAdapter(baseActivity, songs, playlistId, listName, searchQuery);
             recyclerView.setAdapter(songListAdapter);
             songListAdapter.setListener(this);
             songAdapter = songListAdapter;
