@@ -93,7 +93,7 @@ import app.list.Refreshable;
 import app.list.SongListAdapter;
 import app.list.SongListPopupMenu;
 import app.ads.FilterListener;
-import offline.OfflineCallback;
+import offline.OfflineListener;
 import offline.OfflineManager;
 import offline.OfflineStatusManager;
 import offline.OfflineToggleHandler;
@@ -824,7 +824,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                 // Keeps the offline copy of this performer's other albums: it updates an existing
                 // entry, or saves a new one.
                 if (performerInfo.getPerformer() != null) {
-                    if (OfflineManager.getInstance(baseActivity).getPerformerByAlbum(SongListActivity.this.album.getPerformer().getId()) != null)
+                    if (OfflineManager.getInstance(baseActivity).getOtherAlbum(SongListActivity.this.album.getPerformer().getId()) != null)
                         OfflineManager.getInstance(baseActivity).updateOtherAlbum(performerInfo);
                     else
                         OfflineManager.getInstance(baseActivity).saveOtherAlbum(performerInfo);
@@ -1848,9 +1848,9 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                         offlineToggleHandler.toggleOffline();
                     } else if (contentType == 5) {
                         lastContentType = contentType;
-                        OfflineToggleHandler offlineToggleHandler = new OfflineToggleHandler(baseActivity, 2, new OfflineCallback() {
+                        OfflineToggleHandler offlineToggleHandler = new OfflineToggleHandler(baseActivity, 2, new OfflineListener() {
                             @Override
-                            public void onCancel() {
+                            public void onDownloadNotAllowed() {
                                 offlineSwitch.setChecked(false);
                             }
                         });
