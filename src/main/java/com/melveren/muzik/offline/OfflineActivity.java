@@ -42,7 +42,7 @@ public class OfflineActivity extends BaseActivity {
         });
 
         setupTabs();
-        setupBaseViews();
+        showMiniPlayer();
 
         if (getIntent().getExtras() != null) {
             getIntent().getExtras().getString("route");
