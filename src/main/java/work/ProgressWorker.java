@@ -1,6 +1,8 @@
 package work;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.work.Data;
 import androidx.work.Worker;
@@ -10,7 +12,6 @@ import app.player.PlayerManager;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
-import threading.BackgroundExecutor;
 
 /**
  * Toggles playback off if the player is playing, then reports progress 100.
@@ -30,9 +31,9 @@ public class ProgressWorker extends Worker {
     public Result doWork() {
         PlayerManager playerManager = PlayerManager.getInstance(this.getApplicationContext());
         if (playerManager != null && playerManager.isPlaying()) {
-            // The toggle runs on another thread, so success may be reported before it takes
-            // effect.
-            BackgroundExecutor.execute(() -> {
+            // The toggle runs on the main thread (the player and its listeners live there), so
+            // success may be reported before it takes effect.
+            new Handler(Looper.getMainLooper()).post(() -> {
                 playerManager.onPlayButton();
             });
         }
