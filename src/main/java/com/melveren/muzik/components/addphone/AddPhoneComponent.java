@@ -7,7 +7,7 @@ import app.base.BaseActivity;
 import app.util.AlertDialogHelper;
 import app.util.BottomSheetAlert;
 import app.util.DeviceUtils;
-import util.PhoneNumberFormatter;
+import app.util.PhoneNumberFormatter;
 
 import android.content.Context;
 import android.graphics.Typeface;
