@@ -13,13 +13,8 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
-import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.net.InetSocketAddress;
-
-import javax.imageio.ImageIO;
+import backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,22 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The Application starts Fresco; a drawee view then loads a picture over HTTP. */
+/** The Application starts Fresco; a drawee view then shows a cover from the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrescoImageTest {
     @Test
-    public void draweeLoadsImageOverHttp() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(12, 7, BufferedImage.TYPE_INT_RGB), "png", png);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/cover.png", exchange -> {
-            exchange.getResponseHeaders().add("Content-Type", "image/png");
-            exchange.sendResponseHeaders(200, png.size());
-            exchange.getResponseBody().write(png.toByteArray());
-            exchange.close();
-        });
-        server.start();
+    public void draweeLoadsCoverFromBackend() throws Exception {
+        BackendServer backend = BackendServer.start(0);
         try {
             ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).create();
             Activity activity = screen.get();
@@ -51,7 +37,7 @@ public class FrescoImageTest {
             ImageInfo[] loaded = new ImageInfo[1];
             Throwable[] failed = new Throwable[1];
             view.setController(Fresco.newDraweeControllerBuilder()
-                    .setUri(Uri.parse("http://127.0.0.1:" + server.getAddress().getPort() + "/cover.png"))
+                    .setUri(Uri.parse("http://127.0.0.1:" + backend.port() + "/img/album_1.png"))
                     .setControllerListener(new BaseControllerListener<ImageInfo>() {
                         @Override
                         public void onFinalImageSet(String id, ImageInfo info, Animatable animatable) {
@@ -76,10 +62,10 @@ public class FrescoImageTest {
             }
             if (failed[0] != null) throw new AssertionError(failed[0]);
             assertNotNull(loaded[0]);
-            assertEquals(12, loaded[0].getWidth());
-            assertEquals(7, loaded[0].getHeight());
+            assertEquals(16, loaded[0].getWidth());
+            assertEquals(16, loaded[0].getHeight());
         } finally {
-            server.stop(0);
+            backend.stop();
         }
     }
 }
