@@ -1,6 +1,6 @@
 package app.library
 
-import analytics.Analytics
+import tracking.Analytics
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

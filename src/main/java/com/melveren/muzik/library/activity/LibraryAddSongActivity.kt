@@ -28,7 +28,7 @@ import app.databinding.LibraryAddSongBinding
 import app.search.SearchListener2
 import offline.OfflineManager
 import app.search3.SearchHistoryDb
-import tracking.EventTracker
+import analytics.EventTracker
 import app.util.BottomSheetAlert
 
 /**
