@@ -23,7 +23,7 @@ class ProfileNameEditFragment : ListenerFragment() {
     private lateinit var binding: ProfileCompleteBinding
     var selectedGender : Int? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
