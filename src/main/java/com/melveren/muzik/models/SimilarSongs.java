@@ -39,7 +39,7 @@ public class SimilarSongs {
                     List<Song> songList = similarSongs.getSongList();
                     // the current song plays first, followed by the shuffled similar songs
                     songList.add(0,currentSong);
-                    PlayerManager.getInstance(activity).playListKeepMode(songList,"0","\u00c7alma Listesi","");
+                    PlayerManager.getInstance(activity).playListKeepMode(songList, "0", "\u00c7alma Listesi", "");
                 }
             }
             @Override
