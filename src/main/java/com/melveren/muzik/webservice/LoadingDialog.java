@@ -2,6 +2,7 @@ package com.melveren.muzik.webservice;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +18,7 @@ public class LoadingDialog extends DialogFragment
 {
 	public TextView messageText;
 	public TextView cancelText;
-	public SoapRequestAsync.RequestAsync requestAsync;
+	public AsyncTask<?, ?, ?> requestAsync;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -66,7 +67,7 @@ public class LoadingDialog extends DialogFragment
 	}
 
 
-	public void setSoapRequestAsync(SoapRequestAsync.RequestAsync requestAsync)
+	public void setSoapRequestAsync(AsyncTask<?, ?, ?> requestAsync)
 	{
 		this.requestAsync = requestAsync;
 	}

@@ -14,7 +14,8 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.melveren.sdk.android.R;
+import com.melveren.muzik.R;
+import com.melveren.sdk.android.exceptions.InvalidDefinitionException;
 import com.melveren.sdk.android.library.MELVERENSdk;
 import com.melveren.sdk.android.listeners.AppListListener;
 import com.melveren.sdk.android.listeners.GetSenderIdListener;
@@ -190,7 +191,7 @@ public class CommonUtil {
 	/**
 	 * Returns "" rather than null when no id is stored.
 	 */
-	public static String getRegistrationId(Context context) throws NameNotFoundException {
+	public static String getRegistrationId(Context context) throws NameNotFoundException, InvalidDefinitionException {
 		String registrationId = SharedPreferencesUtil.getString(context, CommonUtil.getStoreName(context), "GcmRegistrationId");
 	
 		if (Validations.isEmpty(registrationId)) {

@@ -3,6 +3,7 @@ package com.melveren.sdk.android.utils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.melveren.sdk.android.exceptions.HttpPostException;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -85,7 +86,7 @@ public class HttpClient {
         return null;
     }
 
-    public static String post(String location, Object target) {
+    public static String post(String location, Object target) throws HttpPostException {
         try {
             HttpURLConnection con = getConnection(location);
             con.setRequestMethod("POST");
@@ -108,9 +109,7 @@ public class HttpClient {
             return response;
         }
         catch (Exception ex) {
-            ex.printStackTrace();
+            throw new HttpPostException(location + ": " + ex);
         }
-
-        return null;
     }
 }
