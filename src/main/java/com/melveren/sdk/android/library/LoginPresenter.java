@@ -25,7 +25,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
-import com.melveren.sdk.android.R;
+import com.melveren.muzik.R;
 import com.melveren.sdk.android.listeners.LoginListener;
 import com.melveren.sdk.android.models.Size;
 import com.melveren.sdk.android.tasks.LoginResultTask;

@@ -18,7 +18,8 @@ import android.view.animation.Animation;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.melveren.sdk.android.R;
+import com.melveren.muzik.R;
+import com.melveren.sdk.android.exceptions.InvalidDefinitionException;
 import com.melveren.sdk.android.exceptions.PresentationException;
 import com.melveren.sdk.android.listeners.CheckVersionListener;
 import com.melveren.sdk.android.listeners.HeartbeatListener;
@@ -85,7 +86,7 @@ public class ResponsePresenter extends Presenter {
      * and a page type is set. Returns true once the dialog is shown and the view counters are
      * updated.
      */
-    public boolean present() throws PackageManager.NameNotFoundException, PresentationException {
+    public boolean present() throws PackageManager.NameNotFoundException, PresentationException, InvalidDefinitionException {
         if (this.response == null)
             return false;
         if (response.getIsNew() == null)

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.gson.Gson;
-import com.melveren.sdk.android.R;
+import com.melveren.muzik.R;
 import com.melveren.sdk.android.exceptions.HttpPostException;
 import com.melveren.sdk.android.exceptions.InvalidDefinitionException;
 import com.melveren.sdk.android.exceptions.PresentationException;
