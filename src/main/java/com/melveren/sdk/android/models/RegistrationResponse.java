@@ -1,13 +1,13 @@
 package com.melveren.sdk.android.models;
 
 /**
- * Answer of the device registration call; code 0 is success.
+ * Answer of the registration calls; code 0 is success.
  */
 public class RegistrationResponse {
 
-    private int code;
+	public int code = -1;
 
-    public int getCode() {
-        return code;
-    }
+	public int getCode() {
+		return code;
+	}
 }
