@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
  */
 public class Connectivity {
 
-	public static NetworkInfo getNetworkInfo(Context context) {
+	private static NetworkInfo getNetworkInfo(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		return cm == null ? null : cm.getActiveNetworkInfo();
 	}
