@@ -107,7 +107,7 @@ public class ChangePasswordFragment extends ListenerFragment {
         scrollView=binding.scrollView;
         container=binding.divider;
         // Karakter set include
-        LinearLayout includeRoot = (LinearLayout) (contentLayout = binding.characterSetInclude.rootLayout);
+        LinearLayout includeRoot = (LinearLayout) (contentLayout = binding.characterSetInclude.getRoot());
         // loadingHelper, include root üzerinden çalışmalı:
         loadingHelper = new PasswordRuleViews(activity, includeRoot);
 
