@@ -18,7 +18,6 @@ public class LoadingDialog extends DialogFragment
 {
 	public TextView messageText;
 	public TextView cancelText;
-	/** The running request that a tap cancels (SoapRequestAsync passes its task). */
 	public AsyncTask<?, ?, ?> requestAsync;
 
 	@Override

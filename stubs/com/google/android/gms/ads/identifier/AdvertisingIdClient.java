@@ -1,4 +1,4 @@
-// Stand-in for Play services' AdvertisingIdClient (play-services-ads-identifier, not in the build): there is no advertising id.
+// Stand-in for play-services-ads-identifier's AdvertisingIdClient (not served): no advertising id provider, so the id is null.
 package com.google.android.gms.ads.identifier;
 
 import android.content.Context;
@@ -6,13 +6,18 @@ import android.content.Context;
 public class AdvertisingIdClient {
 
     public static Info getAdvertisingIdInfo(Context context) {
-        return new Info();
+        return new Info(null);
     }
 
     public static final class Info {
-        /** No advertising id: null. */
+        private final String id;
+
+        public Info(String id) {
+            this.id = id;
+        }
+
         public String getId() {
-            return null;
+            return id;
         }
     }
 }

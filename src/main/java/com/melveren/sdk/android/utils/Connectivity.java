@@ -5,21 +5,27 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 /**
- * The kind of network the device is connected to.
+ * Reads the active network: connected at all, over mobile data, over wifi.
  */
 public class Connectivity {
 
-    private static boolean connected(Context context, int type) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected() && info.getType() == type;
-    }
+	public static NetworkInfo getNetworkInfo(Context context) {
+		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		return cm == null ? null : cm.getActiveNetworkInfo();
+	}
 
-    public static boolean isConnectedMobile(Context context) {
-        return connected(context, ConnectivityManager.TYPE_MOBILE);
-    }
+	public static boolean isConnected(Context context) {
+		NetworkInfo info = getNetworkInfo(context);
+		return info != null && info.isConnected();
+	}
 
-    public static boolean isConnectedWifi(Context context) {
-        return connected(context, ConnectivityManager.TYPE_WIFI);
-    }
+	public static boolean isConnectedMobile(Context context) {
+		NetworkInfo info = getNetworkInfo(context);
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE;
+	}
+
+	public static boolean isConnectedWifi(Context context) {
+		NetworkInfo info = getNetworkInfo(context);
+		return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
 }
