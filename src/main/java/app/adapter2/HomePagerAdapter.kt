@@ -7,10 +7,10 @@ import app.library.LibraryAlbumsFragment
 import app.library.LibraryMyListsFragment
 import app.library.LibraryPerformerFragment
 import app.library.OfflineFragment
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class HomePagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
-    FragmentPageAdapter(fragmentManager, lifecycle) {
+    FragmentStateAdapter(fragmentManager, lifecycle) {
     companion object {
         /**
          * Must equal the number of tabs createFragment builds.

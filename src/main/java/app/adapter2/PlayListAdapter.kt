@@ -109,7 +109,7 @@ class PlayListAdapter(val baseActivity: BaseActivity) : RecyclerView.Adapter<Pla
             if (index < uniqueImages.size) {
                 Glide.with(baseActivity)
                     .load(uniqueImages[index].album.image.pathLarge)
-                    .U(ContextCompat.getDrawable(imageView.context, R.drawable.new_list_mini_image_empty))
+                    .placeholder(ContextCompat.getDrawable(imageView.context, R.drawable.new_list_mini_image_empty))
                     .into(imageView)
             } else if (index < playListSize) {
                 imageView.setImageResource(R.drawable.new_list_mini_image_empty)

@@ -73,7 +73,13 @@ class LibraryMyListsFragment : NetworkAwareActivity(), SearchListener2 {
 
     private val bannedContentReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            onBannedContentUpdated()
+            // the lists are read again without the banned songs
+            favoriteSongs.clear()
+            lastListenedSongs.clear()
+            playLists.clear()
+            fetchFavorites()
+            fetchLastListened()
+            fetchPlayLists()
         }
     }
 

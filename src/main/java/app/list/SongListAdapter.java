@@ -122,7 +122,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Playback goes ahead only when the device is online and offline mode is off,
                     // or when this song is already downloaded. Every other case falls through to
                     // the error dialog or toast at the end.
-                    if ((networkAvailable && !SessionManager.getInstance(v2.getContext()).isOfflineMode()) || OfflineStatusManager.getInstance(v2.getContext()).isDownloaded(song.getId())) {
+                    if ((networkAvailable && !SessionManager.getInstance(v2.getContext()).isOfflineMode()) || OfflineStatusManager.getInstance(v2.getContext()).isSongOfflineReady(song.getId())) {
                         if (!SessionManager.getInstance(SongListAdapter.this.activity).isOfflineMode()) {
                             if (getSourceTag(SongListAdapter.this) != null) {
                                 boolean permitted;

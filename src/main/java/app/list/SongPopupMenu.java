@@ -253,7 +253,7 @@ public class SongPopupMenu implements FilterListener {
                 return;
             }
 
-            if (OfflineStatusManager.isActionBlocked(activity)) {
+            if (OfflineStatusManager.showOfflineModeMessage(activity)) {
                 return;
             }
 

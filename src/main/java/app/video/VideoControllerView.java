@@ -480,7 +480,7 @@ public class VideoControllerView extends FrameLayout {
             seekBar.setMax(1000);
         }
 
-        durationText = root.findViewById(com.obsalio.R.id.time);
+        durationText = root.findViewById(R.id.time);
         currentTimeText = root.findViewById(R.id.time_current);
         formatBuilder = new StringBuilder();
         // The formatter writes into formatBuilder. formatTime depends on both being created here.

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import java.util.Timer;
 
 import app.base.BaseActivity;
-import base.UserSession;
+import app.base.SessionManager;
 
 /**
  * The common base for fragments. It keeps the host activity, the session and the navigation
@@ -17,7 +17,7 @@ import base.UserSession;
  */
 public class BaseFragment extends Fragment {
     public BaseActivity activity;
-    public UserSession session;
+    public SessionManager session;
     public Callback callback;
     public Handler handler = new Handler();
     public Timer timer = new Timer();
@@ -36,7 +36,7 @@ public class BaseFragment extends Fragment {
         super.onCreate(bundle);
         // The host must be a BaseActivity, or this cast throws ClassCastException.
         activity = (BaseActivity) getActivity();
-        session = UserSession.getInstance(activity);
+        session = SessionManager.getInstance(activity);
     }
 
     @Override

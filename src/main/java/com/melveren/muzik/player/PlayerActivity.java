@@ -154,7 +154,7 @@ public class PlayerActivity extends BaseActivity
     private boolean busy = false;
     private Boolean shuffleEnabled = false;
     public static int shuffleCounter = 0;
-    private static SongSelectionListener sharedState;
+    public static SongSelectionListener sharedState;
     private static Boolean sharedFalse = false;
     private int currentIndex = 0;
 

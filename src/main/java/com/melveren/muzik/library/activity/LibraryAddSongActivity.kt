@@ -105,7 +105,7 @@ class LibraryAddSongActivity : BaseActivity(), SearchListener2 {
 
         // Songs go to playList.id, not to playListId, so the two extras are expected to name the
         // same list.
-        songAdapter.setOnSongClick { song ->
+        songAdapter.onSongClick = { song ->
             addSongToPlaylist(song, playList)
         }
 

@@ -195,7 +195,7 @@ open class LibraryCreateListStepTwoActivity : BaseActivity(), DataCallback {
                 sendPlayList = playList
                 binding.titleText.text = playList.name
                 binding.subtitleText.text =
-                    playList.songCount.toString() + " Şarkı - " + formatDuration(playList.totalDuration)
+                    playList.songCount.toString() + " Şarkı - " + formatDuration(playList.totalDuration.toLong())
             }
 
             override fun fail(jsonObject: JsonObject, requestCode: Int) {
