@@ -1,23 +1,23 @@
 package com.melveren.sdk.android.models;
 
 /**
- * Body of the SDK's device registration call (sent as JSON by HttpClient).
+ * Body of the push registration call.
  */
 public class RegistrationRequest {
 
-    private String appKey;
-    private String deviceId;
-    private String deviceType;
+	public String appKey;
+	public String deviceId;
+	public String deviceType;
 
-    public void setAppKey(String appKey) {
-        this.appKey = appKey;
-    }
+	public void setAppKey(String appKey) {
+		this.appKey = appKey;
+	}
 
-    public void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
+	public void setDeviceId(String deviceId) {
+		this.deviceId = deviceId;
+	}
 
-    public void setDeviceType(String deviceType) {
-        this.deviceType = deviceType;
-    }
+	public void setDeviceType(String deviceType) {
+		this.deviceType = deviceType;
+	}
 }

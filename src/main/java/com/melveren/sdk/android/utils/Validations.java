@@ -1,12 +1,11 @@
 package com.melveren.sdk.android.utils;
 
 /**
- * Text checks of the SDK.
+ * Input checks; a null or empty text counts as empty.
  */
 public class Validations {
 
-    /** True for null or "". */
-    public static boolean isEmpty(String text) {
-        return text == null || text.length() == 0;
-    }
+	public static boolean isEmpty(String value) {
+		return value == null || value.length() == 0;
+	}
 }
