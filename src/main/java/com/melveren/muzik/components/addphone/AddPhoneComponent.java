@@ -40,7 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import callback.AddPhoneCallback;
-import phone.MsisdnFormatter;
 
 public class AddPhoneComponent extends LinearLayout implements PhoneSubListAdapter.ItemClickListener {
 
@@ -203,7 +202,7 @@ public class AddPhoneComponent extends LinearLayout implements PhoneSubListAdapt
      */
     public void addContactPhones(List<IdAndMsisdn> contactPhones,Boolean notifyAdapterChanged) {
         ArrayList<String> items = new ArrayList<>();
-        MsisdnFormatter phoneFormatter=new MsisdnFormatter();
+        phone.PhoneNumberFormatter phoneFormatter = new phone.PhoneNumberFormatter();
         if (contactPhones != null) {
             try {
              if(contactPhones.size()>0){
