@@ -190,7 +190,7 @@ public class PlayerManager {
         setPlaylistId(playlistId);
         setPlaylistName(playlistName);
         shuffleMode = 0;
-        playMode = prefs.getPlayMode();
+        if (prefs.getPlayMode() != null) playMode = prefs.getPlayMode();
         replaceQueue(songs);
     }
 
@@ -1191,7 +1191,7 @@ public class PlayerManager {
         if (songs == null || songs.size() == 0) return;
         setPlaylistId(playlistId);
         setPlaylistName(playlistName);
-        playMode = prefs.getPlayMode();
+        if (prefs.getPlayMode() != null) playMode = prefs.getPlayMode();
         replaceQueue(songs);
         stopPlayback();
         playSong(playlist.get(0), playlistId, playSource);
@@ -1208,9 +1208,9 @@ public class PlayerManager {
         setPlaylistName(playlistName);
         // If this runs in shuffle mode, the shuffle counter is reset. The queue itself is left
         // unshuffled here.
-        shuffleMode = prefs.getShuffleMode();
+        if (prefs.getShuffleMode() != null) shuffleMode = prefs.getShuffleMode();
         if (shuffleMode == 1) PlayerActivity.shuffleCounter = 0;
-        playMode = prefs.getPlayMode();
+        if (prefs.getPlayMode() != null) playMode = prefs.getPlayMode();
         replaceQueue(songs);
         playSong(playlist.get(startIndex), playlistId, playSource);
     }
@@ -1414,9 +1414,9 @@ public class PlayerManager {
     }
 
     public int getShuffleMode() {
-        int mode = prefs.getShuffleMode();
-        // Any stored value other than 0 or 1 is treated as 0.
-        if (mode == 1 || mode == 0) return mode;
+        Integer mode = prefs.getShuffleMode();
+        // No stored value, or any value other than 0 or 1, is treated as 0.
+        if (mode != null && (mode == 1 || mode == 0)) return mode;
         return 0;
     }
 

@@ -1053,7 +1053,7 @@ public class PlayerActivity extends BaseActivity
 
     public void setupAdapter() {
         // Shuffle the queue once when shuffle is saved as on, keeping the current song first
-        if (preferences.getShuffleMode() == 1 && shuffleCounter == 0) {
+        if (preferences.getShuffleMode() != null && preferences.getShuffleMode() == 1 && shuffleCounter == 0) {
             // The pre-shuffle order is copied into originalPlaylist before the shuffle overwrites
             // player.playlist in place.
             player.originalPlaylist.clear();
