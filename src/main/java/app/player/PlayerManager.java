@@ -27,6 +27,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -204,7 +205,7 @@ public class PlayerManager {
 
     public final void restoreLastSong() {
         String json = prefs.getCurrentSongJson();
-        if (json != null) {
+        if (!TextUtils.isEmpty(json)) {
             // When the saved current song was null, Gson stored "null", which parses back to null.
             // The queue is still restored in that case.
             currentSong = gson.fromJson(json, Song.class);
@@ -246,7 +247,7 @@ public class PlayerManager {
 
     public final void restoreQueue() {
         String json = prefs.getPlaylistJson();
-        if (json != null) {
+        if (!TextUtils.isEmpty(json)) {
             try {
                 playlistId = prefs.getPlaylistId();
                 Type type = new TypeToken<List<Song>>() { }.getType();
