@@ -9,7 +9,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.databinding2.BooleanFlags;
-import com.google.vr.sdk.widgets.video.VrVideoEventListener;
+import app.vr.VideoEventListener;
 import com.google.vr.sdk.widgets.video.VrVideoView;
 import com.melveren.muzik.R;
 
@@ -75,14 +75,14 @@ public class SimpleVrVideoActivity extends Activity
                 }
             }
         }
-        final VrVideoView.Options options = new VrVideoView.Options();
-        options.inputType = 1;
+        final VrVideoView.a_2 options = new VrVideoView.a_2();
+        options.b = 1;
         try {
             this.videoView.setKeepScreenOn(true);
             // Display mode 1 would close the activity through MyVrVieoView, so a different mode is
             // requested here.
             this.videoView.setDisplayMode(2);
-            this.videoView.loadVideo(Uri.parse(replace), options);
+            this.videoView.w(Uri.parse(replace), options);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -91,10 +91,10 @@ public class SimpleVrVideoActivity extends Activity
     
     public final void togglePlayPause() {
         if (this.paused) {
-            this.videoView.playVideo();
+            this.videoView.y();
         }
         else {
-            this.videoView.pauseVideo();
+            this.videoView.x();
         }
         // paused flips only after the player call, so the status text reflects the new state.
         this.paused ^= true;
@@ -137,7 +137,7 @@ public class SimpleVrVideoActivity extends Activity
         this.statusText = (TextView)this.findViewById(R.id.status_text);
         this.videoView = (MyVrVieoView)this.findViewById(R.id.video_view);
         this.videoView.setInfoButtonEnabled(false);
-        this.videoView.setEventListener(new VrEventListener());
+        this.videoView.setEventListener((VideoEventListener)new VrEventListener());
         // Must run before any display-mode change to 1, which dereferences this reference.
         this.videoView.setSimpleVrVideoActivity(this);
         this.state = 0;
@@ -148,7 +148,7 @@ public class SimpleVrVideoActivity extends Activity
     
     @Override
     public void onDestroy() {
-        this.videoView.shutdown();
+        this.videoView.n();
         super.onDestroy();
     }
     
@@ -156,7 +156,7 @@ public class SimpleVrVideoActivity extends Activity
     public void onPause() {
         super.onPause();
         // paused is forced true, so the next toggle after resuming takes the paused branch.
-        this.videoView.pauseRendering();
+        this.videoView.l();
         this.paused = true;
     }
     
@@ -165,20 +165,20 @@ public class SimpleVrVideoActivity extends Activity
         super.onRestoreInstanceState(bundle);
         // Keys must match onSaveInstanceState. The long values are cast to int for the seek bar.
         final long long1 = bundle.getLong("progressTime");
-        this.videoView.seekTo(long1);
+        this.videoView.z(long1);
         this.seekBar.setMax((int)bundle.getLong("videoDuration"));
         this.seekBar.setProgress((int)long1);
         // The assignment restores the flag, and x() is called only when the saved state was
         // paused.
         if (this.paused = bundle.getBoolean("isPaused")) {
-            this.videoView.pauseVideo();
+            this.videoView.x();
         }
     }
     
     @Override
     public void onResume() {
         super.onResume();
-        this.videoView.resumeRendering();
+        this.videoView.m();
         this.updateStatusText();
     }
     
@@ -197,7 +197,7 @@ public class SimpleVrVideoActivity extends Activity
             // Only user drags seek. Progress set from onNewFrame has fromUser false, so it never
             // seeks back into itself.
             if (b) {
-                SimpleVrVideoActivity.this.videoView.seekTo(n);
+                SimpleVrVideoActivity.this.videoView.z(n);
                 refreshStatus(SimpleVrVideoActivity.this);
             }
         }
@@ -209,7 +209,7 @@ public class SimpleVrVideoActivity extends Activity
         }
     }
     
-    public class VrEventListener extends VrVideoEventListener
+    public class VrEventListener extends VideoEventListener
     {
         @Override
         public void onClick() {
@@ -250,7 +250,7 @@ public class SimpleVrVideoActivity extends Activity
         @Override
         public void onCompletion() {
             // Playback rewinds to the start instead of closing the screen.
-            SimpleVrVideoActivity.this.videoView.seekTo(0L);
+            SimpleVrVideoActivity.this.videoView.z(0L);
         }
         
         @Override
