@@ -75,14 +75,14 @@ public class SimpleVrVideoActivity extends Activity
                 }
             }
         }
-        final VrVideoView.a_2 options = new VrVideoView.a_2();
-        options.b = 1;
+        final VrVideoView.Options options = new VrVideoView.Options();
+        options.inputType = VrVideoView.Options.TYPE_MONO;
         try {
             this.videoView.setKeepScreenOn(true);
             // Display mode 1 would close the activity through MyVrVieoView, so a different mode is
             // requested here.
             this.videoView.setDisplayMode(2);
-            this.videoView.w(Uri.parse(replace), options);
+            this.videoView.loadVideo(Uri.parse(replace), options);
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -91,10 +91,10 @@ public class SimpleVrVideoActivity extends Activity
     
     public final void togglePlayPause() {
         if (this.paused) {
-            this.videoView.y();
+            this.videoView.playVideo();
         }
         else {
-            this.videoView.x();
+            this.videoView.pauseVideo();
         }
         // paused flips only after the player call, so the status text reflects the new state.
         this.paused ^= true;
@@ -148,7 +148,7 @@ public class SimpleVrVideoActivity extends Activity
     
     @Override
     public void onDestroy() {
-        this.videoView.n();
+        this.videoView.shutdown();
         super.onDestroy();
     }
     
@@ -156,7 +156,7 @@ public class SimpleVrVideoActivity extends Activity
     public void onPause() {
         super.onPause();
         // paused is forced true, so the next toggle after resuming takes the paused branch.
-        this.videoView.l();
+        this.videoView.pauseRendering();
         this.paused = true;
     }
     
@@ -165,20 +165,20 @@ public class SimpleVrVideoActivity extends Activity
         super.onRestoreInstanceState(bundle);
         // Keys must match onSaveInstanceState. The long values are cast to int for the seek bar.
         final long long1 = bundle.getLong("progressTime");
-        this.videoView.z(long1);
+        this.videoView.seekTo(long1);
         this.seekBar.setMax((int)bundle.getLong("videoDuration"));
         this.seekBar.setProgress((int)long1);
         // The assignment restores the flag, and x() is called only when the saved state was
         // paused.
         if (this.paused = bundle.getBoolean("isPaused")) {
-            this.videoView.x();
+            this.videoView.pauseVideo();
         }
     }
     
     @Override
     public void onResume() {
         super.onResume();
-        this.videoView.m();
+        this.videoView.resumeRendering();
         this.updateStatusText();
     }
     
@@ -197,7 +197,7 @@ public class SimpleVrVideoActivity extends Activity
             // Only user drags seek. Progress set from onNewFrame has fromUser false, so it never
             // seeks back into itself.
             if (b) {
-                SimpleVrVideoActivity.this.videoView.z(n);
+                SimpleVrVideoActivity.this.videoView.seekTo(n);
                 refreshStatus(SimpleVrVideoActivity.this);
             }
         }
@@ -250,7 +250,7 @@ public class SimpleVrVideoActivity extends Activity
         @Override
         public void onCompletion() {
             // Playback rewinds to the start instead of closing the screen.
-            SimpleVrVideoActivity.this.videoView.z(0L);
+            SimpleVrVideoActivity.this.videoView.seekTo(0L);
         }
         
         @Override
