@@ -90,7 +90,7 @@ public class PlayerManager {
 
     public RadioCategory radioCategory;
     public Resources resources;
-    public Handler handler = new Handler();
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     public boolean downloadEnabled = false;
 
@@ -1239,8 +1239,8 @@ public class PlayerManager {
     // ─── Listener Refresh ───────────────────────────────────────────────────
 
     public void notifyListeners() {
-        // handler is created with the constructing thread's looper, so refresh() runs on that
-        // thread.
+        // handler runs on the main thread (the manager may be first built on a worker thread), so
+        // refresh() runs there.
         handler.post(new Runnable() {
             @Override
             public void run() {

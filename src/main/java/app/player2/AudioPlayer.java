@@ -53,7 +53,7 @@ public class AudioPlayer implements PlayerControl, Player.Listener {
     public int startPosition;
     public int retryCount = 0;
 
-    public Handler handler = new Handler();
+    public Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Polls every 500 ms. It fires when under a minute of the track remains and the whole seconds
@@ -113,8 +113,7 @@ public class AudioPlayer implements PlayerControl, Player.Listener {
         dataSourceFactory = new DefaultDataSourceFactory(context,
                 Util.getUserAgent(context, "AudioApp"));
         player = newPlayer();
-        // A no-argument Handler binds to the creating thread's Looper, so polling runs on that
-        // thread.
+        // The handler is bound to the main Looper, so polling runs on the main thread.
         handler.post(crossfadeChecker);
     }
 
