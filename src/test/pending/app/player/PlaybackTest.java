@@ -1,0 +1,187 @@
+package app.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import app.api.ApiEndpoints;
+import app.api.ApiRequest;
+import app.api.RequestBodies;
+import app.api.ResultListener;
+import app.player2.AudioPlayer;
+import androidx.work.Configuration;
+import androidx.work.Data;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+import com.melveren.muzik.R;
+import com.melveren.muzik.player.sleepmode.SleepDialogActivity;
+import work.ProgressWorker;
+import app.download.SongDownloadStore;
+import backend.BackendServer;
+import offline.OfflineDeviceManager;
+import offline.OfflineDownloadManager;
+import offline.OfflineManager;
+import offline.OfflineSearcher;
+import offline.OfflineSongDatabase;
+import offline.OfflineStatusManager;
+
+import com.google.gson.JsonObject;
+import com.melveren.muzik.models.Album;
+import com.melveren.muzik.models.Login;
+import com.melveren.muzik.models.Song;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Playback through PlayerManager against the backend replacement: stream URL, queue rules, sleep timer, demo limit. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+    static BackendServer backend;
+    Context context;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("muzik.api.baseUrl", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        resetSingletons();
+    }
+
+    /** Each test has a new Application: the singletons of the player and the offline stores start over. */
+    public static void resetSingletons() {
+        PlayerManager.instance = null;
+        AudioPlayer.instance = null;
+        OfflineSongDatabase.instance = null;
+        OfflineManager.instance = null;
+        OfflineDownloadManager.instance = null;
+        OfflineStatusManager.instance = null;
+        OfflineSearcher.instance = null;
+        OfflineDeviceManager.instance = null;
+        SongDownloadStore.instance = null;
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    public static JsonObject call(Context context, JsonObject body, String endpoint) throws InterruptedException {
+        JsonObject[] result = new JsonObject[1];
+        ApiRequest request = new ApiRequest(context, new ResultListener() {
+            public void success(JsonObject response) {
+                result[0] = response;
+            }
+
+            public void fail(JsonObject response, int statusCode) {
+            }
+        });
+        request.setShowDialog(false);
+        request.request(body, endpoint);
+        waitFor(() -> result[0] != null);
+        return result[0];
+    }
+
+    /** Logs the seeded (non-premium) user in and answers the songs of an album. */
+    public static List<Song> logInAndLoadAlbum(Context context) throws InterruptedException {
+        Login.setInstance(new Login(call(context, RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login)), context);
+        return new Album(call(context, RequestBodies.albumRequest("201"), ApiEndpoints.albumDetail).getAsJsonObject("albumInfo")).getSongList();
+    }
+
+    @Test
+    public void aSongOfAListPlaysFromTheStreamUrl() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = PlayerManager.getInstance(context);
+        player.playListDefault(songs, 1, "201", "Albüm", "album");
+        waitFor(player::isPlaying);
+        assertEquals(songs.get(1).getId(), player.currentSong.getId());
+        assertTrue(((AudioPlayer) player.mediaPlayer).sourceUrl.contains("/audio/" + songs.get(1).getId() + ".wav"));
+    }
+
+    @Test
+    public void nextPreviousAndShuffleFollowTheQueue() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = PlayerManager.getInstance(context);
+        player.playListDefault(songs, songs.size() - 1, "201", "Albüm", "album");
+        waitFor(player::isPlaying);
+        // after the last song the queue wraps to the first
+        player.playNextTrack();
+        assertEquals(songs.get(0).getId(), player.currentSong.getId());
+        // at the first song, previous stays
+        player.playPrevious();
+        assertEquals(songs.get(0).getId(), player.currentSong.getId());
+        player.playNextTrack();
+        player.playPrevious();
+        assertEquals(songs.get(0).getId(), player.currentSong.getId());
+
+        List<Song> order = new ArrayList<>(player.playlist);
+        player.toggleShuffle();
+        assertEquals(1, player.shuffleMode);
+        assertEquals(order.size(), player.playlist.size());
+        assertTrue(player.playlist.containsAll(order));
+        player.toggleShuffle();
+        assertEquals(order, player.playlist);
+    }
+
+    @Test
+    public void theSleepTimerPausesPlayback() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = PlayerManager.getInstance(context);
+        player.playListDefault(songs, 0, "201", "Albüm", "album");
+        waitFor(player::isPlaying);
+        // Robolectric does not start the manifest's WorkManager initializer
+        WorkManager.initialize(context, new Configuration.Builder().build());
+        SleepDialogActivity dialog = Robolectric.buildActivity(SleepDialogActivity.class).setup().get();
+        dialog.onClickItem(dialog.findViewById(R.id.five_minute_text_view));
+        assertEquals(5 * 60 * 1000L, dialog.workRequest.getWorkSpec().initialDelay);
+        // the worker that WorkManager runs when the delay is over
+        ProgressWorker worker = new ProgressWorker(context, new WorkerParameters(dialog.workRequest.getId(), Data.EMPTY,
+                dialog.workRequest.getTags(), new WorkerParameters.RuntimeExtras(), 0, Runnable::run, null, null, (c, id, data) -> null, null));
+        worker.doWork();
+        waitFor(() -> !player.isPlaying());
+        // it stays stopped: the queue does not go on to the next song
+        String song = player.currentSong.getId();
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertFalse(player.isPlaying());
+        assertEquals(song, player.currentSong.getId());
+    }
+
+    @Test
+    public void aNonPremiumUserGetsTheDemoStreamAndThePopupOnce() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        assertFalse(Login.isPremium());
+        PlayerManager player = PlayerManager.getInstance(context);
+        player.playListDefault(songs, 0, "201", "Albüm", "album");
+        waitFor(player::isPlaying);
+        assertTrue(((AudioPlayer) player.mediaPlayer).sourceUrl.endsWith("?demo=1"));
+        assertTrue(player.focusLost);
+    }
+}

@@ -1,0 +1,81 @@
+package offline;
+
+import static app.player.PlaybackTest.call;
+import static app.player.PlaybackTest.logInAndLoadAlbum;
+import static app.player.PlaybackTest.resetSingletons;
+import static app.player.PlaybackTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Environment;
+
+import app.api.ApiEndpoints;
+import app.player.PlayerManager;
+import app.player2.AudioPlayer;
+import backend.BackendServer;
+
+import com.google.gson.JsonObject;
+import com.melveren.muzik.models.Song;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/** A premium user's offline song: downloaded from the replacement, stored scrambled, found, played with no network. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineSongTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("muzik.api.baseUrl", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void anOfflineSongIsStoredFoundAndPlaysWithoutNetwork() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        resetSingletons();
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        logInAndLoadAlbum(context);
+        // the test's own payment makes the user premium; the next login carries the package
+        JsonObject body = new JsonObject();
+        body.addProperty("packageId", "107");
+        String url = call(context, body, ApiEndpoints.mobilePaymentUrlSubscription).get("operationURL").getAsString();
+        backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
+        Song song = logInAndLoadAlbum(context).get(2);
+
+        OfflineDownloadManager.getInstance(context).addSongAsync(song, null, null, 0);
+        waitFor(() -> OfflineSongDatabase.getInstance(context).findSong(song.getId()) != null
+                && OfflineSongDatabase.getInstance(context).findSong(song.getId()).getSongStatus() == 1);
+        File file = PlayerManager.resolveSongFile(OfflineSongDatabase.getInstance(context), song, context);
+        assertEquals(128044 + 128000, file.length());
+        assertEquals(song.getId(), OfflineSearcher.getInstance(context).searchSongs("Dalga").get(0).getId());
+
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        shadowOf(context).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
+        PlayerManager player = PlayerManager.getInstance(context);
+        player.playSong(song, "0", "offline");
+        waitFor(player::isPlaying);
+        assertEquals(song.getId(), player.currentSong.getId());
+        assertNull(((AudioPlayer) player.mediaPlayer).sourceUrl);
+    }
+}
