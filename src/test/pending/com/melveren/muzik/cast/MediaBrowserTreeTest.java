@@ -1,0 +1,52 @@
+package com.melveren.muzik.cast;
+
+import static app.player.PlaybackTest.logInAndLoadAlbum;
+import static app.player.PlaybackTest.resetSingletons;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.os.Process;
+import android.support.v4.media.MediaBrowserCompat;
+
+import backend.BackendServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The media-browser tree that a car head unit reads: who may connect, and the four top nodes. */
+@RunWith(RobolectricTestRunner.class)
+public class MediaBrowserTreeTest {
+    static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("muzik.api.baseUrl", backend.url());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Test
+    public void aHeadUnitGetsTheFourTopNodes() throws Exception {
+        resetSingletons();
+        logInAndLoadAlbum(RuntimeEnvironment.getApplication());
+        MuudMusicService service = Robolectric.buildService(MuudMusicService.class).create().get();
+        assertNull(service.onGetRoot("com.example.unknown", 99999, null));
+        assertEquals("/", service.onGetRoot("com.google.android.projection.gearhead", 99999, null).getRootId());
+        // what onLoadChildren("/") sends
+        List<String> ids = new ArrayList<>();
+        for (MediaBrowserCompat.MediaItem item : service.mediaTree.getChildren("/")) ids.add(item.getMediaId());
+        assertEquals(List.of("__HOME__", "__EXPLORE__", "__LISTS__", "__ME__"), ids);
+    }
+}
