@@ -10,7 +10,6 @@ import app.util.DeviceUtils
 import com.melveren.muzik.R
 import com.melveren.muzik.components.BestCategoryItemComponent
 import com.melveren.muzik.models.GenreGroup
-import store.OfflineSongStore
 
 class GenreAdapter(val baseActivity: BaseActivity) :
     RecyclerView.Adapter<GenreAdapter.GenreViewHolder>() {
@@ -18,7 +17,7 @@ class GenreAdapter(val baseActivity: BaseActivity) :
     /**
      * The list starts empty, so nothing is shown until updateGenres is called.
      */
-    private var genres: List<GenreGroup> = OfflineSongStore.emptyList()
+    private var genres: List<GenreGroup> = emptyList()
 
     override fun getItemCount() = genres.size
 

@@ -9,12 +9,11 @@ import app.databinding.LikedPerformerItemBinding
 import com.bumptech.glide.Glide
 import com.melveren.muzik.models.Performer
 import com.melveren.muzik.models.PerformerInfo
-import store.OfflineSongStore
 
 class PerformerAdapter :
     RecyclerView.Adapter<PerformerAdapter.PerformerViewHolder>() {
 
-    private var performers: List<Performer> = OfflineSongStore.emptyList()
+    private var performers: List<Performer> = emptyList()
     /**
      * This is read when a row is clicked, not when it is bound, so changing it also affects rows
      * already on screen.
