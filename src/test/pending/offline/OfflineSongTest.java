@@ -53,6 +53,7 @@ public class OfflineSongTest {
     public void anOfflineSongIsStoredFoundAndPlaysWithoutNetwork() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         resetSingletons();
+        PlayerManager player = PlayerManager.getInstance(context);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         logInAndLoadAlbum(context);
@@ -72,7 +73,6 @@ public class OfflineSongTest {
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         shadowOf(context).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
-        PlayerManager player = PlayerManager.getInstance(context);
         player.playSong(song, "0", "offline");
         waitFor(player::isPlaying);
         assertEquals(song.getId(), player.currentSong.getId());

@@ -7,6 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
 
 import app.api.ApiEndpoints;
 import app.api.ApiRequest;
@@ -115,10 +121,19 @@ public class PlaybackTest {
     }
 
     @Test
-    public void aSongOfAListPlaysFromTheStreamUrl() throws Exception {
+    public void aTapOnASongOfAListPlaysItFromTheStreamUrl() throws Exception {
         List<Song> songs = logInAndLoadAlbum(context);
+        // a screen of the app with a song list (app.list.SongListAdapter, as the album screen shows it)
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(new app.list.SongListAdapter(screen, songs, "201", "Albüm", "album"));
+        screen.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
         PlayerManager player = PlayerManager.getInstance(context);
-        player.playListDefault(songs, 1, "201", "Albüm", "album");
         waitFor(player::isPlaying);
         assertEquals(songs.get(1).getId(), player.currentSong.getId());
         assertTrue(((AudioPlayer) player.mediaPlayer).sourceUrl.contains("/audio/" + songs.get(1).getId() + ".wav"));

@@ -5,7 +5,6 @@ import static app.player.PlaybackTest.resetSingletons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.os.Process;
 import android.support.v4.media.MediaBrowserCompat;
 
 import backend.BackendServer;
