@@ -438,8 +438,8 @@ public class ProfileFragment extends ListenerFragment {
                         userPackagesLoader.setListener(null);
                     }
                 });
-                userPackagesLoader.setShowLoading(false);
-                userPackagesLoader.load();
+                userPackagesLoader.setRefreshRequested(false);
+                userPackagesLoader.fetchUserPackages();
             } else {
                 host.showFragment(new PremiumPackagesFragment("fragment"));
             }
