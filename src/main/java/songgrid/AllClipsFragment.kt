@@ -28,7 +28,7 @@ class AllClipsFragment : ListenerFragment() {
 	private var offset = 0
 	private var loading = false
 	private lateinit var itemOffsetDecoration: SpacingDecoration
-	private val adapterHolder: ClipAdapter by lazy { ClipAdapter(fragmentNavigation) }
+	private val adapterHolder: ClipAdapter by lazy { ClipAdapter(host) }
 
 	private var songs = ArrayList<Song>()
 
@@ -117,7 +117,7 @@ class AllClipsFragment : ListenerFragment() {
 		// A response can arrive after the fragment is detached, and binding then would touch a
 		// missing activity.
 		if (activity == null || !isAdded) return
-		adapterHolder.setSongs(songs)
+		adapterHolder.songs = songs
 		binding.rvClipDetailAllList.adapter = adapterHolder
 		loading = false
 		val layoutManager = GridLayoutManager(activity, 2)

@@ -28,7 +28,7 @@ class MostViewedClipsFragment : ListenerFragment() {
   private var offset = 0
   private var loading = false
   private lateinit var itemOffsetDecoration: SpacingDecoration
-  private val adapterHolder: ClipAdapter by lazy { ClipAdapter(fragmentNavigation) }
+  private val adapterHolder: ClipAdapter by lazy { ClipAdapter(host) }
 
   private var songs = ArrayList<Song>()
 
@@ -119,7 +119,7 @@ class MostViewedClipsFragment : ListenerFragment() {
     // A response can arrive after the fragment is detached, and binding then would touch a missing
     // activity.
     if (activity == null || !isAdded) return
-    adapterHolder.setSongs(songs)
+    adapterHolder.songs = songs
     binding.recyclerView.adapter = adapterHolder
     loading = false
     val layoutManager = GridLayoutManager(activity, 2)

@@ -75,7 +75,7 @@ class ClipAdapter(private val fragmentNavigation: ListenerFragment.Host) :
             with(binding) {
                 Glide.with(itemView.context)
                     .load(item.album.image.pathLarge)
-                    .c()
+                    .centerCrop()
                     .into(clipImage)
                 // A null value shows as empty text.
                 singerNameText.text = item.name ?: ""
