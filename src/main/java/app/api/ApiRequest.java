@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.base.SessionManager;
+import login.AutoLoginManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -28,7 +29,9 @@ import okhttp3.Response;
 /**
  * POSTs a JSON body to ApiEndpoints.getBaseUrl() + endpoint with the session's key as a header,
  * and answers the listener on the main thread: statusCode "200" calls success, any other calls
- * fail with that code, and no answer calls fail with an empty object and -1.
+ * fail with that code, and no answer calls fail with an empty object and -1. An expired session
+ * (504, 505) is renewed once through AutoLoginManager before the request is sent again; a request
+ * sent without a session key fails with that code.
  */
 public class ApiRequest {
 
@@ -43,6 +46,8 @@ public class ApiRequest {
     private boolean showDialog = true;
     private boolean cancelable = true;
     private boolean showError = true;
+    /** A request is sent again once after a re-login. */
+    private boolean retried;
     private ProgressDialog dialog;
 
     public ApiRequest(Context context, ResultListener listener) {
@@ -108,7 +113,7 @@ public class ApiRequest {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
-                finish(endpoint, call, null);
+                finish(body, endpoint, call, null);
             }
 
             @Override
@@ -121,12 +126,12 @@ public class ApiRequest {
                 } finally {
                     response.close();
                 }
-                finish(endpoint, call, json);
+                finish(body, endpoint, call, json);
             }
         });
     }
 
-    private void finish(String endpoint, Call call, JsonObject json) {
+    private void finish(JsonObject body, String endpoint, Call call, JsonObject json) {
         synchronized (running) {
             List<Call> calls = running.get(endpoint);
             if (calls != null) calls.remove(call);
@@ -154,6 +159,24 @@ public class ApiRequest {
             }
             if (statusCode == 200) {
                 listener.success(json);
+            } else if ((statusCode == ResultCodes.sessionKeyErrorCode || statusCode == ResultCodes.sessionTimeoutCode) && !retried
+                    && !SessionManager.getInstance(context).getUserKey().isEmpty()) {
+                // The session key expired: log in again with the stored credentials (the new key is
+                // saved with the session) and send the request again; if that fails, this request
+                // fails. Without a key there is no session to renew, and the request fails at once.
+                retried = true;
+                final int failedCode = statusCode;
+                AutoLoginManager.performAutoLogin(context, new ResultListener() {
+                    @Override
+                    public void success(JsonObject response) {
+                        request(body, endpoint);
+                    }
+
+                    @Override
+                    public void fail(JsonObject response, int code) {
+                        listener.fail(json, failedCode);
+                    }
+                }, showDialog);
             } else {
                 listener.fail(json, statusCode);
             }
