@@ -113,14 +113,24 @@ public class ApiRequestTest {
     }
 
     @Test
-    public void expiredOrMissingSessionFailsWithTheSessionCode() throws Exception {
+    public void missingSessionFailsWithTheSessionCode() throws Exception {
         SessionManager.getInstance(activity).setUserKey("");
-        assertEquals(ResultCodes.sessionKeyErrorCode, call(RequestBodies.limitRequest(10), ApiEndpoints.userPlaylists)[1]);
-        logIn();
-        backend.expireSessions();
         Object[] result = call(RequestBodies.limitRequest(10), ApiEndpoints.userPlaylists);
         assertEquals(ResultCodes.sessionKeyErrorCode, result[1]);
         assertEquals(activity.getString(R.string.ws_sessionexpired_msg),
                 ErrorMessageHelper.getErrorMessage(activity, (JsonObject) result[0], (Integer) result[1]));
+    }
+
+    @Test
+    public void expiredSessionIsRenewedWithTheStoredLoginAndTheRequestSentAgain() throws Exception {
+        SessionManager session = SessionManager.getInstance(activity);
+        session.setLoginType(3);
+        session.setMsisdn("5550000000");
+        session.setPassword("Muzik2024");
+        logIn();
+        String oldKey = session.getUserKey();
+        backend.expireSessions();
+        assertEquals(200, call(RequestBodies.limitRequest(10), ApiEndpoints.userPlaylists)[1]);
+        assertTrue(!session.getUserKey().isEmpty() && !session.getUserKey().equals(oldKey));
     }
 }
