@@ -265,7 +265,8 @@ public class Login {
     }
 
     /**
-     * A null login is stored as an empty string, which loadLogin reads as no session.
+     * A null login is stored as an empty string, which loadLogin reads as no session. A login also
+     * stores its key (sent by ApiRequest) and a login status of 1, which login() restores from.
      */
     public static void saveLogin(Login login, Context context) {
         if (login == null) {
@@ -274,6 +275,7 @@ public class Login {
             String loginJson = new Gson().toJson(login);
             SessionManager.getInstance(context).setLoginJson(loginJson);
             SessionManager.getInstance(context).setUserKey(login.getKey());
+            SessionManager.getInstance(context).setLoginStatus(1);
         }
     }
 
