@@ -91,7 +91,7 @@ public class RadioCategoryAdapter extends RecyclerView.Adapter<RadioCategoryAdap
         holder.tvRadioCategory.setText(getTypeName(activity, item.getType()));
         holder.ivRadio.setImageURI(Uri.parse(item.getImage().getPathMaxi()));
 
-        RadioCategory currentCategory = PlayerManager.getInstance(activity).getCurrentRadioCategory();
+        RadioCategory currentCategory = PlayerManager.getInstance(activity).getRadioCategory();
         // Categories match by id, not by reference. The else branch hides the equalizer because
         // row views are recycled.
         if (currentCategory != null && currentCategory.getId() == item.getId()) {

@@ -82,7 +82,7 @@ public class RadioListFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (visibleToUser && adapter != null) {
-            PlayerManager.getInstance(baseActivity).setRefreshListener(adapter);
+            PlayerManager.getInstance(baseActivity).replaceListener(adapter);
         }
     }
 
@@ -105,7 +105,7 @@ public class RadioListFragment extends BaseFragment {
 
         visibleToUser = isVisibleToUser;
         if (isVisibleToUser && adapter != null) {
-            PlayerManager.getInstance(baseActivity).setRefreshListener(adapter);
+            PlayerManager.getInstance(baseActivity).replaceListener(adapter);
         }
     }
 
@@ -164,7 +164,7 @@ public class RadioListFragment extends BaseFragment {
         adapter = new RadioCategoryAdapter(baseActivity, list);
         rvRadio.setAdapter(adapter);
         if (visibleToUser) {
-            PlayerManager.getInstance(baseActivity).setRefreshListener(adapter);
+            PlayerManager.getInstance(baseActivity).replaceListener(adapter);
         }
         GridLayoutManager mLayoutManager = new GridLayoutManager(baseActivity, 2);
 

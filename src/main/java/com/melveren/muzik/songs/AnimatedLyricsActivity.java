@@ -130,7 +130,7 @@ public class AnimatedLyricsActivity extends BaseActivity {
             }
 
             // Reads the live position in seconds, for example 83500 ms becomes 83.
-            position = PlayerManager.player.mediaPlayer.getCurrentPosition()/1000;
+            position = PlayerManager.instance.mediaPlayer.getCurrentPosition()/1000;
 
             if (position >= introTimes.get(j) && position <= outroTimes.get(j)) {
                 introGif.setVisibility(View.INVISIBLE);
@@ -159,7 +159,7 @@ public class AnimatedLyricsActivity extends BaseActivity {
                 nextLyricsView.setText(sonrakiSarkiCumle);
             }
 
-            position = PlayerManager.player.mediaPlayer.getCurrentPosition()/1000;
+            position = PlayerManager.instance.mediaPlayer.getCurrentPosition()/1000;
         }
 
         // Matches either of the song's last two whole seconds, so the end is caught even if the

@@ -25,7 +25,7 @@ class FullScreenVideoActivity : BaseActivity() {
         super.onCreate(savedInstance)
 
         binding = FullScreenVideoBinding.inflate(layoutInflater)
-        player = PlayerManager.getPlayer(this)
+        player = PlayerManager.getInstance(this)
         setContentView(binding.root)
         val intent = intent
         if (intent != null) {
@@ -75,7 +75,7 @@ class FullScreenVideoActivity : BaseActivity() {
     private fun resetPlayer() {
         // Only a playing or paused song loses its current song and notification, but stopPlayback
         // runs in every case.
-        if (player.isPlaying || player.isPaused) {
+        if (player.isPlaying || player.paused) {
             player.currentSong = null
             player.closeNotification()
         }
