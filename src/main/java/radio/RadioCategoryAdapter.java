@@ -23,15 +23,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import listener.RefreshListener;
+import app.list.Refreshable;
 
 import app.player.PlayerManager;
 
 /**
- * Grid of radio categories, filterable by name. As a RefreshListener it lets the player redraw the
+ * Grid of radio categories, filterable by name. As a Refreshable it lets the player redraw the
  * playing indicator.
  */
-public class RadioCategoryAdapter extends RecyclerView.Adapter<RadioCategoryAdapter.RadioViewHolder> implements RefreshListener {
+public class RadioCategoryAdapter extends RecyclerView.Adapter<RadioCategoryAdapter.RadioViewHolder> implements Refreshable {
     public BaseActivity activity;
     public List<RadioCategory> allCategories;
     public List<RadioCategory> filteredCategories;
