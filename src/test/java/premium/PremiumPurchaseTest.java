@@ -71,7 +71,7 @@ public class PremiumPurchaseTest {
 
     @After
     public void tearDown() {
-        Login.setInstance(null, activity);
+        Login.logout(activity);
         backend.stop();
     }
 
