@@ -124,6 +124,8 @@ public class PlaybackTest {
     public void aTapOnASongOfAListPlaysItFromTheStreamUrl() throws Exception {
         List<Song> songs = logInAndLoadAlbum(context);
         // a screen of the app with a song list (app.list.SongListAdapter, as the album screen shows it)
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
         RecyclerView list = new RecyclerView(screen);
         list.setLayoutManager(new LinearLayoutManager(screen));
