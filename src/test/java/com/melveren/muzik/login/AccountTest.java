@@ -67,7 +67,10 @@ public class AccountTest {
     }
 
     @After
-    public void stopBackend() {
+    public void signOutAndStopBackend() {
+        Activity any = Robolectric.buildActivity(Activity.class).get();
+        SessionManager.getInstance(any).clear();
+        Login.setInstance(null, any);
         backend.stop();
     }
 
