@@ -12,11 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.melveren.muzik.login.activity.NormalLoginActivity;
 import com.melveren.muzik.main.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ public class StartScreens {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("muzik.api.baseUrl", backend.url());
         System.out.println("Backend replacement at " + backend.url());
+        String[] account = System.getProperty("start.args", "").trim().split("[\\s,]+");
+        if (account.length == 2) signIn(account[0], account[1]);
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int screen = 1; screen <= 4; screen++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -50,6 +54,21 @@ public class StartScreens {
             if (!activity.isFinishing()) break;
         }
         backend.stop();
+    }
+
+    /** Signs in as a user would on the login screen, so that the launcher finds a session. */
+    static void signIn(String phone, String password) throws Exception {
+        NormalLoginActivity login = Robolectric.buildActivity(NormalLoginActivity.class).setup().get();
+        login.phoneField.setText(phone);
+        login.passwordField.setText(password);
+        login.attemptLogin();
+        for (int i = 0; i < 250 && !login.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        System.out.println(login.isFinishing() ? "Signed in as " + phone : "Sign-in failed for " + phone);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+        while (shadowOf(login).getNextStartedActivity() != null) { }
     }
 
     /** Writes the screen to target/start/N-Name.png and prints its texts. */
