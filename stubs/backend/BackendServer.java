@@ -76,6 +76,7 @@ public class BackendServer {
         final Map<String, String> offlineDevices = new LinkedHashMap<>();
         final Map<Integer, Set<String>> offline = new HashMap<>();
         final Map<String, Long> packages = new LinkedHashMap<>();
+        final Map<String, String> packageSources = new HashMap<>();
         final List<JsonObject> sent = new ArrayList<>();
     }
 
@@ -139,7 +140,7 @@ public class BackendServer {
     public synchronized void markPaid(String token) {
         String[] p = payments.get(token);
         if (p != null && paidTokens.add(token)) {
-            addPackage(users.get(p[0]), p[1]);
+            addPackage(users.get(p[0]), p[1], "MOBILE_SUBS");
         }
     }
 
@@ -1168,7 +1169,8 @@ public class BackendServer {
         return false;
     }
 
-    private void addPackage(User u, String packageId) {
+    private void addPackage(User u, String packageId, String saleSource) {
+        u.packageSources.put(packageId, saleSource);
         long days = num(packages.get(packageId), "periodDays");
         u.packages.put(packageId, System.currentTimeMillis() + days * 24L * 60 * 60 * 1000);
     }
@@ -1180,6 +1182,7 @@ public class BackendServer {
         o.addProperty("mobilePrice", p.get("price").getAsDouble());
         o.addProperty("inAppPurchasePrice", p.get("price").getAsDouble());
         o.addProperty("isPremium", p.get("isPremium").getAsBoolean());
+        o.addProperty("saleChannel", str(p, "saleChannel"));
         o.addProperty("isActive", true);
         o.addProperty("hasStreamProperty", true);
         o.addProperty("hasMobileStream", true);
@@ -1221,6 +1224,7 @@ public class BackendServer {
             if (p.getValue() <= now) continue;
             JsonObject o = offerJson(packages.get(p.getKey()));
             o.addProperty("expireDate", p.getValue());
+            o.addProperty("saleSource", u.packageSources.get(p.getKey()));
             o.addProperty("createTime", now);
             a.add(o);
         }
@@ -1250,7 +1254,7 @@ public class BackendServer {
         String id = str(b, "packageId");
         if (!packages.containsKey(id)) return status(400, "Package not found");
         if (str(b, "purchaseToken").isEmpty()) return status(400, "Purchase token is empty");
-        addPackage(u, id);
+        addPackage(u, id, "INAPP_PURCHASE_GOOGLE");
         return ok();
     }
 

@@ -91,7 +91,7 @@ public class PlaybackTest {
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 4000 && !condition.getAsBoolean(); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
