@@ -92,10 +92,12 @@ public class SessionManager {
 
     // ============== Settings ==============
 
-    public boolean isOfflineMode() { return prefs.getBoolean("offline_mode", false); }
+    /** The user's offline switch in the settings (setPremiumEnabled). */
+    public boolean isOfflineMode() { return isPremiumEnabled(); }
+    /** Offline allowed on this device (OfflineDeviceManager.verifyDevice). */
     public void setOfflineMode(boolean offline) { put("offline_mode", offline); }
     public boolean isOfflineModeActive() { return isOfflineMode(); }
-    public boolean isOfflineModeEnabled() { return isOfflineMode(); }
+    public boolean isOfflineModeEnabled() { return prefs.getBoolean("offline_mode", false); }
     public boolean canPlayOffline() { return isOfflineMode(); }
     public boolean isWifiOnly() { return prefs.getBoolean("wifi_only", false); }
     public boolean isHdQualityEnabled() { return prefs.getBoolean("hd_quality", false); }
