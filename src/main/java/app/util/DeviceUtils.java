@@ -126,12 +126,14 @@ public class DeviceUtils {
     private static Typeface font(Context context, String name) {
         Typeface typeface = typefaces.get(name);
         if (typeface == null) {
+            // res/font holds each face under its name in lower case ("Poppins-SemiBold": poppins_semibold)
+            int id = context.getResources().getIdentifier(name.toLowerCase(java.util.Locale.ROOT).replace('-', '_'), "font", context.getPackageName());
             try {
-                typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + name + ".ttf");
+                typeface = androidx.core.content.res.ResourcesCompat.getFont(context, id);
             } catch (RuntimeException e) {
-                // Font file missing from assets: the system face
-                typeface = Typeface.DEFAULT;
+                typeface = null;
             }
+            if (typeface == null) typeface = Typeface.DEFAULT;
             typefaces.put(name, typeface);
         }
         return typeface;
