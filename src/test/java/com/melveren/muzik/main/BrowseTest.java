@@ -1,0 +1,84 @@
+package com.melveren.muzik.main;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.api.ApiEndpoints;
+import app.api.RequestBodies;
+import app.player.PlaybackTest;
+import backend.BackendServer;
+
+import com.melveren.muzik.models.Login;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen, its tabs and the list screens against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+    BackendServer backend;
+    Context context;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("muzik.api.baseUrl", backend.url());
+        context = RuntimeEnvironment.getApplication();
+        PlaybackTest.resetSingletons();
+        Login.setInstance(new Login(PlaybackTest.call(context, RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login)), context);
+    }
+
+    @After
+    public void stopBackend() {
+        Login.setInstance(null, context);
+        backend.stop();
+    }
+
+    static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    static String texts(View v) {
+        if (v == null) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    @Test
+    public void eachTabOpensWithTheBackendsData() throws Exception {
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        // home: a performer; search: the suggested keywords; explore: a banner; library: the user's song count
+        String[] expected = {"Deniz Ay", "deniz", "Yeni albüm: Şehir Işıkları", "0 Şarkı"};
+        Class<?>[] roots = {app.home.HomeFragment.class, app.search.SearchFragment.class,
+                app.banner.ExploreFragment.class, app.library.LibraryMainFragment.class};
+        for (int tab = 0; tab < 4; tab++) {
+            main.tabLayout.getTabAt(tab).select();
+            String want = expected[tab];
+            assertTrue(await(() -> texts(main.navController.getCurrentFrag().getView()).contains(want)));
+            assertTrue(roots[tab].isInstance(main.navController.getCurrentFrag()));
+            assertTrue(roots[tab].isInstance(main.getRootFragment(tab)));
+        }
+    }
+}
