@@ -1,5 +1,6 @@
 package com.melveren.muzik.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import app.player.PlaybackTest;
 import backend.BackendServer;
 
 import com.melveren.muzik.models.Login;
+import com.melveren.muzik.songs.SongListActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -80,5 +82,20 @@ public class BrowseTest {
             assertTrue(roots[tab].isInstance(main.navController.getCurrentFrag()));
             assertTrue(roots[tab].isInstance(main.getRootFragment(tab)));
         }
+    }
+    @Test
+    public void aSongListOpensFromHomeWithItsSongs() throws Exception {
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        app.home.HomeFragment home = (app.home.HomeFragment) main.navController.getCurrentFrag();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        home.openSongList(300);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SongListActivity.class.getName(), next.getComponent().getClassName());
+        SongListActivity list = Robolectric.buildActivity(SongListActivity.class, next).setup().get();
+        // the 12 songs of the catalog, the most played first
+        assertTrue(texts(list.getWindow().getDecorView()).contains("12 Şarkı"));
+        assertEquals(12, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("Şehir Işıkları", list.songs.get(0).getName());
     }
 }
