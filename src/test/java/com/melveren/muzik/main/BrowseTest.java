@@ -98,4 +98,15 @@ public class BrowseTest {
         assertEquals(12, list.recyclerView.getAdapter().getItemCount());
         assertEquals("Şehir Işıkları", list.songs.get(0).getName());
     }
+
+    @Test
+    public void searchFindsASongByAWordWithoutItsAccents() throws Exception {
+        // the request SearchFragment.searchSongs makes for the songs section
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.melveren.muzik.models.Song song : new com.melveren.muzik.models.Search(PlaybackTest.call(context,
+                RequestBodies.keywordPagedRequest("isiklari", 20, 0), ApiEndpoints.songsSearch)).getSongList())
+            names.add(song.getName());
+        assertTrue(names.toString(), names.contains("Şehir Işıkları"));
+        assertTrue(names.toString(), !names.contains("Deniz Kenarı"));
+    }
 }
