@@ -109,4 +109,24 @@ public class BrowseTest {
         assertTrue(names.toString(), names.contains("Şehir Işıkları"));
         assertTrue(names.toString(), !names.contains("Deniz Kenarı"));
     }
+
+    @Test
+    public void aPerformerPageShowsTheAlbums() throws Exception {
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        com.melveren.muzik.models.PerformerInfo.getPerformerInfo(main, "301", null, null);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.melveren.muzik.songs.PerformerActivity.class.getName(), next.getComponent().getClassName());
+        com.melveren.muzik.songs.PerformerActivity page =
+                Robolectric.buildActivity(com.melveren.muzik.songs.PerformerActivity.class, next).setup().get();
+        await(() -> page.adapter != null && page.adapter.items != null && !page.adapter.items.isEmpty());
+        // the page's album section lists the performer's two albums
+        java.util.List<String> albums = new java.util.ArrayList<>();
+        for (com.melveren.muzik.songs.PerformerInfoAdapter.SectionItem section : page.adapter.items)
+            if (section.type == 2)
+                for (Object album : section.items) albums.add(((com.melveren.muzik.models.Album) album).getName());
+        assertTrue(albums.toString(), albums.contains("Yaz Sonu") && albums.contains("İlk Adım") && albums.size() == 2);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Deniz Ay"));
+    }
 }
