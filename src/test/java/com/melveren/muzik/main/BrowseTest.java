@@ -129,4 +129,19 @@ public class BrowseTest {
         assertTrue(albums.toString(), albums.contains("Yaz Sonu") && albums.contains("İlk Adım") && albums.size() == 2);
         assertTrue(texts(page.getWindow().getDecorView()).contains("Deniz Ay"));
     }
+
+    @Test
+    public void aPlaylistIsCreatedASongAddedAndRemoved() throws Exception {
+        // the requests CreateListActivity, AddSongToMyListActivity and the list screen make
+        PlaybackTest.call(context, RequestBodies.nameImageRequest("Listem", "24"), ApiEndpoints.playlistsCreate);
+        String id = null;
+        for (com.google.gson.JsonElement list : PlaybackTest.call(context, RequestBodies.unmoderatedListRequest(100, 0, true),
+                ApiEndpoints.userPlaylists).getAsJsonArray("playlists"))
+            if ("Listem".equals(list.getAsJsonObject().get("name").getAsString())) id = list.getAsJsonObject().get("id").getAsString();
+        assertTrue(id != null);
+        PlaybackTest.call(context, RequestBodies.songPlaylistRequest("101", id), ApiEndpoints.playlistsAddSongs);
+        assertTrue(PlaybackTest.call(context, RequestBodies.playlistInfoRequest(id), ApiEndpoints.playlist).toString().contains("Deniz Kenarı"));
+        PlaybackTest.call(context, RequestBodies.songPlaylistRequest("101", id), ApiEndpoints.playlistsDeleteSong);
+        assertTrue(!PlaybackTest.call(context, RequestBodies.playlistInfoRequest(id), ApiEndpoints.playlist).toString().contains("Deniz Kenarı"));
+    }
 }
