@@ -1,0 +1,147 @@
+package com.melveren.muzik.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.api.ApiEndpoints;
+import app.api.RequestBodies;
+import app.player.PlaybackTest;
+import backend.BackendServer;
+
+import com.melveren.muzik.models.Login;
+import com.melveren.muzik.songs.SongListActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The main screen, its tabs and the list screens against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+    BackendServer backend;
+    Context context;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("muzik.api.baseUrl", backend.url());
+        context = RuntimeEnvironment.getApplication();
+        PlaybackTest.resetSingletons();
+        Login.setInstance(new Login(PlaybackTest.call(context, RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login)), context);
+    }
+
+    @After
+    public void stopBackend() {
+        Login.setInstance(null, context);
+        backend.stop();
+    }
+
+    static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return done.getAsBoolean();
+    }
+
+    static String texts(View v) {
+        if (v == null) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    @Test
+    public void eachTabOpensWithTheBackendsData() throws Exception {
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        // home: a performer; search: the suggested keywords; explore: a banner; library: the user's song count
+        String[] expected = {"Deniz Ay", "deniz", "Yeni albüm: Şehir Işıkları", "0 Şarkı"};
+        Class<?>[] roots = {app.home.HomeFragment.class, app.search.SearchFragment.class,
+                app.banner.ExploreFragment.class, app.library.LibraryMainFragment.class};
+        for (int tab = 0; tab < 4; tab++) {
+            main.tabLayout.getTabAt(tab).select();
+            String want = expected[tab];
+            assertTrue(await(() -> texts(main.navController.getCurrentFrag().getView()).contains(want)));
+            assertTrue(roots[tab].isInstance(main.navController.getCurrentFrag()));
+            assertTrue(roots[tab].isInstance(main.getRootFragment(tab)));
+        }
+    }
+    @Test
+    public void aSongListOpensFromHomeWithItsSongs() throws Exception {
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        app.home.HomeFragment home = (app.home.HomeFragment) main.navController.getCurrentFrag();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        home.openSongList(300);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SongListActivity.class.getName(), next.getComponent().getClassName());
+        SongListActivity list = Robolectric.buildActivity(SongListActivity.class, next).setup().get();
+        // the 12 songs of the catalog, the most played first
+        assertTrue(texts(list.getWindow().getDecorView()).contains("12 Şarkı"));
+        assertEquals(12, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("Şehir Işıkları", list.songs.get(0).getName());
+    }
+
+    @Test
+    public void searchFindsASongByAWordWithoutItsAccents() throws Exception {
+        // the request SearchFragment.searchSongs makes for the songs section
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.melveren.muzik.models.Song song : new com.melveren.muzik.models.Search(PlaybackTest.call(context,
+                RequestBodies.keywordPagedRequest("isiklari", 20, 0), ApiEndpoints.songsSearch)).getSongList())
+            names.add(song.getName());
+        assertTrue(names.toString(), names.contains("Şehir Işıkları"));
+        assertTrue(names.toString(), !names.contains("Deniz Kenarı"));
+    }
+
+    @Test
+    public void aPerformerPageShowsTheAlbums() throws Exception {
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        com.melveren.muzik.models.PerformerInfo.getPerformerInfo(main, "301", null, null);
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        android.content.Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.melveren.muzik.songs.PerformerActivity.class.getName(), next.getComponent().getClassName());
+        com.melveren.muzik.songs.PerformerActivity page =
+                Robolectric.buildActivity(com.melveren.muzik.songs.PerformerActivity.class, next).setup().get();
+        await(() -> page.adapter != null && page.adapter.items != null && !page.adapter.items.isEmpty());
+        // the page's album section lists the performer's two albums
+        java.util.List<String> albums = new java.util.ArrayList<>();
+        for (com.melveren.muzik.songs.PerformerInfoAdapter.SectionItem section : page.adapter.items)
+            if (section.type == 2)
+                for (Object album : section.items) albums.add(((com.melveren.muzik.models.Album) album).getName());
+        assertTrue(albums.toString(), albums.contains("Yaz Sonu") && albums.contains("İlk Adım") && albums.size() == 2);
+        assertTrue(texts(page.getWindow().getDecorView()).contains("Deniz Ay"));
+    }
+
+    @Test
+    public void aPlaylistIsCreatedASongAddedAndRemoved() throws Exception {
+        // the requests CreateListActivity, AddSongToMyListActivity and the list screen make
+        PlaybackTest.call(context, RequestBodies.nameImageRequest("Listem", "24"), ApiEndpoints.playlistsCreate);
+        String id = null;
+        for (com.google.gson.JsonElement list : PlaybackTest.call(context, RequestBodies.unmoderatedListRequest(100, 0, true),
+                ApiEndpoints.userPlaylists).getAsJsonArray("playlists"))
+            if ("Listem".equals(list.getAsJsonObject().get("name").getAsString())) id = list.getAsJsonObject().get("id").getAsString();
+        assertTrue(id != null);
+        PlaybackTest.call(context, RequestBodies.songPlaylistRequest("101", id), ApiEndpoints.playlistsAddSongs);
+        assertTrue(PlaybackTest.call(context, RequestBodies.playlistInfoRequest(id), ApiEndpoints.playlist).toString().contains("Deniz Kenarı"));
+        PlaybackTest.call(context, RequestBodies.songPlaylistRequest("101", id), ApiEndpoints.playlistsDeleteSong);
+        assertTrue(!PlaybackTest.call(context, RequestBodies.playlistInfoRequest(id), ApiEndpoints.playlist).toString().contains("Deniz Kenarı"));
+    }
+}
