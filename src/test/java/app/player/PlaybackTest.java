@@ -88,6 +88,13 @@ public class PlaybackTest {
         OfflineSearcher.instance = null;
         OfflineDeviceManager.instance = null;
         SongDownloadStore.instance = null;
+        try {
+            java.lang.reflect.Field session = app.base.SessionManager.class.getDeclaredField("instance");
+            session.setAccessible(true);
+            session.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -46,7 +46,7 @@ public class BrowseTest {
 
     @After
     public void stopBackend() {
-        Login.setInstance(null, context);
+        Login.logout(context);
         backend.stop();
     }
 
