@@ -5,6 +5,7 @@ import logging.Log;
 import mapmodel.BitmapDescriptor;
 import mapmodel.BitmapSource;
 import mapmodel.MapsInitializer;
+import mapmodel.MarkerOptions2;
 import mapservice.IMapDelegate;
 
 public class HuaweiMap {
@@ -26,6 +27,13 @@ public class HuaweiMap {
             Log.warn("HuaweiMap", "RemoteException: " + e.toString());
             // Callers must handle null on remote failure.
             return null;
+        }
+    }
+    public void addMarker(MarkerOptions2 markerOptions) {
+        try {
+            this.iMapDelegate.addMarker(markerOptions);
+        } catch (RemoteException e) {
+            Log.e("HuaweiMap", "RemoteException: " + e.toString());
         }
     }
     public void animateCamera(CameraUpdate cameraUpdate) {

@@ -47,9 +47,9 @@ public class ActualMapActivity extends BaseActivity implements OnMapReadyCallbac
         news = getIntent().getExtras().getParcelable("actual");
         setupToolbar();
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().d0(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
-        completeSetup();
+        showMiniPlayer();
     }
 
     @Override

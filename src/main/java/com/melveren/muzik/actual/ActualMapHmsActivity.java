@@ -62,7 +62,7 @@ public class ActualMapHmsActivity extends BaseActivity implements OnMapReadyCall
         news = getIntent().getExtras().getParcelable("actual");
         setupToolbar();
         ((MapFragment) getFragmentManager().findFragmentById(R.id.map)).getMapAsync(this);
-        completeSetup();
+        showMiniPlayer();
     }
 
     @Override
