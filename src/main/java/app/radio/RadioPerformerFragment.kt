@@ -11,9 +11,7 @@ import app.api.ApiEndpoints
 import app.api.ApiRequest
 import app.api.RequestBodies
 import app.api.ResultListener
-import app.collections.CollectionUtils
 import app.databinding.RadioPerformerBaseBinding
-import app.math.MathUtils
 import com.google.gson.JsonObject
 import com.melveren.muzik.main.ListenerFragment
 import com.melveren.muzik.models.RadioItem
@@ -58,7 +56,7 @@ class RadioPerformerFragment : ListenerFragment() {
                     val lastp = layoutManager.findFirstCompletelyVisibleItemPositions(firstVisibleItemPositions)
 
                     // Both lastp[0] and lastp[1] are read, so the layout needs at least two spans.
-                    val last = MathUtils.max(lastp[0], lastp[1])
+                    val last = maxOf(lastp[0], lastp[1])
 
                     //load the next page once the list nears its end
                     if (loadState == 0 && totalItemCount - visibleItemCount <= last) {
@@ -90,7 +88,7 @@ class RadioPerformerFragment : ListenerFragment() {
                 radioItems.addAll(newRadioList)
                 // Colors are reloaded for every accumulated item, not only the new ones.
                 for (radioItem in radioItems)
-                    radioItem?.radioColor = RadioColorStore(baseActivity).loadRadioColor(radioItem?.id)
+                    radioItem?.radioColor = RadioColorStore(baseActivity).loadRadioColor(radioItem.id)
 
                 // The adapter is created on the first non-empty page; later pages pass it the
                 // whole accumulated list.
@@ -99,7 +97,7 @@ class RadioPerformerFragment : ListenerFragment() {
                     binding.performerList.adapter = adapter
                 }
 
-                adapter.setItems(CollectionUtils.toList(radioItems) as List<RadioItem>)
+                adapter.setItems(radioItems.toList())
                 binding.loadingBar.visibility = View.GONE
 
                 // Back to 0 so that scrolling can request the next page.

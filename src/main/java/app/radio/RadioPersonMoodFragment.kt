@@ -11,9 +11,7 @@ import app.api.ApiEndpoints
 import app.api.ApiRequest
 import app.api.RequestBodies
 import app.api.ResultListener
-import app.collections.CollectionUtils
 import app.databinding.RadioPersonMoodBinding
-import app.math.MathUtils
 import com.google.gson.JsonObject
 import com.melveren.muzik.main.ListenerFragment
 import com.melveren.muzik.models.RadioItem
@@ -58,7 +56,7 @@ class RadioPersonMoodFragment : ListenerFragment() {
                     val lastp = layoutManager.findFirstCompletelyVisibleItemPositions(firstVisibleItemPositions)
 
                     // Both lastp[0] and lastp[1] are read, so the layout needs at least two spans.
-                    val last = MathUtils.max(lastp[0], lastp[1])
+                    val last = maxOf(lastp[0], lastp[1])
 
                     //load the next page once the list nears its end
                     if (loadState == 0 && totalItemCount - visibleItemCount <= last) {
@@ -89,7 +87,7 @@ class RadioPersonMoodFragment : ListenerFragment() {
                 radioItems.addAll(newRadioList)
                 // Colors are reloaded for every accumulated item, not only the new ones.
                 for (radioItem in radioItems)
-                    radioItem?.radioColor = RadioColorStore(baseActivity).loadRadioColor(radioItem?.id)
+                    radioItem?.radioColor = RadioColorStore(baseActivity).loadRadioColor(radioItem.id)
 
                 // The adapter is created on the first non-empty page; later pages pass it the
                 // whole accumulated list.
@@ -98,7 +96,7 @@ class RadioPersonMoodFragment : ListenerFragment() {
                     binding.recyclerView.adapter = adapter
                 }
 
-                adapter.setItems(CollectionUtils.toList(radioItems) as List<RadioItem>)
+                adapter.setItems(radioItems.toList())
                 binding.progressBar.visibility = View.GONE
                 loadState = 0
                 setupScrollListener()
