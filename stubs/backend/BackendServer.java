@@ -278,6 +278,7 @@ public class BackendServer {
         route((u, b) -> with(ok(), "songs", videos(str(b, "performerId"), null)), ApiEndpoints.performerVideos);
         route(this::radios, ApiEndpoints.radios);
         route(this::radioItems, ApiEndpoints.radioItems);
+        route(this::radioCategories, ApiEndpoints.RADIO_CATEGORIES_END_POINT);
         route((u, b) -> page(ok(), "songs", videos(null, null), b), ApiEndpoints.videos);
         route((u, b) -> page(ok(), "songs", videos(null, str(b, "keyword")), b), ApiEndpoints.videosSearch);
         route(this::videoStream, ApiEndpoints.videosStream);
@@ -900,6 +901,23 @@ public class BackendServer {
         for (JsonElement e : catalog.getAsJsonArray("radios"))
             if (type == 0 || type == num(e.getAsJsonObject(), "type")) a.add(radioJson(e.getAsJsonObject()));
         return page(ok(), "radios", a, b);
+    }
+
+    /** The radios of the asked type (0: all) as categories: id, name, type and the image's address. */
+    private JsonObject radioCategories(User u, JsonObject b) {
+        JsonArray a = new JsonArray();
+        int type = num(b, "type");
+        for (JsonElement e : catalog.getAsJsonArray("radios")) {
+            JsonObject r = e.getAsJsonObject();
+            if (type != 0 && type != num(r, "type")) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", num(r, "id"));
+            o.addProperty("name", str(r, "name"));
+            o.addProperty("image", image("radio_" + str(r, "id")).get("pathLarge").getAsString());
+            o.addProperty("type", num(r, "type"));
+            a.add(o);
+        }
+        return with(ok(), "radioCategories", a);
     }
 
     private JsonObject radioItems(User u, JsonObject b) {

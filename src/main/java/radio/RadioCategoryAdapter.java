@@ -1,7 +1,5 @@
 package radio;
 
-import util.TextNormalizer;
-
 import android.content.res.Resources;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -15,6 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.RadioCategory;
 import com.melveren.muzik.models.RadioItems;
+import com.melveren.muzik.utils.SearchUtils;
 import com.melveren.muzik.view.EqualizerView;
 
 import app.base.BaseActivity;
@@ -71,7 +70,7 @@ public class RadioCategoryAdapter extends RecyclerView.Adapter<RadioCategoryAdap
         if (this.allCategories == null) return;
         this.filteredCategories = new ArrayList<>();
         for (RadioCategory item : this.allCategories) {
-            if (TextNormalizer.normalize(item.getName().toUpperCase(new Locale("tr","TR"))).contains(TextNormalizer.normalize(filter.toUpperCase(new Locale("tr","TR"))))) {
+            if (SearchUtils.removeAccents(item.getName().toUpperCase(new Locale("tr","TR"))).contains(SearchUtils.removeAccents(filter.toUpperCase(new Locale("tr","TR"))))) {
                 this.filteredCategories.add(item);
             }
         }
@@ -89,7 +88,7 @@ public class RadioCategoryAdapter extends RecyclerView.Adapter<RadioCategoryAdap
 
         holder.tvRadioName.setText(item.getName());
         holder.tvRadioCategory.setText(getTypeName(activity, item.getType()));
-        holder.ivRadio.setImageURI(Uri.parse(item.getImage().getPathMaxi()));
+        holder.ivRadio.setImageURI(Uri.parse(item.getImage()));
 
         RadioCategory currentCategory = PlayerManager.getInstance(activity).getRadioCategory();
         // Categories match by id, not by reference. The else branch hides the equalizer because

@@ -14,20 +14,19 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.models.RadioCategory;
 import com.melveren.muzik.models.RadioCategoryList;
+import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 
-import decoration.SpacingItemDecoration;
+import session.SpacingDecoration;
 
 import java.util.List;
 
 import app.player.PlayerManager;
 
-import search.SearchListener;
-
-import service.RequestBuilder;
-import service.ServiceCaller;
-import service.ServiceListener;
-import service.ServiceMethods;
+import app.api.ApiEndpoints;
+import app.api.ApiRequest;
+import app.api.RequestBodies;
+import app.api.ResultListener;
 
 /**
  * One page per radio type (1 mood, 2 genre, 3 performer). Each type is fetched once and cached in
@@ -47,7 +46,7 @@ public class RadioListFragment extends BaseFragment {
     public int radioType;
     public RadioCategoryAdapter adapter;
     public boolean visibleToUser = false;
-    public ServiceListener serviceListener = new ServiceListener() {
+    public ResultListener serviceListener = new ResultListener() {
         @Override
         public void fail(com.google.gson.JsonObject response, int keyId) {
             pbLoading.setVisibility(View.GONE);
@@ -110,10 +109,10 @@ public class RadioListFragment extends BaseFragment {
     }
 
     public final void loadCategories(int type) {
-        ServiceCaller service = new ServiceCaller(baseActivity, serviceListener);
-        com.google.gson.JsonObject callService = RequestBuilder.getRadioCategories(type);
-        service.setShowAlert(false);
-        service.call(callService, ServiceMethods.RADIO_CATEGORIES);
+        ApiRequest service = new ApiRequest(baseActivity, serviceListener);
+        com.google.gson.JsonObject callService = RequestBodies.typeRequest(type);
+        service.setShowDialog(false);
+        service.request(callService, ApiEndpoints.RADIO_CATEGORIES_END_POINT);
     }
 
     public final void loadGenres() {
@@ -168,8 +167,8 @@ public class RadioListFragment extends BaseFragment {
         }
         GridLayoutManager mLayoutManager = new GridLayoutManager(baseActivity, 2);
 
-        SpacingItemDecoration dividerItemDecoration =
-                new SpacingItemDecoration(baseActivity, R.dimen.radio_divider);
+        SpacingDecoration dividerItemDecoration =
+                new SpacingDecoration(baseActivity, R.dimen.radio_divider);
         rvRadio.addItemDecoration(dividerItemDecoration);
         rvRadio.setLayoutManager(mLayoutManager);
 
@@ -178,7 +177,7 @@ public class RadioListFragment extends BaseFragment {
     public final void initSearch() {
         searchResultView.setSearchListener(new SearchListener() {
             @Override
-            public void onSearch(String searchKey) {
+            public void search(String searchKey) {
                 if (adapter == null) return;
                 if (TextUtils.isEmpty(searchKey)) {
                     adapter.filter("");
@@ -194,6 +193,10 @@ public class RadioListFragment extends BaseFragment {
                     searchResultView.setSearchResult(searchKey);
                 }
 
+            }
+
+            @Override
+            public void searchActionResult(String searchKey) {
             }
         });
     }

@@ -17,6 +17,7 @@ import app.base.SessionManager;
  */
 public class BaseFragment extends Fragment {
     public BaseActivity activity;
+    public BaseActivity baseActivity;
     public SessionManager session;
     public Callback callback;
     public Handler handler = new Handler();
@@ -36,6 +37,7 @@ public class BaseFragment extends Fragment {
         super.onCreate(bundle);
         // The host must be a BaseActivity, or this cast throws ClassCastException.
         activity = (BaseActivity) getActivity();
+        baseActivity = activity;
         session = SessionManager.getInstance(activity);
     }
 
