@@ -20,9 +20,8 @@ import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.player2.AudioPlayer;
 import androidx.work.Configuration;
-import androidx.work.Data;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.WorkerParameters;
 import com.melveren.muzik.R;
 import com.melveren.muzik.player.sleepmode.SleepDialogActivity;
 import work.ProgressWorker;
@@ -45,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -53,6 +53,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Playback through PlayerManager against the backend replacement: stream URL, queue rules, sleep timer, demo limit. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +79,14 @@ public class PlaybackTest {
         resetSingletons();
     }
 
+    @After
+    public void releasePlayer() {
+        if (AudioPlayer.instance != null) {
+            shadowOf(AudioPlayer.instance.player.getPlaybackLooper()).unPause();
+            AudioPlayer.instance.release();
+        }
+    }
+
     /** Each test has a new Application: the singletons of the player and the offline stores start over. */
     public static void resetSingletons() {
         PlayerManager.instance = null;
@@ -96,6 +106,27 @@ public class PlaybackTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Holds ExoPlayer's playback thread: it runs only when a test steps it (playUntilPlaying), so a
+     * song never goes on to its end by itself while the test looks at the player.
+     */
+    public static PlayerManager heldPlayer(Context context) {
+        PlayerManager player = PlayerManager.getInstance(context);
+        shadowOf(((AudioPlayer) player.mediaPlayer).player.getPlaybackLooper()).pause();
+        return player;
+    }
+
+    /** Steps the held playback thread until the song plays, and stops right there. */
+    public static void playUntilPlaying(PlayerManager player) throws InterruptedException {
+        ShadowLooper playback = shadowOf(((AudioPlayer) player.mediaPlayer).player.getPlaybackLooper());
+        for (int i = 0; i < 4000 && !player.isPlaying(); i++) {
+            playback.idle();
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(player.isPlaying());
     }
 
     public static JsonObject call(Context context, JsonObject body, String endpoint) throws InterruptedException {
@@ -121,12 +152,89 @@ public class PlaybackTest {
     }
 
     @Test
+    public void aTapOnASongOfAListPlaysItFromTheStreamUrl() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = heldPlayer(context);
+        // a screen of the app with a song list (app.list.SongListAdapter, as the album screen shows it)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(new app.list.SongListAdapter(screen, songs, "201", "Albüm", "album"));
+        screen.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        assertEquals(songs.get(1).getId(), player.currentSong.getId());
+        AudioPlayer audio = (AudioPlayer) player.mediaPlayer;
+        // the stream request's answer hands its URL to the player
+        waitFor(() -> audio.sourceUrl != null);
+        assertTrue(audio.sourceUrl.contains("/audio/" + songs.get(1).getId() + ".wav"));
+        assertEquals(songs.get(1).getId(), player.currentSong.getId());
+    }
+
+    @Test
+    public void nextPreviousAndShuffleFollowTheQueue() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = heldPlayer(context);
+        player.playListDefault(songs, songs.size() - 1, "201", "Albüm", "album");
+        assertEquals(songs.get(songs.size() - 1).getId(), player.currentSong.getId());
+        // after the last song the queue wraps to the first
+        player.playNextTrack();
+        assertEquals(songs.get(0).getId(), player.currentSong.getId());
+        // at the first song, previous stays
+        player.playPrevious();
+        assertEquals(songs.get(0).getId(), player.currentSong.getId());
+        player.playNextTrack();
+        assertEquals(songs.get(1).getId(), player.currentSong.getId());
+        player.playPrevious();
+        assertEquals(songs.get(0).getId(), player.currentSong.getId());
+        // the answers for the songs skipped meanwhile are dropped: the player gets the current song's stream
+        AudioPlayer audio = (AudioPlayer) player.mediaPlayer;
+        waitFor(() -> audio.sourceUrl != null);
+        assertTrue(audio.sourceUrl.contains("/audio/" + songs.get(0).getId() + ".wav"));
+
+        List<Song> order = new ArrayList<>(player.playlist);
+        player.toggleShuffle();
+        assertEquals(1, player.shuffleMode);
+        assertEquals(order.size(), player.playlist.size());
+        assertTrue(player.playlist.containsAll(order));
+        player.toggleShuffle();
+        assertEquals(order, player.playlist);
+    }
+
+    @Test
+    // WorkManager then reads Robolectric's clock (System.currentTimeMillis) for the timer's delay
+    @Config(instrumentedPackages = "androidx.work")
+    public void theSleepTimerPausesPlayback() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = heldPlayer(context);
+        player.playListDefault(songs, 0, "201", "Albüm", "album");
+        playUntilPlaying(player);
+        // Robolectric does not start the manifest's WorkManager initializer, and leaves the app's
+        // processName unset: named here, WorkManager knows it runs in the app's own process
+        WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
+        SleepDialogActivity dialog = Robolectric.buildActivity(SleepDialogActivity.class).setup().get();
+        dialog.onClickItem(dialog.findViewById(R.id.five_minute_text_view));
+        assertEquals(5 * 60 * 1000L, dialog.workRequest.getWorkSpec().initialDelay);
+        // answered once the request is stored and its delay set on the main looper
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(context).getWorkInfoById(dialog.workRequest.getId()).get().getState());
+        // the five minutes pass at once; the held song cannot end meanwhile
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        waitFor(() -> !player.isPlaying());
+        assertTrue(player.paused);
+        assertEquals(songs.get(0).getId(), player.currentSong.getId());
+    }
+
+    @Test
     public void aNonPremiumUserGetsTheDemoStreamAndThePopupOnce() throws Exception {
         List<Song> songs = logInAndLoadAlbum(context);
         assertFalse(Login.isPremium());
-        PlayerManager player = PlayerManager.getInstance(context);
+        PlayerManager player = heldPlayer(context);
         player.playListDefault(songs, 0, "201", "Albüm", "album");
-        waitFor(player::isPlaying);
+        playUntilPlaying(player);
         assertTrue(((AudioPlayer) player.mediaPlayer).sourceUrl.endsWith("?demo=1"));
         assertTrue(player.focusLost);
     }
