@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.melveren.muzik.R;
+import com.melveren.muzik.player.PlayerActivity;
 import com.melveren.muzik.player.sleepmode.SleepDialogActivity;
 import work.ProgressWorker;
 import app.download.SongDownloadStore;
@@ -226,6 +228,25 @@ public class PlaybackTest {
         waitFor(() -> !player.isPlaying());
         assertTrue(player.paused);
         assertEquals(songs.get(0).getId(), player.currentSong.getId());
+    }
+
+    @Test
+    public void thePlayerScreenMarksTheSongFavouriteAndOpensTheSongMenu() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = heldPlayer(context);
+        player.playListDefault(songs, 0, "201", "Albüm", "album");
+        PlayerActivity screen = Robolectric.buildActivity(PlayerActivity.class).setup().get();
+        screen.findViewById(R.id.btn_favorite).performClick();
+        // the heart's request answered: the backend has the song among the favourites
+        waitFor(player.currentSong::isFavorite);
+        JsonObject check = new JsonObject();
+        check.addProperty("contentId", songs.get(0).getId());
+        check.addProperty("type", 1);
+        assertEquals("true", call(context, check, ApiEndpoints.userFavoritesCheck).get("result").getAsString());
+
+        screen.findViewById(R.id.imageViewMenuMore).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(songs.get(0).getName(), ((TextView) menu.findViewById(R.id.tv_song_name)).getText().toString());
     }
 
     @Test
