@@ -1,7 +1,9 @@
 package offline;
 
 import static app.player.PlaybackTest.call;
+import static app.player.PlaybackTest.heldPlayer;
 import static app.player.PlaybackTest.logInAndLoadAlbum;
+import static app.player.PlaybackTest.playUntilPlaying;
 import static app.player.PlaybackTest.resetSingletons;
 import static app.player.PlaybackTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +27,7 @@ import com.melveren.muzik.models.Song;
 import java.io.File;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +47,12 @@ public class OfflineSongTest {
         System.setProperty("muzik.api.baseUrl", backend.url());
     }
 
+    @After
+    public void releasePlayer() {
+        shadowOf(AudioPlayer.instance.player.getPlaybackLooper()).unPause();
+        AudioPlayer.instance.release();
+    }
+
     @AfterClass
     public static void stopBackend() {
         backend.stop();
@@ -53,7 +62,7 @@ public class OfflineSongTest {
     public void anOfflineSongIsStoredFoundAndPlaysWithoutNetwork() throws Exception {
         Application context = RuntimeEnvironment.getApplication();
         resetSingletons();
-        PlayerManager player = PlayerManager.getInstance(context);
+        PlayerManager player = heldPlayer(context);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         logInAndLoadAlbum(context);
@@ -74,7 +83,7 @@ public class OfflineSongTest {
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         shadowOf(context).grantPermissions("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
         player.playSong(song, "0", "offline");
-        waitFor(player::isPlaying);
+        playUntilPlaying(player);
         assertEquals(song.getId(), player.currentSong.getId());
         assertNull(((AudioPlayer) player.mediaPlayer).sourceUrl);
     }
