@@ -78,7 +78,7 @@ class PlaceholderClipAdapter(private val fragmentNavigation: ListenerFragment.Ho
                 // no error image set.
                 Glide.with(itemView.context)
                     .load(item.album.image.pathLarge)
-                    .c()
+                    .centerCrop()
                     .placeholder(R.drawable.ic_placeholder)
                     .into(clipCover)
                 // A null value shows as empty text.
