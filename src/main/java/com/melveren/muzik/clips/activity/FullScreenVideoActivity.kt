@@ -5,20 +5,20 @@ import android.net.Uri
 import android.os.Bundle
 import app.base.BaseActivity
 import app.databinding.FullScreenVideoBinding
-import datasource.DefaultMediaDataSourceFactory
-import datasource.MediaDataSource
-import mediasource.UriMediaSource
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import app.player.PlayerManager
-import videoplayer.PlayerFactory
-import videoplayer.PlayerListener
 
 class FullScreenVideoActivity : BaseActivity() {
     private lateinit var binding: FullScreenVideoBinding
     private lateinit var videoUrl: String
 
     private var stopPosition: Long = 0
-    private var exoPlayer: PlayerListener? = null
-    private var dataSourceFactory: MediaDataSource.Factory? = null
+    private var exoPlayer: ExoPlayer? = null
+    private var dataSourceFactory: DataSource.Factory? = null
     private lateinit var player: PlayerManager
 
     override fun onCreate(savedInstance: Bundle?) {
@@ -35,10 +35,10 @@ class FullScreenVideoActivity : BaseActivity() {
             stopPosition = intent.getLongExtra("StopPosition", 0)
         }
 
-        exoPlayer = PlayerFactory.create(this)
-        dataSourceFactory = DefaultMediaDataSourceFactory(this, "ExoPlayerFullScreen")
-        val mediaSource = UriMediaSource.Factory(dataSourceFactory!!)
-            .create(Uri.parse(videoUrl))
+        exoPlayer = ExoPlayer.Builder(this).build()
+        dataSourceFactory = DefaultDataSourceFactory(this, "ExoPlayerFullScreen")
+        val mediaSource = ProgressiveMediaSource.Factory(dataSourceFactory!!)
+            .createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)))
 
         exoPlayer?.prepare(mediaSource, false, false)
         exoPlayer?.setPlayWhenReady(true)
