@@ -24,7 +24,7 @@ import app.api.ApiRequest;
 import app.api.RequestBodies;
 import app.api.ResultListener;
 
-import search.SearchListener;
+import com.melveren.muzik.view.search.SearchListener;
 
 import analytics.EventTracker;
 
@@ -306,7 +306,11 @@ public class PopularVideosFragment extends ListenerFragment {
 
     public final void setupSearchListener() {
         searchResultView.setSearchListener(new SearchListener() {
-            @Override public void onQueryChanged(String query) {
+            @Override public void searchActionResult(String query) {
+                scheduleSearch(query);
+            }
+
+            @Override public void search(String query) {
                 // Null, empty or shorter than 3 characters returns to the popular list and hides
                 // the search result view.
                 if (!TextUtils.isEmpty(query) && query.length() >= 3) {

@@ -18,12 +18,12 @@ import app.databinding.NewestVideosBinding;
 
 import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseFragment;
+import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.VideoList;
 import com.melveren.muzik.view.search.SearchResultView;
 
-import app.search.SearchListener;
+import com.melveren.muzik.view.search.SearchListener;
 
 import session.SpacingDecoration;
 
@@ -31,7 +31,7 @@ import tracking.Analytics;
 
 import java.util.List;
 
-public class VideoListFragment extends BaseFragment {
+public class VideoListFragment extends ListenerFragment {
    public ProgressBar progressBar;
    public RecyclerView recyclerView;
    public SongAdapter songAdapter;
@@ -94,7 +94,11 @@ public class VideoListFragment extends BaseFragment {
    public final void setupSearch() {
       searchView.setSearchListener(new SearchListener() {
          @Override
-         public void onSearch(String query) {
+         public void searchActionResult(String query) {
+         }
+
+         @Override
+         public void search(String query) {
             // Before the first list arrives, searching does nothing except hide the result view on
             // an empty query.
             if (songAdapter != null) {
@@ -134,7 +138,7 @@ public class VideoListFragment extends BaseFragment {
       }
 
       // A new adapter is made on each call, so any earlier filter state is dropped.
-      songAdapter = new SongAdapter(baseActivity, songs, adapterListener);
+      songAdapter = new SongAdapter(baseActivity, songs, host);
 
       recyclerView.setAdapter(songAdapter);
 

@@ -2,11 +2,14 @@ package com.melveren.muzik.main;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
 
 import androidx.fragment.app.Fragment;
 
 import app.base.BaseActivity;
 import app.base.SessionManager;
+
+import com.melveren.muzik.databinding.CenteredToolbarBinding;
 
 /**
  * The base for the app's fragments. It keeps the host activity, the session store and the
@@ -19,6 +22,7 @@ public class ListenerFragment extends Fragment {
     public SessionManager connectionUtils;
     public Host host;
     public Host navigator;
+    public Handler handler = new Handler();
 
     @Override
     public void onAttach(Context context) {
@@ -37,6 +41,15 @@ public class ListenerFragment extends Fragment {
         baseActivity = activity;
         settings = SessionManager.getInstance(activity);
         connectionUtils = settings;
+    }
+
+    /**
+     * Makes the included centred toolbar the activity's action bar, its title in the centred text.
+     */
+    public void setupToolbar(CenteredToolbarBinding toolbarBinding, String title) {
+        activity.setSupportActionBar(toolbarBinding.toolbar);
+        activity.getSupportActionBar().setTitle("");
+        toolbarBinding.tvTitle.setText(title);
     }
 
     // navigation requests from a fragment to its hosting activity
