@@ -34,6 +34,7 @@ import android.os.Process;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -50,6 +51,7 @@ import com.melveren.muzik.main.RatingDialog;
 import com.melveren.muzik.main.TabbedMainActivity;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Song;
+import com.melveren.muzik.songs.AnimatedLyricsActivity;
 import com.melveren.muzik.songs.SongLyricsActivity;
 
 import java.util.ArrayList;
@@ -213,7 +215,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void finishLyricsActivities() {
         for (Activity activity : activities) {
-            if (activity instanceof SongLyricsActivity) {
+            if (activity instanceof SongLyricsActivity || activity instanceof AnimatedLyricsActivity) {
                 activity.finish();
             }
         }
@@ -368,6 +370,13 @@ public class BaseActivity extends AppCompatActivity {
     public void setFullscreen() {
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+    }
+
+    /**
+     * Called before onCreate by the screens shown without a title bar.
+     */
+    public void prepareWindow() {
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**

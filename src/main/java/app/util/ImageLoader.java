@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -24,6 +25,14 @@ public class ImageLoader {
     public static synchronized ImageLoader getInstance(Context context) {
         if (instance == null) instance = new ImageLoader(context);
         return instance;
+    }
+
+    /**
+     * Loads one picture into two views, e.g. an album's small cover and its large one.
+     */
+    public static void loadImages(Context context, ImageView thumbView, String url, ImageView coverView) {
+        Glide.with(context).load(url).into(thumbView);
+        Glide.with(context).load(url).into(coverView);
     }
 
     // Glide starts loads on the main thread, so a call from a worker thread is posted there.

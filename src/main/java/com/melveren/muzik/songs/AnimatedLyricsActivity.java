@@ -14,14 +14,14 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.SongLyrics;
 
 import java.util.ArrayList;
 
 import tracking.Analytics;
-import images.ImageLoader;
+import app.util.ImageLoader;
 import pl.droidsonroids.gif.GifImageView;
 import androidx.databinding.DataBindingUtil;
 import com.melveren.muzik.databinding.ActivityAnimatedLyricsBinding;
@@ -183,6 +183,22 @@ public class AnimatedLyricsActivity extends BaseActivity {
     }
 
     /*
+     * the song has ended: the screen closes as by its close button
+     * */
+    public void handleSongEnd() {
+        close(null);
+    }
+
+    /*
+     * the ticker reschedules itself, so it is stopped when the screen goes
+     * */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressTicker);
+    }
+
+    /*
      * whenever back button is pressed it clears the keep screen on flag
      * */
     @Override
@@ -202,17 +218,17 @@ public class AnimatedLyricsActivity extends BaseActivity {
         // keep the screen on
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        titleView = binding.titleView;
-        performerView = binding.performerView;
-        currentLyricsView = binding.currentLyricsView;
-        nextLyricsView = binding.nextLyricsView;
-        albumThumb = binding.albumThumb;
-        albumCover = binding.albumCover;
-        highlightView = binding.highlightView;
-        lyricsScroll = binding.lyricsScroll;
-        lyricsScrollAlt = binding.lyricsScrollAlt;
-        introGif = binding.introGif;
-        lyricsLayout = binding.lyricsLayout;
+        titleView = binding.tvSongName;
+        performerView = binding.tvPerformerName;
+        currentLyricsView = binding.tvSongLyrics1;
+        nextLyricsView = binding.tvSongLyrics2;
+        albumThumb = binding.ivSongListSmall;
+        albumCover = binding.ivSongListLarge;
+        highlightView = binding.tvSongLyricsAnimation;
+        lyricsScroll = binding.nscroolviewLyrics1;
+        lyricsScrollAlt = binding.nscroolviewLyrics2;
+        introGif = binding.animationSongLyricsNota;
+        lyricsLayout = binding.animationSongSingerLayout;
 
         // The extras keys must match the ones used by the sender. The activity fails at once if
         // the extras or the song are missing.
