@@ -299,6 +299,11 @@ public class BackendServer {
         route(session(this::deletePlaylist), ApiEndpoints.playlistsDelete);
         route(session(this::addSong), ApiEndpoints.playlistsAddSongs);
         route(session(this::deleteSong), ApiEndpoints.playlistsDeleteSong);
+        route((u, b) -> {
+            JsonArray a = new JsonArray();
+            for (String id : playlists.keySet()) a.add(image("playlist_" + id));
+            return with(ok(), "imageInfos", a);
+        }, ApiEndpoints.predefinedListImages);
 
         // User choices and favourites
         route(session(this::userGenres), ApiEndpoints.userGenres);

@@ -110,6 +110,7 @@ public class ApiEndpoints {
     public static String epinsApply="v10/epins/apply";
     public static String userProfiles="v10/user-profiles";
     public static String songsOrder="v10/songs/order";
+    public static String predefinedListImages="v10/playlists/predefined-images";
 
     // Names that callers use for the paths above: the same calls
     public static String LOGOUT=logout;

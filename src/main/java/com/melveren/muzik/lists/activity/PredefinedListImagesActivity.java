@@ -13,20 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.Image;
 import com.melveren.muzik.models.PredefinedListImages;
 
-import network.ServiceResponse;
 
 import java.util.List;
 
-import utils.AppUtils;
+import app.util.DeviceUtils;
 
-import api.ApiCallback;
-import api.ApiClient;
-import api.ErrorHandler;
-import api.ServiceRequest;
+import com.google.gson.JsonObject;
+
+import app.api.ApiEndpoints;
+import app.api.ApiRequest;
+import app.api.ErrorMessageHelper;
+import app.api.RequestBodies;
+import app.api.ResultListener;
 
 public class PredefinedListImagesActivity extends BaseActivity
 {
@@ -41,15 +43,15 @@ public class PredefinedListImagesActivity extends BaseActivity
     /**
      * The success callback stores the fetched list and goes back through showImages to display it.
      */
-    public ApiCallback imageCallback = new ApiCallback() {
+    public ResultListener imageCallback = new ResultListener() {
 
         @Override
-        public void fail(ServiceResponse response, int requestCode) {
-            ErrorHandler.handleError(activity, response, requestCode);
+        public void fail(JsonObject response, int requestCode) {
+            ErrorMessageHelper.showError(baseActivity, response, requestCode);
         }
 
         @Override
-        public void success(ServiceResponse response) {
+        public void success(JsonObject response) {
 
             images = new PredefinedListImages(response).getPredefinedImageList();
             showImages();
@@ -58,7 +60,7 @@ public class PredefinedListImagesActivity extends BaseActivity
     };
 
     public final void requestImages() {
-        new ServiceRequest(this, imageCallback).send(ApiClient.getPredefinedListImages());
+        new ApiRequest(this, imageCallback).request(RequestBodies.noParamsRequest(), ApiEndpoints.predefinedListImages);
     }
 
     public final void setupToolbar()
@@ -83,7 +85,7 @@ public class PredefinedListImagesActivity extends BaseActivity
             imageList.setAdapter(adapter);
             // Three columns, to match cells sized at a third of the screen width in
             // onCreateViewHolder.
-            GridLayoutManager layoutManager = new GridLayoutManager(activity, 3);
+            GridLayoutManager layoutManager = new GridLayoutManager(baseActivity, 3);
             imageList.setLayoutManager(layoutManager);
 
         }
@@ -130,8 +132,8 @@ public class PredefinedListImagesActivity extends BaseActivity
         {
             // Square cells, a third of the screen width each. For example, a 1080 px screen gives
             // 360 x 360 px cells. Integer division drops any remainder.
-            int size = AppUtils.getScreenWidth(activity) / 3;
-            SimpleDraweeView view = new SimpleDraweeView(activity);
+            int size = DeviceUtils.getScreenWidth(baseActivity) / 3;
+            SimpleDraweeView view = new SimpleDraweeView(baseActivity);
             view.setLayoutParams(new ViewGroup.LayoutParams(size, size));
 
             return new ImageViewHolder(view);
