@@ -86,5 +86,19 @@ public class OfflineSongTest {
         playUntilPlaying(player);
         assertEquals(song.getId(), player.currentSong.getId());
         assertNull(((AudioPlayer) player.mediaPlayer).sourceUrl);
+
+        // the offline screen lists it; its delete confirmation removes the song and its file
+        com.melveren.muzik.offline.OfflineActivity screen =
+                org.robolectric.Robolectric.buildActivity(com.melveren.muzik.offline.OfflineActivity.class,
+                        new android.content.Intent(context, com.melveren.muzik.offline.OfflineActivity.class).putExtra("route", "song")).setup().get();
+        app.offline.OfflineSongsFragment page = null;
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments())
+            if (f instanceof app.offline.OfflineSongsFragment) page = (app.offline.OfflineSongsFragment) f;
+        app.offline.OfflineSongsFragment songsPage = page;
+        waitFor(() -> songsPage.songsAdapter != null && songsPage.songsAdapter.getItemCount() == 1);
+        assertEquals(song.getId(), app.offline.OfflineSongsFragment.songs.get(0).getId());
+        songsPage.songsAdapter.confirmDeleteSong(0, app.offline.OfflineSongsFragment.songs.get(0));
+        app.util.AlertDialogHelper.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> OfflineSongDatabase.getInstance(context).findSong(song.getId()) == null && !file.exists());
     }
 }
