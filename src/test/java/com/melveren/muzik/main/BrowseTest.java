@@ -59,6 +59,13 @@ public class BrowseTest {
         return done.getAsBoolean();
     }
 
+    // one frame of the screen, as the device draws it (Robolectric does not draw)
+    static boolean drawn(android.app.Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
     static String texts(View v) {
         if (v == null) return "";
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
@@ -101,13 +108,20 @@ public class BrowseTest {
 
     @Test
     public void searchFindsASongByAWordWithoutItsAccents() throws Exception {
-        // the request SearchFragment.searchSongs makes for the songs section
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (com.melveren.muzik.models.Song song : new com.melveren.muzik.models.Search(PlaybackTest.call(context,
-                RequestBodies.keywordPagedRequest("isiklari", 20, 0), ApiEndpoints.songsSearch)).getSongList())
-            names.add(song.getName());
-        assertTrue(names.toString(), names.contains("Şehir Işıkları"));
-        assertTrue(names.toString(), !names.contains("Deniz Kenarı"));
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        main.tabLayout.getTabAt(1).select();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.search.SearchFragment
+                && ((app.search.SearchFragment) main.navController.getCurrentFrag()).resultsAdapter != null));
+        app.search.SearchFragment search = (app.search.SearchFragment) main.navController.getCurrentFrag();
+        // the user types into the search box; the results panel opens by a motion transition, which advances as the screen is drawn
+        search.searchComponent.getSearchView().setText("isiklari");
+        assertTrue(await(() -> drawn(main) && "readysearch".equals(search.searchState)));
+        // the songs page of the results
+        search.tabLayout.getTabAt(1).select();
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) search.viewPager.getChildAt(0);
+        assertTrue(await(() -> pages.findViewHolderForAdapterPosition(1) != null
+                && texts(pages.findViewHolderForAdapterPosition(1).itemView).contains("Şehir Işıkları")));
+        assertTrue(!texts(pages.findViewHolderForAdapterPosition(1).itemView).contains("Deniz Kenarı"));
     }
 
     @Test
