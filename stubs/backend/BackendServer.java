@@ -1004,7 +1004,8 @@ public class BackendServer {
         p.addProperty("imageId", str(b, "imageId"));
         p.add("songs", new JsonArray());
         u.playlists.add(p);
-        return with(ok(), "playlist", playlistJson(p, u, false));
+        // the app's create screen reads the new list's id as playlistId
+        return with(with(ok(), "playlistId", str(p, "id")), "playlist", playlistJson(p, u, false));
     }
 
     private JsonObject updatePlaylist(User u, JsonObject b) {

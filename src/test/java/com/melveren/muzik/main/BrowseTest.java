@@ -5,16 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiEndpoints;
 import app.api.RequestBodies;
 import app.player.PlaybackTest;
 import backend.BackendServer;
 
+import com.melveren.muzik.R;
+import com.melveren.muzik.library.activity.LibraryAddSongActivity;
+import com.melveren.muzik.library.activity.LibraryCreateListStepTwoActivity;
+import com.melveren.muzik.lists.activity.CreateListActivity;
+import com.melveren.muzik.lists.activity.EditMyListActivity;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.songs.SongListActivity;
 
@@ -57,6 +65,11 @@ public class BrowseTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
+    }
+
+    static Intent started(android.app.Activity from) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     // one frame of the screen, as the device draws it (Robolectric does not draw)
@@ -146,16 +159,47 @@ public class BrowseTest {
 
     @Test
     public void aPlaylistIsCreatedASongAddedAndRemoved() throws Exception {
-        // the requests CreateListActivity, AddSongToMyListActivity and the list screen make
-        PlaybackTest.call(context, RequestBodies.nameImageRequest("Listem", "24"), ApiEndpoints.playlistsCreate);
-        String id = null;
-        for (com.google.gson.JsonElement list : PlaybackTest.call(context, RequestBodies.unmoderatedListRequest(100, 0, true),
-                ApiEndpoints.userPlaylists).getAsJsonArray("playlists"))
-            if ("Listem".equals(list.getAsJsonObject().get("name").getAsString())) id = list.getAsJsonObject().get("id").getAsString();
-        assertTrue(id != null);
-        PlaybackTest.call(context, RequestBodies.songPlaylistRequest("101", id), ApiEndpoints.playlistsAddSongs);
-        assertTrue(PlaybackTest.call(context, RequestBodies.playlistInfoRequest(id), ApiEndpoints.playlist).toString().contains("Deniz Kenarı"));
-        PlaybackTest.call(context, RequestBodies.songPlaylistRequest("101", id), ApiEndpoints.playlistsDeleteSong);
-        assertTrue(!PlaybackTest.call(context, RequestBodies.playlistInfoRequest(id), ApiEndpoints.playlist).toString().contains("Deniz Kenarı"));
+        org.robolectric.android.controller.ActivityController<TabbedMainActivity> tabs = Robolectric.buildActivity(TabbedMainActivity.class).setup();
+        TabbedMainActivity main = tabs.get();
+        main.tabLayout.getTabAt(3).select();
+        assertTrue(await(() -> texts(main.navController.getCurrentFrag().getView()).contains("0 Şarkı")));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        // the library's create button; a name is entered and saved
+        main.navController.getCurrentFrag().getView().findViewById(R.id.tv_library_create_list).performClick();
+        CreateListActivity create = Robolectric.buildActivity(CreateListActivity.class, started(main)).setup().get();
+        ((android.widget.EditText) create.findViewById(R.id.et_create_list_name)).setText("Listem");
+        create.binding.btnCreate.performClick();
+        Intent stepTwo = started(create);
+        // back on the library tab, the user has one list
+        tabs.pause().resume();
+        assertTrue(await(() -> texts(main.navController.getCurrentFrag().getView()).contains("1 Liste")));
+        // the new list's page opens the song picker: a song is found by a word and tapped
+        LibraryCreateListStepTwoActivity two = Robolectric.buildActivity(LibraryCreateListStepTwoActivity.class, stepTwo).setup().get();
+        assertTrue(await(() -> texts(two.getWindow().getDecorView()).contains("Listem")));
+        two.getBinding().headerLayout.performClick();
+        LibraryAddSongActivity add = Robolectric.buildActivity(LibraryAddSongActivity.class, started(two)).setup().get();
+        ((com.melveren.muzik.search.component.SearchComponent) add.findViewById(R.id.librarySearchComponent)).getSearchView().setText("kenari");
+        RecyclerView found = add.findViewById(R.id.rv_similar_songs_from_search);
+        assertTrue(await(() -> texts(found).contains("Deniz Kenarı")));
+        found.getChildAt(0).performClick();
+        assertTrue(await(() -> app.util.BottomSheetAlert.dialog.isShowing()));
+        // the picker closes onto the list's page, which holds the song
+        add.findViewById(R.id.iv_add_song_close).performClick();
+        SongListActivity list = Robolectric.buildActivity(SongListActivity.class, started(add)).setup().get();
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("Deniz Kenarı", list.songs.get(0).getName());
+        // the list's menu, edit: the song is checked, deleted and the list saved
+        list.moreButton.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.my_list_edit_button).performClick();
+        Intent editing = started(list);
+        EditMyListActivity edit = Robolectric.buildActivity(EditMyListActivity.class, editing).setup().get();
+        RecyclerView rows = edit.findViewById(R.id.rv_edit_my_list);
+        assertTrue(await(() -> texts(rows).contains("Deniz Kenarı")));
+        rows.getChildAt(0).findViewById(R.id.ibtn_delete).performClick();
+        edit.deleteSelectedText.performClick();
+        edit.findViewById(R.id.tv_button_save_my_list).performClick();
+        assertTrue(await(edit::isFinishing));
+        shadowOf(list).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
 }
