@@ -49,6 +49,8 @@ public class BrowseTest {
         System.setProperty("muzik.api.baseUrl", backend.url());
         context = RuntimeEnvironment.getApplication();
         PlaybackTest.resetSingletons();
+        // free space on the device, or the offline-download check broadcasts "no space" and every open screen shows it
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100000, 100000, 100000);
         Login.setInstance(new Login(PlaybackTest.call(context, RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login)), context);
     }
 
