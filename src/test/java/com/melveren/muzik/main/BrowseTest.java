@@ -5,16 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiEndpoints;
 import app.api.RequestBodies;
 import app.player.PlaybackTest;
 import backend.BackendServer;
 
+import com.melveren.muzik.R;
+import com.melveren.muzik.library.activity.LibraryAddSongActivity;
+import com.melveren.muzik.library.activity.LibraryCreateListStepTwoActivity;
+import com.melveren.muzik.lists.activity.CreateListActivity;
+import com.melveren.muzik.lists.activity.EditMyListActivity;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.songs.SongListActivity;
 
@@ -41,6 +49,8 @@ public class BrowseTest {
         System.setProperty("muzik.api.baseUrl", backend.url());
         context = RuntimeEnvironment.getApplication();
         PlaybackTest.resetSingletons();
+        // free space on the device, or the offline-download check broadcasts "no space" and every open screen shows it
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100000, 100000, 100000);
         Login.setInstance(new Login(PlaybackTest.call(context, RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login)), context);
     }
 
@@ -57,6 +67,18 @@ public class BrowseTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return done.getAsBoolean();
+    }
+
+    static Intent started(android.app.Activity from) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    // one frame of the screen, as the device draws it (Robolectric does not draw)
+    static boolean drawn(android.app.Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+        return true;
     }
 
     static String texts(View v) {
@@ -101,13 +123,20 @@ public class BrowseTest {
 
     @Test
     public void searchFindsASongByAWordWithoutItsAccents() throws Exception {
-        // the request SearchFragment.searchSongs makes for the songs section
-        java.util.List<String> names = new java.util.ArrayList<>();
-        for (com.melveren.muzik.models.Song song : new com.melveren.muzik.models.Search(PlaybackTest.call(context,
-                RequestBodies.keywordPagedRequest("isiklari", 20, 0), ApiEndpoints.songsSearch)).getSongList())
-            names.add(song.getName());
-        assertTrue(names.toString(), names.contains("Şehir Işıkları"));
-        assertTrue(names.toString(), !names.contains("Deniz Kenarı"));
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        main.tabLayout.getTabAt(1).select();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.search.SearchFragment
+                && ((app.search.SearchFragment) main.navController.getCurrentFrag()).resultsAdapter != null));
+        app.search.SearchFragment search = (app.search.SearchFragment) main.navController.getCurrentFrag();
+        // the user types into the search box; the results panel opens by a motion transition, which advances as the screen is drawn
+        search.searchComponent.getSearchView().setText("isiklari");
+        assertTrue(await(() -> drawn(main) && "readysearch".equals(search.searchState)));
+        // the songs page of the results
+        search.tabLayout.getTabAt(1).select();
+        androidx.recyclerview.widget.RecyclerView pages = (androidx.recyclerview.widget.RecyclerView) search.viewPager.getChildAt(0);
+        assertTrue(await(() -> pages.findViewHolderForAdapterPosition(1) != null
+                && texts(pages.findViewHolderForAdapterPosition(1).itemView).contains("Şehir Işıkları")));
+        assertTrue(!texts(pages.findViewHolderForAdapterPosition(1).itemView).contains("Deniz Kenarı"));
     }
 
     @Test
@@ -132,16 +161,47 @@ public class BrowseTest {
 
     @Test
     public void aPlaylistIsCreatedASongAddedAndRemoved() throws Exception {
-        // the requests CreateListActivity, AddSongToMyListActivity and the list screen make
-        PlaybackTest.call(context, RequestBodies.nameImageRequest("Listem", "24"), ApiEndpoints.playlistsCreate);
-        String id = null;
-        for (com.google.gson.JsonElement list : PlaybackTest.call(context, RequestBodies.unmoderatedListRequest(100, 0, true),
-                ApiEndpoints.userPlaylists).getAsJsonArray("playlists"))
-            if ("Listem".equals(list.getAsJsonObject().get("name").getAsString())) id = list.getAsJsonObject().get("id").getAsString();
-        assertTrue(id != null);
-        PlaybackTest.call(context, RequestBodies.songPlaylistRequest("101", id), ApiEndpoints.playlistsAddSongs);
-        assertTrue(PlaybackTest.call(context, RequestBodies.playlistInfoRequest(id), ApiEndpoints.playlist).toString().contains("Deniz Kenarı"));
-        PlaybackTest.call(context, RequestBodies.songPlaylistRequest("101", id), ApiEndpoints.playlistsDeleteSong);
-        assertTrue(!PlaybackTest.call(context, RequestBodies.playlistInfoRequest(id), ApiEndpoints.playlist).toString().contains("Deniz Kenarı"));
+        org.robolectric.android.controller.ActivityController<TabbedMainActivity> tabs = Robolectric.buildActivity(TabbedMainActivity.class).setup();
+        TabbedMainActivity main = tabs.get();
+        main.tabLayout.getTabAt(3).select();
+        assertTrue(await(() -> texts(main.navController.getCurrentFrag().getView()).contains("0 Şarkı")));
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        // the library's create button; a name is entered and saved
+        main.navController.getCurrentFrag().getView().findViewById(R.id.tv_library_create_list).performClick();
+        CreateListActivity create = Robolectric.buildActivity(CreateListActivity.class, started(main)).setup().get();
+        ((android.widget.EditText) create.findViewById(R.id.et_create_list_name)).setText("Listem");
+        create.binding.btnCreate.performClick();
+        Intent stepTwo = started(create);
+        // back on the library tab, the user has one list
+        tabs.pause().resume();
+        assertTrue(await(() -> texts(main.navController.getCurrentFrag().getView()).contains("1 Liste")));
+        // the new list's page opens the song picker: a song is found by a word and tapped
+        LibraryCreateListStepTwoActivity two = Robolectric.buildActivity(LibraryCreateListStepTwoActivity.class, stepTwo).setup().get();
+        assertTrue(await(() -> texts(two.getWindow().getDecorView()).contains("Listem")));
+        two.getBinding().headerLayout.performClick();
+        LibraryAddSongActivity add = Robolectric.buildActivity(LibraryAddSongActivity.class, started(two)).setup().get();
+        ((com.melveren.muzik.search.component.SearchComponent) add.findViewById(R.id.librarySearchComponent)).getSearchView().setText("kenari");
+        RecyclerView found = add.findViewById(R.id.rv_similar_songs_from_search);
+        assertTrue(await(() -> texts(found).contains("Deniz Kenarı")));
+        found.getChildAt(0).performClick();
+        assertTrue(await(() -> app.util.BottomSheetAlert.dialog.isShowing()));
+        // the picker closes onto the list's page, which holds the song
+        add.findViewById(R.id.iv_add_song_close).performClick();
+        SongListActivity list = Robolectric.buildActivity(SongListActivity.class, started(add)).setup().get();
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("Deniz Kenarı", list.songs.get(0).getName());
+        // the list's menu, edit: the song is checked, deleted and the list saved
+        list.moreButton.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.my_list_edit_button).performClick();
+        Intent editing = started(list);
+        EditMyListActivity edit = Robolectric.buildActivity(EditMyListActivity.class, editing).setup().get();
+        RecyclerView rows = edit.findViewById(R.id.rv_edit_my_list);
+        assertTrue(await(() -> texts(rows).contains("Deniz Kenarı")));
+        rows.getChildAt(0).findViewById(R.id.ibtn_delete).performClick();
+        edit.deleteSelectedText.performClick();
+        edit.findViewById(R.id.tv_button_save_my_list).performClick();
+        assertTrue(await(edit::isFinishing));
+        shadowOf(list).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
 }
