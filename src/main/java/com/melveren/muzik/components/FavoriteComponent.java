@@ -63,16 +63,16 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
     public FavoriteComponent(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attributes are read by position in R.styleable.FavoriteComponent. A background of
+        // Attributes are read by name from R.styleable.FavoriteComponent. A background of
         // -1 means none is applied, and iconScale defaults to 0.70 on both axes.
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.FavoriteComponent, 0, 0);
 
-        componentType  = a.getString(2);
-        vibrateOnClick = a.getBoolean(4, false);
-        backgroundRes  = a.getInt(1, -1);
-        iconPadding    = (int) a.getDimensionPixelSize(0, 0);
-        iconScale      = a.getDimension(3, 0.70f);
+        componentType  = a.getString(R.styleable.FavoriteComponent_favoriteType);
+        vibrateOnClick = a.getBoolean(R.styleable.FavoriteComponent_favoriteVibrate, false);
+        backgroundRes  = a.getInt(R.styleable.FavoriteComponent_favoriteBackground, -1);
+        iconPadding    = (int) a.getDimensionPixelSize(R.styleable.FavoriteComponent_favoriteIconPadding, 0);
+        iconScale      = a.getDimension(R.styleable.FavoriteComponent_favoriteIconScale, 0.70f);
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_favorite_component, this, true);
 
