@@ -97,6 +97,7 @@ public class BackendServer {
             u.name = a.get("name").getAsString();
             u.surname = a.get("surname").getAsString();
             u.hasChosenGenre = true;
+            if (a.has("performers")) u.chosenPerformers.addAll(ids(a.getAsJsonArray("performers")));
             users.put(u.id, u);
         }
         routes();
@@ -308,8 +309,14 @@ public class BackendServer {
             u.hasChosenGenre = true;
             return ok();
         }), ApiEndpoints.userGenresUpdate);
-        route(session((u, b) -> counted("performers", "performerCount", allPerformers(u), b)), ApiEndpoints.userGenrePerformers);
+        // The user's chosen performers; an update replaces them with the list sent
         route(session((u, b) -> {
+            JsonArray chosen = new JsonArray();
+            for (String id : u.chosenPerformers) chosen.add(performerJson(id, u, false));
+            return counted("performers", "performerCount", chosen, b);
+        }), ApiEndpoints.userGenrePerformers);
+        route(session((u, b) -> {
+            u.chosenPerformers.clear();
             for (JsonElement e : b.getAsJsonArray("performerIdList")) u.chosenPerformers.add(e.getAsString());
             return ok();
         }), ApiEndpoints.userGenrePerformersUpdate);
