@@ -1,0 +1,283 @@
+package com.melveren.muzik.main;
+
+import static com.melveren.muzik.main.BrowseTest.await;
+import static com.melveren.muzik.main.BrowseTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import app.api.ApiEndpoints;
+import app.api.RequestBodies;
+import app.player.PlaybackTest;
+import backend.BackendServer;
+
+import com.melveren.muzik.models.Login;
+import com.melveren.muzik.models.Song;
+import com.melveren.muzik.songs.SongListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The content screens the tabs and list screens open, each opened as its caller opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+    BackendServer backend;
+    Context context;
+
+    @Before
+    public void signIn() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("muzik.api.baseUrl", backend.url());
+        context = RuntimeEnvironment.getApplication();
+        PlaybackTest.resetSingletons();
+        app.base.ActivityStack.instance = null;
+        Login.setInstance(new Login(PlaybackTest.call(context, RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login)), context);
+    }
+
+    @After
+    public void stopBackend() {
+        Login.logout(context);
+        app.base.ActivityStack.instance = null;
+        backend.stop();
+    }
+
+    /** The activity the given one starts next, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    static TabbedMainActivity main() {
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        return main;
+    }
+
+    Song song(String id) throws Exception {
+        return new Song(PlaybackTest.call(context, RequestBodies.songIdRequest(id), ApiEndpoints.songs).getAsJsonObject("songExternalResponse"));
+    }
+
+    @Test
+    public void lyricsShowForThePlayingSong() throws Exception {
+        TabbedMainActivity main = main();
+        com.melveren.muzik.models.SongLyrics.startLyricsActivity(main, song("101"), 0, 8);
+        com.melveren.muzik.songs.SongLyricsActivity lyrics = next(main, com.melveren.muzik.songs.SongLyricsActivity.class);
+        assertTrue(await(() -> texts(lyrics.getWindow().getDecorView()).contains("rüzgar eser")));
+    }
+
+    @Test
+    public void aNewsItemOpensWithItsTitle() throws Exception {
+        TabbedMainActivity main = main();
+        app.banner.ContentRouter.route(main, 4, "801", null);
+        com.melveren.muzik.actual.ActualContentActivity news = next(main, com.melveren.muzik.actual.ActualContentActivity.class);
+        assertTrue(await(() -> texts(news.getWindow().getDecorView()).contains("Kuzey Band turneye çıkıyor")));
+    }
+
+    com.melveren.muzik.songs.PerformerActivity performerPage(TabbedMainActivity main) throws Exception {
+        com.melveren.muzik.models.PerformerInfo.getPerformerInfo(main, "301", null, null);
+        com.melveren.muzik.songs.PerformerActivity page = next(main, com.melveren.muzik.songs.PerformerActivity.class);
+        await(() -> page.adapter != null && page.adapter.items != null && !page.adapter.items.isEmpty());
+        return page;
+    }
+
+    @Test
+    public void aVideoPlaysWithItsController() throws Exception {
+        TabbedMainActivity main = main();
+        app.banner.ContentRouter.route(main, 7, "101", null);
+        com.melveren.muzik.videos.VideoPlayerActivity video = next(main, com.melveren.muzik.videos.VideoPlayerActivity.class);
+        assertTrue(await(() -> texts(video.getWindow().getDecorView()).contains("Deniz Kenarı")));
+        ((org.robolectric.shadows.ShadowVideoView) org.robolectric.shadow.api.Shadow.extract(video.videoView)).getOnPreparedListener().onPrepared(null);
+        video.videoView.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(video.mediaController.getParent() == video.findViewById(com.melveren.muzik.R.id.videoPlayerWithAdPlayback));
+    }
+
+    @Test
+    public void performerMoreShowsThePerformer() throws Exception {
+        com.melveren.muzik.songs.PerformerActivity page = performerPage(main());
+        page.onClick(page.moreButton);
+        com.melveren.muzik.songs.PerformerMoreActivity more = next(page, com.melveren.muzik.songs.PerformerMoreActivity.class);
+        assertTrue(texts(more.getWindow().getDecorView()).contains("Deniz Ay"));
+    }
+
+    @Test
+    public void allAlbumsAndPopularSongsOfAPerformer() throws Exception {
+        com.melveren.muzik.songs.PerformerActivity page = performerPage(main());
+        page.adapter.openPopularSongs();
+        com.melveren.muzik.songs.AllSeeAlbumsActivity songs = next(page, com.melveren.muzik.songs.AllSeeAlbumsActivity.class);
+        assertTrue(await(() -> songs.recyclerView.getAdapter() != null && songs.recyclerView.getAdapter().getItemCount() == 5));
+        java.util.List<com.melveren.muzik.models.Album> albums = null;
+        for (com.melveren.muzik.songs.PerformerInfoAdapter.SectionItem section : page.adapter.items)
+            if (section.type == 2) albums = (java.util.List) section.items;
+        page.adapter.openAlbums(albums);
+        com.melveren.muzik.songs.AllSeeAlbumsActivity all = next(page, com.melveren.muzik.songs.AllSeeAlbumsActivity.class);
+        await(() -> texts(all.getWindow().getDecorView()).contains("İlk Adım"));
+        assertTrue(texts(all.getWindow().getDecorView()).contains("İlk Adım"));
+    }
+
+    SongListActivity popularSongs(TabbedMainActivity main) throws Exception {
+        ((app.home.HomeFragment) main.navController.getCurrentFrag()).openSongList(300);
+        SongListActivity list = next(main, SongListActivity.class);
+        list.recyclerView.measure(0, 0);
+        list.recyclerView.layout(0, 0, 1000, 4000);
+        return list;
+    }
+
+    android.view.View popup() {
+        android.widget.PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w.getContentView();
+    }
+
+    @Test
+    public void aSongsMenuOpensItsPerformerAndAlbum() throws Exception {
+        SongListActivity list = popularSongs(main());
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.melveren.muzik.R.id.ibtn_song_list_more).performClick();
+        popup().findViewById(com.melveren.muzik.R.id.ll_go_to_album).performClick();
+        SongListActivity album = next(list, SongListActivity.class);
+        assertTrue(await(() -> texts(album.getWindow().getDecorView()).contains("Şehir Işıkları")));
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.melveren.muzik.R.id.ibtn_song_list_more).performClick();
+        popup().findViewById(com.melveren.muzik.R.id.ll_go_to_performer).performClick();
+        com.melveren.muzik.songs.PerformerActivity performer = next(list, com.melveren.muzik.songs.PerformerActivity.class);
+        assertTrue(await(() -> texts(performer.getWindow().getDecorView()).contains("Mavi Ses")));
+    }
+
+    @Test
+    public void favouritesOpenFromTheLibrary() throws Exception {
+        PlaybackTest.call(context, RequestBodies.contentRequest("104", 1), ApiEndpoints.userFavoritesAdd);
+        TabbedMainActivity main = main();
+        main.tabLayout.getTabAt(3).select();
+        assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("1 Şarkı")));
+        main.findViewById(com.melveren.muzik.R.id.cl_liked_songs).performClick();
+        SongListActivity favourites = next(main, SongListActivity.class);
+        assertEquals(1, favourites.recyclerView.getAdapter().getItemCount());
+        assertEquals("Gece Yolu", favourites.songs.get(0).getName());
+    }
+
+    @Test
+    public void aSongIsSharedAndAddedToAListFromItsMenu() throws Exception {
+        SongListActivity list = popularSongs(main());
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.melveren.muzik.R.id.ibtn_song_list_more).performClick();
+        popup().findViewById(com.melveren.muzik.R.id.ll_share).performClick();
+        android.app.Dialog share = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(share.isShowing() && texts(share.getWindow().getDecorView()).contains("Şehir Işıkları"));
+        share.findViewById(com.melveren.muzik.R.id.textView2).performClick();
+        Intent chooser = shadowOf(list).getNextStartedActivity();
+        assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/ss/204/108"));
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.melveren.muzik.R.id.ibtn_song_list_more).performClick();
+        popup().findViewById(com.melveren.muzik.R.id.ll_add_your_list).performClick();
+        assertEquals(com.melveren.muzik.lists.activity.AddSongToMyListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("108", playlist.PlaylistSongHolder.songToAdd.getId());
+    }
+
+    @Test
+    public void anAlbumsMenuSharesItAndOpensItsPerformer() throws Exception {
+        TabbedMainActivity main = main();
+        com.melveren.muzik.models.AlbumInfo.getAlbumInfo(main, "201", null, null);
+        SongListActivity album = next(main, SongListActivity.class);
+        album.moreButton.performClick();
+        popup().findViewById(com.melveren.muzik.R.id.layout_share).performClick();
+        assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Yaz Sonu"));
+        album.moreButton.performClick();
+        popup().findViewById(com.melveren.muzik.R.id.layout_performer).performClick();
+        com.melveren.muzik.songs.PerformerActivity performer = next(album, com.melveren.muzik.songs.PerformerActivity.class);
+        assertTrue(await(() -> texts(performer.getWindow().getDecorView()).contains("Deniz Ay")));
+    }
+
+    /** The home section view with this id, scrolling the home list down to it. */
+    static android.view.View inHome(TabbedMainActivity main, int id) throws Exception {
+        app.home.HomeFragment home = (app.home.HomeFragment) main.navController.getCurrentFrag();
+        await(() -> home.recyclerView.getAdapter() != null);
+        for (int i = 0; i < home.recyclerView.getAdapter().getItemCount() && main.findViewById(id) == null; i++) {
+            home.recyclerView.scrollToPosition(i);
+            await(() -> main.findViewById(id) != null);
+        }
+        return main.findViewById(id);
+    }
+
+    @Test
+    public void thePerformerSheetAddsAPerformerToHome() throws Exception {
+        TabbedMainActivity main = main();
+        app.home.HomeFragment home = (app.home.HomeFragment) main.navController.getCurrentFrag();
+        inHome(main, com.melveren.muzik.R.id.imageViewAddPerformer).performClick();
+        android.view.View row = main.findViewById(com.melveren.muzik.R.id.recyclerViewPerformers);
+        await(() -> texts(row).contains("Deniz Ay"));
+        assertTrue(texts(row).contains("Deniz Ay") && !texts(row).contains("Kuzey Band"));
+        home.searchComponent.setText("kuzey");
+        androidx.recyclerview.widget.RecyclerView results = home.performerListedComponent.performerRecycler;
+        assertTrue(await(() -> home.performerListedComponent.getPerformerListCount() == 1));
+        results.measure(0, 0);
+        results.layout(0, 0, 1000, 1000);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        home.performerListedComponent.approveButton.performClick();
+        // the home performer row now holds the new performer as well
+        assertTrue(await(() -> ((androidx.recyclerview.widget.RecyclerView) main.findViewById(com.melveren.muzik.R.id.recyclerViewPerformers)).getAdapter().getItemCount() == 2));
+        ((androidx.recyclerview.widget.RecyclerView) main.findViewById(com.melveren.muzik.R.id.recyclerViewPerformers)).scrollToPosition(1);
+        assertTrue(await(() -> texts(main.findViewById(com.melveren.muzik.R.id.recyclerViewPerformers)).contains("Kuzey Band")));
+    }
+
+    @Test
+    public void allRadiosOpenFromHome() throws Exception {
+        TabbedMainActivity main = main();
+        inHome(main, com.melveren.muzik.R.id.tvGoToAllRadios).performClick();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.radio.AllRadiosFragment
+                && texts(main.navController.getCurrentFrag().getView()).contains("Deniz Ay Radyo")));
+    }
+
+    @Test
+    public void theHomeInfoTilesOpenTheNewestAlbumsAndTheClips() throws Exception {
+        TabbedMainActivity main = main();
+        androidx.recyclerview.widget.RecyclerView tiles = (androidx.recyclerview.widget.RecyclerView) inHome(main, com.melveren.muzik.R.id.recyclerViewPopularMuud);
+        tiles.getChildAt(0).performClick();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.browse.AlbumListFragment
+                && texts(main.navController.getCurrentFrag().getView()).contains("Şehir Işıkları")));
+        main.onBackPressed();
+        await(() -> main.navController.getCurrentFrag() instanceof app.home.HomeFragment);
+        androidx.recyclerview.widget.RecyclerView again = (androidx.recyclerview.widget.RecyclerView) inHome(main, com.melveren.muzik.R.id.recyclerViewPopularMuud);
+        again.scrollToPosition(2);
+        assertTrue(await(() -> again.findViewHolderForAdapterPosition(2) != null));
+        again.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.clips.player.CategoryFragment));
+    }
+
+    @Test
+    public void aNewsBannerOpensFromExplore() throws Exception {
+        TabbedMainActivity main = main();
+        main.tabLayout.getTabAt(2).select();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.banner.ExploreFragment));
+        app.banner.ExploreFragment explore = (app.banner.ExploreFragment) main.navController.getCurrentFrag();
+        explore.recyclerView.scrollToPosition(4);
+        await(() -> texts(explore.getView()).contains("Kuzey Band turneye çıkıyor"));
+        for (int i = 0; i < explore.recyclerView.getChildCount(); i++) {
+            Object holder = explore.recyclerView.getChildViewHolder(explore.recyclerView.getChildAt(i));
+            if (holder instanceof app.banner.BannerAdapter.BannerViewHolder
+                    && "Kuzey Band turneye çıkıyor".equals(((app.banner.BannerAdapter.BannerViewHolder) holder).title.getText().toString()))
+                ((app.banner.BannerAdapter.BannerViewHolder) holder).image.performClick();
+        }
+        com.melveren.muzik.actual.ActualContentActivity news = next(main, com.melveren.muzik.actual.ActualContentActivity.class);
+        assertTrue(texts(news.getWindow().getDecorView()).contains("Grup sonbaharda on şehirde sahne alacak."));
+    }
+
+    @Test
+    public void theLibraryListsFollowedPerformersAndFavouriteAlbums() throws Exception {
+        PlaybackTest.call(context, RequestBodies.contentRequest("202", 2), ApiEndpoints.userFavoritesAdd);
+        TabbedMainActivity main = main();
+        main.tabLayout.getTabAt(3).select();
+        app.library.LibraryMainFragment library = (app.library.LibraryMainFragment) main.navController.getCurrentFrag();
+        await(() -> library.binding.viewPager.getAdapter() != null);
+        library.binding.viewPager.setCurrentItem(1, false);
+        boolean ok = await(() -> texts(main.getWindow().getDecorView()).contains("1 Sanatçı") && texts(main.getWindow().getDecorView()).contains("Deniz Ay"));
+        assertTrue(texts(main.getWindow().getDecorView()), ok);
+        library.binding.viewPager.setCurrentItem(2, false);
+        assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("1 Albüm") && texts(main.getWindow().getDecorView()).contains("Gece Yolu")));
+    }
+}
