@@ -602,11 +602,15 @@ public class BackendServer {
         o.addProperty("isForeign", false);
         o.addProperty("isAllowedIP", true);
         o.addProperty("isAllowedForNonLoginFullStreaming", false);
-        boolean video = false;
-        for (JsonElement v : catalog.getAsJsonArray("videos")) video |= id.equals(str(v.getAsJsonObject(), "song"));
+        boolean video = false, vr = false;
+        for (JsonElement v : catalog.getAsJsonArray("videos"))
+            if (id.equals(str(v.getAsJsonObject(), "song"))) {
+                if (v.getAsJsonObject().has("vr")) vr = true;
+                else video = true;
+            }
         o.addProperty("isStreamableVideoHigh", video);
         o.addProperty("isStreamableVideoLow", video);
-        o.addProperty("isStreamableVideoVR", false);
+        o.addProperty("isStreamableVideoVR", vr);
         o.addProperty("shareUrl", base() + "song/" + id);
         return o;
     }
@@ -927,8 +931,9 @@ public class BackendServer {
             JsonObject v = e.getAsJsonObject();
             if (!str(v, "id").equals(str(b, "songId")) && !str(v, "song").equals(str(b, "songId"))) continue;
             String url = base() + "audio/" + str(v, "song") + ".wav" + (premium(u) ? "" : "?demo=1");
-            JsonObject o = with(ok(), "streamUrlLow", url);
-            o.addProperty("streamUrlHigh", url);
+            // a 360° video has only a VR stream
+            JsonObject o = with(ok(), v.has("vr") ? "streamUrlVR" : "streamUrlLow", url);
+            if (!v.has("vr")) o.addProperty("streamUrlHigh", url);
             o.addProperty("token", UUID.randomUUID().toString());
             return o;
         }

@@ -103,6 +103,17 @@ public class ContentScreensTest {
     }
 
     @Test
+    public void a360VideoOpensInTheVrPlayer() throws Exception {
+        TabbedMainActivity main = main();
+        app.banner.ContentRouter.route(main, 7, "106", null);
+        com.melveren.muzik.videos.SimpleVrVideoActivity vr = next(main, com.melveren.muzik.videos.SimpleVrVideoActivity.class);
+        android.widget.VideoView flat = (android.widget.VideoView) vr.videoView.getChildAt(0);
+        ((org.robolectric.shadows.ShadowVideoView) org.robolectric.shadow.api.Shadow.extract(flat)).getOnPreparedListener().onPrepared(null);
+        assertEquals(1, vr.state);
+        assertTrue(vr.statusText.getText().toString().startsWith("Playing"));
+    }
+
+    @Test
     public void performerMoreShowsThePerformer() throws Exception {
         com.melveren.muzik.songs.PerformerActivity page = performerPage(main());
         page.onClick(page.moreButton);
