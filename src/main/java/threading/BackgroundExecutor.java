@@ -1,15 +1,15 @@
 package threading;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Runs work off the calling thread.
+ * Runs work after the current message on the main thread: both callers refresh a RecyclerView's
+ * adapter, which only the main thread may do (ExploreFragment from a network change, and
+ * SwipeTouchCallback.clearView, which runs inside a layout pass).
  */
 public class BackgroundExecutor {
-    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
-
     public static void execute(Runnable runnable) {
-        executor.execute(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
