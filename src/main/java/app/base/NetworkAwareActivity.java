@@ -28,16 +28,16 @@ public abstract class NetworkAwareActivity extends ListenerFragment {
     };
 
     /**
-     * Only an ExploreFragment instance gets the callback. Any other subclass clears the whole
-     * fragment back stack and removes itself.
+     * Only an ExploreFragment instance gets the callback. Any other subclass clears the back stack
+     * of the fragment manager that holds it (a library page sits in its pager's) and removes itself.
      */
     public void handleNetworkChange() {
         if (this instanceof ExploreFragment) {
             onNetworkStateChanged(DeviceUtils.isNetworkAvailable(activity));
         } else {
             // A null name with POP_BACK_STACK_INCLUSIVE pops every entry on the back stack.
-            activity.getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-            FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
+            getParentFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            FragmentTransaction beginTransaction = getParentFragmentManager().beginTransaction();
             beginTransaction.remove(this);
             beginTransaction.commit();
         }
