@@ -40,6 +40,7 @@ public class ContentScreensTest {
         context = RuntimeEnvironment.getApplication();
         PlaybackTest.resetSingletons();
         app.base.ActivityStack.instance = null;
+        app.banner.ExploreFragment.banners = null;
         Login.setInstance(new Login(PlaybackTest.call(context, RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login)), context);
     }
 
@@ -47,6 +48,7 @@ public class ContentScreensTest {
     public void stopBackend() {
         Login.logout(context);
         app.base.ActivityStack.instance = null;
+        app.banner.ExploreFragment.banners = null;
         backend.stop();
     }
 
@@ -207,11 +209,13 @@ public class ContentScreensTest {
     /** The home section view with this id, scrolling the home list down to it. */
     static android.view.View inHome(TabbedMainActivity main, int id) throws Exception {
         app.home.HomeFragment home = (app.home.HomeFragment) main.navController.getCurrentFrag();
-        await(() -> home.recyclerView.getAdapter() != null);
-        for (int i = 0; i < home.recyclerView.getAdapter().getItemCount() && main.findViewById(id) == null; i++) {
-            home.recyclerView.scrollToPosition(i);
-            await(() -> main.findViewById(id) != null);
-        }
+        await(() -> {
+            for (int i = 0; home.recyclerView.getAdapter() != null && i < home.recyclerView.getAdapter().getItemCount() && main.findViewById(id) == null; i++) {
+                home.recyclerView.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            }
+            return main.findViewById(id) != null;
+        });
         return main.findViewById(id);
     }
 
@@ -290,5 +294,43 @@ public class ContentScreensTest {
         assertTrue(texts(main.getWindow().getDecorView()), ok);
         library.binding.viewPager.setCurrentItem(2, false);
         assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("1 Albüm") && texts(main.getWindow().getDecorView()).contains("Gece Yolu")));
+    }
+
+    @Test
+    public void theNotificationPromptLeadsToTheSettingsDialogWhenRefused() throws Exception {
+        shadowOf(context.getSystemService(android.app.NotificationManager.class)).setNotificationsEnabled(false);
+        TabbedMainActivity main = main();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals("android.permission.POST_NOTIFICATIONS", asked.requestedPermissions[0]);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof session.FullScreenDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof session.FullScreenDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aRequiredUpdateAsksToUpdate() throws Exception {
+        TabbedMainActivity main = main();
+        main.onUpdateRequired(true);
+        assertTrue(app.util.AlertDialogHelper.dialog.isShowing()
+                && texts(app.util.AlertDialogHelper.dialog.getWindow().getDecorView()).contains("Güncelle"));
+    }
+
+    @Test
+    public void exploreFollowsTheNetwork() throws Exception {
+        TabbedMainActivity main = main();
+        main.tabLayout.getTabAt(2).select();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.banner.ExploreFragment
+                && texts(main.navController.getCurrentFrag().getView()).contains("Yeni albüm: Şehir Işıkları")));
+        app.banner.ExploreFragment explore = (app.banner.ExploreFragment) main.navController.getCurrentFrag();
+        android.net.ConnectivityManager connectivity = context.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        context.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        assertTrue(await(() -> explore.adapter == null || !explore.adapter.offline));
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        context.sendBroadcast(new Intent("android.net.conn.CONNECTIVITY_CHANGE"));
+        assertTrue(await(() -> explore.adapter != null && explore.adapter.offline
+                && texts(explore.getView()).contains("Yeni albüm: Şehir Işıkları")));
     }
 }
