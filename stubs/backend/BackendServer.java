@@ -97,6 +97,7 @@ public class BackendServer {
             u.name = a.get("name").getAsString();
             u.surname = a.get("surname").getAsString();
             u.hasChosenGenre = true;
+            if (a.has("performers")) u.chosenPerformers.addAll(ids(a.getAsJsonArray("performers")));
             users.put(u.id, u);
         }
         routes();
@@ -314,8 +315,14 @@ public class BackendServer {
             u.hasChosenGenre = true;
             return ok();
         }), ApiEndpoints.userGenresUpdate);
-        route(session((u, b) -> counted("performers", "performerCount", allPerformers(u), b)), ApiEndpoints.userGenrePerformers);
+        // The user's chosen performers; an update replaces them with the list sent
         route(session((u, b) -> {
+            JsonArray chosen = new JsonArray();
+            for (String id : u.chosenPerformers) chosen.add(performerJson(id, u, false));
+            return counted("performers", "performerCount", chosen, b);
+        }), ApiEndpoints.userGenrePerformers);
+        route(session((u, b) -> {
+            u.chosenPerformers.clear();
             for (JsonElement e : b.getAsJsonArray("performerIdList")) u.chosenPerformers.add(e.getAsString());
             return ok();
         }), ApiEndpoints.userGenrePerformersUpdate);
@@ -601,11 +608,15 @@ public class BackendServer {
         o.addProperty("isForeign", false);
         o.addProperty("isAllowedIP", true);
         o.addProperty("isAllowedForNonLoginFullStreaming", false);
-        boolean video = false;
-        for (JsonElement v : catalog.getAsJsonArray("videos")) video |= id.equals(str(v.getAsJsonObject(), "song"));
+        boolean video = false, vr = false;
+        for (JsonElement v : catalog.getAsJsonArray("videos"))
+            if (id.equals(str(v.getAsJsonObject(), "song"))) {
+                if (v.getAsJsonObject().has("vr")) vr = true;
+                else video = true;
+            }
         o.addProperty("isStreamableVideoHigh", video);
         o.addProperty("isStreamableVideoLow", video);
-        o.addProperty("isStreamableVideoVR", false);
+        o.addProperty("isStreamableVideoVR", vr);
         o.addProperty("shareUrl", base() + "song/" + id);
         return o;
     }
@@ -943,8 +954,9 @@ public class BackendServer {
             JsonObject v = e.getAsJsonObject();
             if (!str(v, "id").equals(str(b, "songId")) && !str(v, "song").equals(str(b, "songId"))) continue;
             String url = base() + "audio/" + str(v, "song") + ".wav" + (premium(u) ? "" : "?demo=1");
-            JsonObject o = with(ok(), "streamUrlLow", url);
-            o.addProperty("streamUrlHigh", url);
+            // a 360° video has only a VR stream
+            JsonObject o = with(ok(), v.has("vr") ? "streamUrlVR" : "streamUrlLow", url);
+            if (!v.has("vr")) o.addProperty("streamUrlHigh", url);
             o.addProperty("token", UUID.randomUUID().toString());
             return o;
         }
