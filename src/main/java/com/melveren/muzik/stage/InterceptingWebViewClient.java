@@ -14,14 +14,11 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.melveren.muzik.login.AutoLogin;
-import com.melveren.muzik.main.BaseActivity;
+import com.google.gson.JsonObject;
+import login.AutoLoginManager;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.Login;
-import com.melveren.muzik.webservice.Soap;
-import com.melveren.muzik.webservice.SoapRequestAsync;
-import com.melveren.muzik.webservice.SoapResponseListener;
-
-import org.ksoap2.serialization.SoapObject;
+import app.api.ResultListener;
 
 public class InterceptingWebViewClient extends WebViewClient {
     public static final String TAG = "StageInterceptingWVC";
@@ -110,11 +107,11 @@ public class InterceptingWebViewClient extends WebViewClient {
         String userId = Login.getInstance().getUserInfo().getId();
         String sessionKey = Login.getInstance().getKey();
 
-        SoapRequestAsync callWS = new SoapRequestAsync(mContext, new SoapResponseListener() {
+        AutoLoginManager.performAutoLogin(mContext, new ResultListener() {
             @Override
-            public void success(SoapObject result) {
+            public void success(JsonObject result) {
                 try {
-                    if (result.getPropertyAsString("statusCode").equals("200")) {
+                    if (result.get("statusCode").getAsString().equals("200")) {
                         Stage.injectHeaders(webView, StageFragment.STAGE_URL);
                     } else {
                         refreshLoginSessionKey(webView);
@@ -125,30 +122,26 @@ public class InterceptingWebViewClient extends WebViewClient {
             }
 
             @Override
-            public void fail(SoapObject soapFault,int faultType) {
+            public void fail(JsonObject soapFault,int faultType) {
             }
 
-        });
-
-        SoapObject so = Soap.refreshSessionKey(userId, sessionKey);
-        callWS.showDialog(false);
-        callWS.execute(so);
+        }, false);
     }
 
     private void refreshLoginSessionKey(final WebView webView) {
 
-        SoapResponseListener callback = new SoapResponseListener() {
+        ResultListener callback = new ResultListener() {
             @Override
-            public void success(SoapObject result) {
+            public void success(JsonObject result) {
                 Stage.injectHeaders(webView, StageFragment.STAGE_URL);
             }
 
             @Override
-            public void fail(SoapObject soapFault, int faultType) {
+            public void fail(JsonObject soapFault, int faultType) {
             }
         };
 
-        AutoLogin.login(mContext, callback, false);
+        AutoLoginManager.performAutoLogin(mContext, callback, false);
     }
 
 }

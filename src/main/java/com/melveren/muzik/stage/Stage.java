@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.TabbedMainActivity;
 import com.melveren.muzik.models.Login;
 

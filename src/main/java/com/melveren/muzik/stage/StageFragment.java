@@ -20,9 +20,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.databinding.FragmentStageBinding;
-import com.melveren.muzik.main.ReloadTabMainFragment;
+import com.melveren.muzik.main.ListenerFragment;
 
-public class StageFragment extends ReloadTabMainFragment {
+public class StageFragment extends ListenerFragment {
 
     public static final String TAG = StageFragment.class.getSimpleName();
     public static final String STAGE_SHARE_URL = "stage_share_url";
@@ -143,6 +143,6 @@ public class StageFragment extends ReloadTabMainFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        baseActivity.setPlayer();
+        baseActivity.showMiniPlayer();
     }
 }

@@ -8,21 +8,21 @@ import android.webkit.JavascriptInterface;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.melveren.muzik.download.DownloadSongExecutor;
-import com.melveren.muzik.main.BaseActivity;
+import offline.OfflineDownloadManager;
+import app.base.BaseActivity;
+import com.melveren.muzik.R;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.SongInfo;
-import com.melveren.muzik.player.Player;
-import com.melveren.muzik.songs.Share;
-import com.melveren.muzik.webservice.Soap;
-import com.melveren.muzik.webservice.SoapRequestAsync;
-import com.melveren.muzik.webservice.SoapResponseListener;
-import com.melveren.muzik.webservice.SoapResult;
+import app.player.PlayerManager;
+import app.share.ShareDialogHelper;
+import app.api.ApiEndpoints;
+import app.api.ApiRequest;
+import app.api.ErrorMessageHelper;
+import app.api.RequestBodies;
+import app.api.ResultListener;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import org.ksoap2.serialization.SoapObject;
 
 public class StageJsInterface {
 
@@ -60,15 +60,15 @@ public class StageJsInterface {
 		JsonParser parser = new JsonParser();
 		JsonObject jsonSelectedSong = parser.parse(jsonSong).getAsJsonObject();
 		Song song = new Song(jsonSelectedSong);
-		Share.shareStageSong(mContext, song);
+		String shareTxt = String.format(mContext.getResources().getString(R.string.song_stage_share_txt), song.getPerformer().getName(), song.getName(), song.getShareUrl());
+		ShareDialogHelper.getInstance(mContext).showShareDialog(mContext, shareTxt, song, null, null, null, song.getShareUrl());
 	}
 
 	@JavascriptInterface
 	public void downloadSong(String jsonSong) {
 		JsonParser parser = new JsonParser();
 		JsonObject jsonSelectedSong = parser.parse(jsonSong).getAsJsonObject();
-		DownloadSongExecutor exec = DownloadSongExecutor.getExecutor(mContext);
-		exec.downloadSong(mContext, new Song(jsonSelectedSong));
+		OfflineDownloadManager.getInstance(mContext).addSongAsync(new Song(jsonSelectedSong), null, null, 0);
 	}
 
 	private void initSongList(JsonArray playList) {
@@ -81,13 +81,12 @@ public class StageJsInterface {
 	}
 
 	private void playSongList() {
-		final Player player = Player.getPlayer(mContext);
-		player.setPlayListName("Çalma Listesi");
-		player.setPlayList(songList);
+		final PlayerManager player = PlayerManager.getInstance(mContext);
+		player.setQueueOnly(songList, "0", "Çalma Listesi");
 		mContext.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				player.play(songList.get(0));
+				player.playSong(songList.get(0), "0", "");
 			}
 		});
 	}
@@ -100,14 +99,14 @@ public class StageJsInterface {
 	}
 
 	private void updateStageSongInfo(String id) {
-		SoapResponseListener callback = new SoapResponseListener() {
+		ResultListener callback = new ResultListener() {
 			@Override
-			public void fail (SoapObject soapFault, int faultType) {
-				SoapResult.setResult(mContext, soapFault, faultType);
+			public void fail (JsonObject soapFault, int faultType) {
+				ErrorMessageHelper.showError(mContext, soapFault, faultType);
 			}
 
 			@Override
-			public void success (SoapObject result) {
+			public void success (JsonObject result) {
 				SongInfo songInfo = new SongInfo(result);
 				songList.add(songInfo.getSong());
 				if (songList.size() == playSongsSize)
@@ -118,13 +117,12 @@ public class StageJsInterface {
 			}
 		};
 
-		SoapRequestAsync callWS = new SoapRequestAsync(mContext, callback);
+		ApiRequest callWS = new ApiRequest(mContext, callback);
 
 		if (playSongsSize > 1)
-			callWS.showDialog(false);
+			callWS.setShowDialog(false);
 
-		SoapObject so = Soap.getWSSongInfo(id);
-		callWS.execute(so);
+		callWS.request(RequestBodies.songInfoRequest(id), ApiEndpoints.songs);
 	}
 
 }
