@@ -45,13 +45,19 @@ public class BrowseTest {
 
     @Before
     public void signIn() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("muzik.api.baseUrl", backend.url());
         context = RuntimeEnvironment.getApplication();
+        backend = startAndSignIn(context);
+    }
+
+    /** Starts the backend replacement, points the app at it and signs the demo user in. */
+    static BackendServer startAndSignIn(Context context) throws Exception {
+        BackendServer backend = BackendServer.start(0);
+        System.setProperty("muzik.api.baseUrl", backend.url());
         PlaybackTest.resetSingletons();
         // free space on the device, or the offline-download check broadcasts "no space" and every open screen shows it
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100000, 100000, 100000);
         Login.setInstance(new Login(PlaybackTest.call(context, RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login)), context);
+        return backend;
     }
 
     @After
@@ -72,6 +78,20 @@ public class BrowseTest {
     static Intent started(android.app.Activity from) throws InterruptedException {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The activity the given one starts next, built and shown. */
+    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) throws Exception {
+        Intent next = started(from);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The tabs, with the activities their start opens set aside. */
+    static TabbedMainActivity main() {
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        return main;
     }
 
     // one frame of the screen, as the device draws it (Robolectric does not draw)
@@ -107,14 +127,9 @@ public class BrowseTest {
     }
     @Test
     public void aSongListOpensFromHomeWithItsSongs() throws Exception {
-        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
-        app.home.HomeFragment home = (app.home.HomeFragment) main.navController.getCurrentFrag();
-        while (shadowOf(main).getNextStartedActivity() != null) { }
-        home.openSongList(300);
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        android.content.Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(SongListActivity.class.getName(), next.getComponent().getClassName());
-        SongListActivity list = Robolectric.buildActivity(SongListActivity.class, next).setup().get();
+        TabbedMainActivity main = main();
+        ((app.home.HomeFragment) main.navController.getCurrentFrag()).openSongList(300);
+        SongListActivity list = next(main, SongListActivity.class);
         // the 12 songs of the catalog, the most played first
         assertTrue(texts(list.getWindow().getDecorView()).contains("12 Şarkı"));
         assertEquals(12, list.recyclerView.getAdapter().getItemCount());
@@ -141,14 +156,9 @@ public class BrowseTest {
 
     @Test
     public void aPerformerPageShowsTheAlbums() throws Exception {
-        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
-        while (shadowOf(main).getNextStartedActivity() != null) { }
+        TabbedMainActivity main = main();
         com.melveren.muzik.models.PerformerInfo.getPerformerInfo(main, "301", null, null);
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
-        android.content.Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(com.melveren.muzik.songs.PerformerActivity.class.getName(), next.getComponent().getClassName());
-        com.melveren.muzik.songs.PerformerActivity page =
-                Robolectric.buildActivity(com.melveren.muzik.songs.PerformerActivity.class, next).setup().get();
+        com.melveren.muzik.songs.PerformerActivity page = next(main, com.melveren.muzik.songs.PerformerActivity.class);
         await(() -> page.adapter != null && page.adapter.items != null && !page.adapter.items.isEmpty());
         // the page's album section lists the performer's two albums
         java.util.List<String> albums = new java.util.ArrayList<>();

@@ -1,12 +1,13 @@
 package com.melveren.muzik.main;
 
 import static com.melveren.muzik.main.BrowseTest.await;
+import static com.melveren.muzik.main.BrowseTest.main;
+import static com.melveren.muzik.main.BrowseTest.next;
 import static com.melveren.muzik.main.BrowseTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -23,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,13 +35,10 @@ public class ContentScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("muzik.api.baseUrl", backend.url());
         context = RuntimeEnvironment.getApplication();
-        PlaybackTest.resetSingletons();
         app.base.ActivityStack.instance = null;
         app.banner.ExploreFragment.banners = null;
-        Login.setInstance(new Login(PlaybackTest.call(context, RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login)), context);
+        backend = BrowseTest.startAndSignIn(context);
     }
 
     @After
@@ -50,20 +47,6 @@ public class ContentScreensTest {
         app.base.ActivityStack.instance = null;
         app.banner.ExploreFragment.banners = null;
         backend.stop();
-    }
-
-    /** The activity the given one starts next, built and shown. */
-    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    static TabbedMainActivity main() {
-        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
-        while (shadowOf(main).getNextStartedActivity() != null) { }
-        return main;
     }
 
     Song song(String id) throws Exception {
