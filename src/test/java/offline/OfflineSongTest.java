@@ -73,6 +73,9 @@ public class OfflineSongTest {
         backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
         Song song = logInAndLoadAlbum(context).get(2);
 
+        // the store's start-up resume (2 s after it opens) re-queues a song it saw half-way, unless a download
+        // kept alive in the last 5 s: as the downloader's watcher does each second, so it can't catch this one
+        app.base.SessionManager.getInstance(context).keepAlive();
         OfflineDownloadManager.getInstance(context).addSongAsync(song, null, null, 0);
         waitFor(() -> OfflineSongDatabase.getInstance(context).findSong(song.getId()) != null
                 && OfflineSongDatabase.getInstance(context).findSong(song.getId()).getSongStatus() == 1);
