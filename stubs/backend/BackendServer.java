@@ -18,10 +18,13 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.Normalizer;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,7 +45,9 @@ import java.util.zip.Deflater;
  * Answers carry statusCode "200" and the content keys the models read, or another statusCode with
  * statusDesc. Images (/img/name.png) and audio (/audio/id.wav) are generated. Mobile payment pages
  * (/pay/token) answer unpaid unless a test calls {@link #markPaid}; activation codes, e-pins and
- * student checks are always refused.
+ * student checks are always refused. Mobile Connect (/mc/authorize) is a plain operator page: a known
+ * phone number is sent back to the app with tokens that log that account in. Each SMS the server would
+ * send is printed on the output.
  */
 public class BackendServer {
 
@@ -58,6 +63,8 @@ public class BackendServer {
     /** Mobile-payment tokens: token -> {userId, packageId}; paid tokens in paidTokens. */
     private final Map<String, String[]> payments = new HashMap<>();
     private final Set<String> paidTokens = new LinkedHashSet<>();
+    /** Mobile Connect tokens -> user id: an access token logs in once, a refresh token again and again. */
+    private final Map<String, String> mcAccessTokens = new HashMap<>(), mcRefreshTokens = new HashMap<>();
     private final Random random = new Random();
     private int nextId = 5000;
 
@@ -170,8 +177,12 @@ public class BackendServer {
                 String token = path.substring(5);
                 ex.getResponseHeaders().add("Location", "https://web-ui.example/payment/" + (paidTokens.contains(token) ? "success" : "failed"));
                 reply(ex, 302, "text/plain", new byte[0]);
+            } else if (path.equals("/mc/confirm")) {
+                ex.getResponseHeaders().add("Location", mcConfirm(ex.getRequestURI().getRawQuery()));
+                reply(ex, 302, "text/plain", new byte[0]);
             } else if (path.startsWith("/mc/")) {
-                reply(ex, 200, "text/html", "<html><body>Mobile Connect is not available.</body></html>".getBytes(StandardCharsets.UTF_8));
+                reply(ex, 200, "text/html; charset=utf-8", ("<html><body><form action=\"/mc/confirm\">Mobil Bağlan: telefon numaran "
+                        + "<input name=\"msisdn\"> <button>Onayla</button></form></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(API_PATH)) {
                 JsonObject body;
                 try (Reader r = new InputStreamReader(ex.getRequestBody(), StandardCharsets.UTF_8)) {
@@ -225,7 +236,8 @@ public class BackendServer {
     private void routes() {
         // Account
         route(this::login, ApiEndpoints.login, ApiEndpoints.ssoLogin);
-        route((u, b) -> status(3, "Invalid token"), ApiEndpoints.loginViaMc, ApiEndpoints.autoLoginViaMc);
+        route((u, b) -> mcLogin(mcAccessTokens.remove(str(b, "accessToken"))), ApiEndpoints.loginViaMc);
+        route((u, b) -> mcLogin(mcRefreshTokens.get(str(b, "refreshToken"))), ApiEndpoints.autoLoginViaMc);
         route((u, b) -> with(ok(), "authorizeURL", base() + "mc/authorize"), ApiEndpoints.mobileConnectUrlGenerate);
         route(this::register, ApiEndpoints.register);
         route(this::sendCode, ApiEndpoints.sendVerificationCode, ApiEndpoints.ssoPasswordsSend);
@@ -254,7 +266,7 @@ public class BackendServer {
         }), ApiEndpoints.supportEmailsSend, ApiEndpoints.requestLogsCreate);
 
         // Browse
-        route((u, b) -> with(ok(), "banners", banners()), ApiEndpoints.banners);
+        route((u, b) -> with(ok(), "banners", banners(u)), ApiEndpoints.banners);
         route(this::explore, ApiEndpoints.explore);
         route(this::carplay, ApiEndpoints.carplayContents);
         route((u, b) -> with(ok(), "similarPerformers", similarPerformers(str(b, "performerId"))), ApiEndpoints.similarPerformers);
@@ -294,7 +306,7 @@ public class BackendServer {
 
         // Playlists
         route(this::playlist, ApiEndpoints.playlist, ApiEndpoints.USER_PLAYLISTS_BY_ID_END_POINT);
-        route(session((u, b) -> page(ok(), "playlists", userPlaylists(u, false), b)), ApiEndpoints.userPlaylists);
+        route(session((u, b) -> page(ok(), "playlists", userPlaylists(u, true), b)), ApiEndpoints.userPlaylists);
         route(session(this::songsOrder), ApiEndpoints.songsOrder);
         route(session(this::createPlaylist), ApiEndpoints.playlistsCreate);
         route(session(this::updatePlaylist), ApiEndpoints.playlistsUpdate);
@@ -358,7 +370,7 @@ public class BackendServer {
         route(session(this::multiPackage), ApiEndpoints.multiPackageSubscriptions);
         // Licence checks: always refused
         route((u, b) -> status(400, "Student check is not available"), ApiEndpoints.studentshipCheck);
-        route((u, b) -> status(400, "invalid pin"), ApiEndpoints.epinsApply);
+        route((u, b) -> status(800, "invalid pin"), ApiEndpoints.epinsApply);
     }
 
     // ============== Account ==============
@@ -397,7 +409,7 @@ public class BackendServer {
         user.addProperty("nickname", u.name);
         if (u.email != null) user.addProperty("email", u.email);
         user.addProperty("msisdn", u.msisdn);
-        user.addProperty("birthDate", u.birthDate);
+        if (!u.birthDate.isEmpty()) user.addProperty("birthDate", u.birthDate);
         user.addProperty("genderId", u.genderId);
         user.addProperty("credit", "0");
         user.addProperty("avatar", image("avatar_" + u.id).get("pathSmall").getAsString());
@@ -431,6 +443,7 @@ public class BackendServer {
         }
         u.password = str(b, "userPassword");
         u.verificationCode = newCode();
+        sms(u);
         return ok();
     }
 
@@ -438,10 +451,16 @@ public class BackendServer {
         return String.format(Locale.ENGLISH, "%06d", random.nextInt(1000000));
     }
 
+    /** The SMS with the verification code, printed on the output (no SMS is sent from here). */
+    private static void sms(User u) {
+        System.out.println("SMS to " + u.msisdn + ": Doğrulama kodun: " + u.verificationCode);
+    }
+
     private JsonObject sendCode(User ignored, JsonObject b) {
         User u = byLogin(b.has("msisdn") ? str(b, "msisdn") : str(b, "ssoUsername"));
         if (u == null) return status(3, "User not found");
         u.verificationCode = newCode();
+        sms(u);
         return ok();
     }
 
@@ -469,6 +488,23 @@ public class BackendServer {
         return loginAnswer(u);
     }
 
+    /** The Mobile Connect page's answer: a known, active phone number goes back to the app with new tokens. */
+    private String mcConfirm(String query) {
+        String msisdn = "";
+        for (String pair : String.valueOf(query).split("&"))
+            if (pair.startsWith("msisdn=")) msisdn = URLDecoder.decode(pair.substring(7), StandardCharsets.UTF_8);
+        User u = byLogin(msisdn);
+        if (u == null || !u.verified) return base() + "user/mcc/error";
+        String access = UUID.randomUUID().toString(), refresh = UUID.randomUUID().toString();
+        mcAccessTokens.put(access, u.id);
+        mcRefreshTokens.put(refresh, u.id);
+        return base() + "user/mcc/connected?access_token=" + access + "&refresh_token=" + refresh;
+    }
+
+    private JsonObject mcLogin(String userId) {
+        return userId == null ? status(3, "Invalid token") : loginAnswer(users.get(userId));
+    }
+
     private JsonObject changePassword(User u, JsonObject b) {
         if (!u.password.equals(str(b, "userCurrentPassword"))) return status(3, "Invalid username or password");
         String p = str(b, "userPassword");
@@ -482,17 +518,25 @@ public class BackendServer {
         o.addProperty("id", u.id);
         o.addProperty("name", u.name);
         o.addProperty("surname", u.surname);
-        o.addProperty("birthDate", u.birthDate);
-        o.addProperty("gender", u.genderId);
+        if (!u.birthDate.isEmpty()) o.addProperty("birthDate", u.birthDate);
+        // the app sends genderId 2 for a man and 1 for a woman, and reads the gender back by name
+        if (!"0".equals(u.genderId)) o.addProperty("gender", "2".equals(u.genderId) ? "MALE" : "FEMALE");
         o.addProperty("avatarPath", image("avatar_" + u.id).get("pathLarge").getAsString());
         o.addProperty("defaultAvatarPath", image("avatar_default").get("pathLarge").getAsString());
         return o;
     }
 
     private JsonObject updateProfile(User u, JsonObject b) {
+        // the app sends the birth date as yyyy-MM-dd and reads it back as dd/MM/yyyy
+        String birthDate;
+        try {
+            birthDate = new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(str(b, "birthDate")));
+        } catch (ParseException e) {
+            return status(400, "Invalid birth date");
+        }
         u.name = str(b, "name");
         u.surname = str(b, "surname");
-        u.birthDate = str(b, "birthDate");
+        u.birthDate = birthDate;
         u.genderId = str(b, "genderId");
         return profile(u);
     }
@@ -626,13 +670,13 @@ public class BackendServer {
         o.addProperty("id", str(p, "id"));
         o.addProperty("name", str(p, "name"));
         o.add("image", image(p.has("imageId") && !str(p, "imageId").isEmpty() ? str(p, "imageId") : "playlist_" + str(p, "id")));
-        List<String> ids = ids(p.getAsJsonArray("songs"));
+        JsonArray list = songList(u, ids(p.getAsJsonArray("songs")));
         int duration = 0;
-        for (String id : ids) duration += num(songs.get(id), "duration");
-        o.addProperty("songCount", ids.size());
+        for (JsonElement s : list) duration += num(s.getAsJsonObject(), "duration");
+        o.addProperty("songCount", list.size());
         o.addProperty("totalDuration", duration);
         o.addProperty("playCount", 0);
-        if (withSongs) o.add("songs", songList(u, ids));
+        if (withSongs) o.add("songs", list);
         return o;
     }
 
@@ -691,7 +735,7 @@ public class BackendServer {
         return a;
     }
 
-    private JsonArray banners() {
+    private JsonArray banners(User u) {
         JsonArray a = new JsonArray();
         for (JsonElement e : catalog.getAsJsonArray("banners")) {
             JsonObject b = e.getAsJsonObject(), o = new JsonObject();
@@ -700,7 +744,7 @@ public class BackendServer {
             o.addProperty("image", image("banner_" + str(b, "id")).get("pathLarge").getAsString());
             o.addProperty("info", "");
             o.addProperty("shareUrl", base() + "banner/" + str(b, "id"));
-            if (albums.containsKey(str(b, "contentId"))) o.add("albumInfo", albumJson(str(b, "contentId"), null, false));
+            if (albums.containsKey(str(b, "contentId"))) o.add("albumInfo", albumJson(str(b, "contentId"), u, true));
             a.add(o);
         }
         return a;
@@ -755,7 +799,7 @@ public class BackendServer {
             groups.add(group);
         }
         o.add("recommendationListGroups", groups);
-        o.add("banners", banners());
+        o.add("banners", banners(u));
         return o;
     }
 
@@ -783,9 +827,10 @@ public class BackendServer {
             x.addProperty("id", str(g, "id"));
             x.addProperty("name", str(g, "name"));
             x.add("image", image("group_" + str(g, "id")));
-            int count = 0;
-            for (JsonObject p : playlists.values()) if (str(g, "id").equals(str(p, "group"))) count++;
-            x.addProperty("playlistCount", count);
+            JsonArray own = new JsonArray();
+            for (JsonObject p : playlists.values()) if (str(g, "id").equals(str(p, "group"))) own.add(playlistJson(p, u, false));
+            x.addProperty("playlistCount", own.size());
+            x.add("playlists", own);
             groups.add(x);
         }
         o.add("playlistGroupList", groups);
@@ -810,11 +855,14 @@ public class BackendServer {
             JsonObject n = e.getAsJsonObject();
             if (!str(n, "id").equals(str(b, "newsId"))) continue;
             JsonObject o = new JsonObject();
-            for (String k : new String[]{"id", "header", "newsText", "newsDate"}) o.addProperty(k, str(n, k));
-            o.addProperty("contentType", "1");
+            for (String k : new String[]{"id", "contentType", "header", "newsText", "newsDate", "eventDate"}) o.addProperty(k, str(n, k));
             o.add("imgInfo", image("news_" + str(n, "id")));
+            // the redirect's title is the name of the content it leads to
+            JsonObject target = n.getAsJsonObject("target").deepCopy();
+            int type = num(target, "targetType");
+            target.addProperty("title", str((type == 1 ? songs : type == 2 ? albums : type == 3 ? performers : playlists).get(str(target, "targetId")), "name"));
             JsonArray redirect = new JsonArray();
-            redirect.add(n.get("target"));
+            redirect.add(target);
             o.add("redirectInfos", redirect);
             return with(ok(), "news", o);
         }
@@ -1377,7 +1425,7 @@ public class BackendServer {
     }
 
     /** catalog.json from the system property backend.catalog, stubs/backend/ or the class path. */
-    private static JsonObject loadCatalog() throws IOException {
+    public static JsonObject loadCatalog() throws IOException {
         String path = System.getProperty("backend.catalog", "stubs/backend/catalog.json");
         if (Files.exists(Paths.get(path))) {
             try (Reader r = Files.newBufferedReader(Paths.get(path), StandardCharsets.UTF_8)) {

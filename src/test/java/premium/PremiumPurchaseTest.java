@@ -156,20 +156,6 @@ public class PremiumPurchaseTest {
 
     @Test
     public void activationCodeIsRefusedWithTheCodesMessage() throws Exception {
-        int[] status = new int[1];
-        ApiRequest direct = new ApiRequest(activity, new ResultListener() {
-            public void success(JsonObject response) {
-                status[0] = 200;
-            }
-
-            public void fail(JsonObject response, int statusCode) {
-                status[0] = statusCode;
-            }
-        });
-        direct.setShowDialog(false);
-        direct.request(RequestBodies.activationRequest("1234-5678-1234-5678", "123456", ""), ApiEndpoints.epinsApply);
-        waitUntil(() -> status[0] != 0);
-
         ActivationCodeFragment fragment = new ActivationCodeFragment();
         activity.replaceFragment(fragment, android.R.id.content, false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -181,8 +167,7 @@ public class PremiumPurchaseTest {
         PromotionSnackbar.message = "";
         fragment.activateButton.performClick();
         waitUntil(() -> !PromotionSnackbar.message.isEmpty());
-        assertEquals(PromotionSnackbar.messageFor(status[0], activity), PromotionSnackbar.message);
-        assertFalse(PromotionSnackbar.message.equals(activity.getString(R.string.promotion_code_verified_msg)));
+        assertEquals(activity.getString(R.string.invalid_promotion_code), PromotionSnackbar.message);
         poll();
         assertFalse(Login.isPremium());
     }

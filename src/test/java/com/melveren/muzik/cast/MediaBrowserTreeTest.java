@@ -48,4 +48,23 @@ public class MediaBrowserTreeTest {
         for (MediaBrowserCompat.MediaItem item : service.mediaTree.getChildren("/")) ids.add(item.getMediaId());
         assertEquals(List.of("__HOME__", "__EXPLORE__", "__LISTS__", "__ME__"), ids);
     }
+
+    @Test
+    public void aListGroupShowsItsPlaylists() throws Exception {
+        resetSingletons();
+        logInAndLoadAlbum(RuntimeEnvironment.getApplication());
+        MuudMusicService service = Robolectric.buildService(MuudMusicService.class).create().get();
+        // what the head unit's browse of the group's node runs (the library's Result has no public constructor)
+        java.lang.reflect.Constructor<androidx.media.MediaBrowserServiceCompat.Result> result =
+                androidx.media.MediaBrowserServiceCompat.Result.class.getDeclaredConstructor(Object.class);
+        result.setAccessible(true);
+        service.onLoadChildren("__LISTS__901", result.newInstance("__LISTS__901"));
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 250 && service.mediaTree.getChildren("__LISTS__901").isEmpty(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        for (MediaBrowserCompat.MediaItem item : service.mediaTree.getChildren("__LISTS__901")) titles.add(item.getDescription().getTitle().toString());
+        assertEquals(List.of("Yaz Hitleri", "Yol Şarkıları"), titles);
+    }
 }

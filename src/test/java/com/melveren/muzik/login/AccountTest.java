@@ -32,10 +32,13 @@ import backend.BackendServer;
 import com.melveren.muzik.R;
 import com.melveren.muzik.login.activity.ForgotPasswordActivity;
 import com.melveren.muzik.login.activity.LoginIntroActivity;
+import com.melveren.muzik.login.activity.MCLoginActivity;
 import com.melveren.muzik.login.activity.NormalLoginActivity;
 import com.melveren.muzik.login.activity.OTPRegisterActivity;
+import com.melveren.muzik.login.activity.SSOLoginActivity;
 import com.melveren.muzik.main.TabbedMainActivity;
 import com.melveren.muzik.models.Login;
+import com.melveren.muzik.profile.edit.activity.ProfileInfoEditActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -170,6 +173,37 @@ public class AccountTest {
         Login.setInstance(null, screen);
         login("5550000000", "Yeni12345");
         assertTrue(Login.isLogin());
+    }
+
+    @Test
+    public void theProfileEditOpensAndReopensAfterASave() throws Exception {
+        login("5550000000", "Muzik2024");
+        ProfileInfoEditActivity edit = Robolectric.buildActivity(ProfileInfoEditActivity.class).setup().get();
+        await(() -> "Demo".equals(edit.binding.nameInput.getText().toString()));
+        edit.binding.countryInput.setText("07");
+        edit.binding.cityInput.setText("05");
+        edit.binding.genderInput.setText("1990");
+        edit.binding.titleText.performClick();
+        await(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        ProfileInfoEditActivity again = Robolectric.buildActivity(ProfileInfoEditActivity.class).setup().get();
+        await(() -> "1990".equals(again.binding.genderInput.getText().toString()));
+        assertEquals("07/05/1990", again.binding.countryInput.getText() + "/" + again.binding.cityInput.getText() + "/" + again.binding.genderInput.getText());
+    }
+
+    @Test
+    public void mobileConnectSignsAKnownNumberIn() throws Exception {
+        SSOLoginActivity sso = Robolectric.buildActivity(SSOLoginActivity.class).setup().get();
+        sso.startSsoLogin();
+        await(() -> shadowOf(sso).peekNextStartedActivity() != null);
+        MCLoginActivity mc = Robolectric.buildActivity(MCLoginActivity.class, shadowOf(sso).getNextStartedActivity()).setup().get();
+        // the operator's page, as the web view shows it: the number is confirmed and the page redirects back to the app
+        java.net.URL page = new java.net.URL(shadowOf(mc.webView).getLastLoadedUrl());
+        java.net.HttpURLConnection confirm = (java.net.HttpURLConnection) new java.net.URL(page, "/mc/confirm?msisdn=5550000000").openConnection();
+        confirm.setInstanceFollowRedirects(false);
+        mc.webView.getWebViewClient().shouldOverrideUrlLoading(mc.webView, confirm.getHeaderField("Location"));
+        await(Login::isLogin);
+        assertEquals("5550000000", Login.getInstance().getUserInfo().getMsisdn());
     }
 
     private static BaseActivity hosting(Fragment fragment) {

@@ -190,9 +190,11 @@ public class BrowseTest {
         assertTrue(await(() -> texts(two.getWindow().getDecorView()).contains("Listem")));
         two.getBinding().headerLayout.performClick();
         LibraryAddSongActivity add = Robolectric.buildActivity(LibraryAddSongActivity.class, started(two)).setup().get();
-        ((com.melveren.muzik.search.component.SearchComponent) add.findViewById(R.id.librarySearchComponent)).getSearchView().setText("kenari");
         RecyclerView found = add.findViewById(R.id.rv_similar_songs_from_search);
-        assertTrue(await(() -> texts(found).contains("Deniz Kenarı")));
+        // before a search, the picker offers the songs of the app's default list
+        assertTrue(await(() -> texts(found).contains("Şehir Işıkları")));
+        ((com.melveren.muzik.search.component.SearchComponent) add.findViewById(R.id.librarySearchComponent)).getSearchView().setText("kenari");
+        assertTrue(await(() -> texts(found).contains("Deniz Kenarı") && !texts(found).contains("Şehir Işıkları")));
         found.getChildAt(0).performClick();
         assertTrue(await(() -> app.util.BottomSheetAlert.dialog.isShowing()));
         // the picker closes onto the list's page, which holds the song

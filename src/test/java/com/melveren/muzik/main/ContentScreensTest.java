@@ -67,6 +67,29 @@ public class ContentScreensTest {
         app.banner.ContentRouter.route(main, 4, "801", null);
         com.melveren.muzik.actual.ActualContentActivity news = next(main, com.melveren.muzik.actual.ActualContentActivity.class);
         assertTrue(await(() -> texts(news.getWindow().getDecorView()).contains("Kuzey Band turneye çıkıyor")));
+        assertEquals(android.view.View.VISIBLE, news.findViewById(com.melveren.muzik.R.id.btn_redirect).getVisibility());
+        // an event shows its date
+        app.banner.ContentRouter.route(main, 6, "802", null);
+        com.melveren.muzik.actual.ActualContentActivity event = next(main, com.melveren.muzik.actual.ActualContentActivity.class);
+        assertTrue(texts(event.getWindow().getDecorView()).contains("4 Ekim, Cumartesi"));
+    }
+
+    @Test
+    public void theAlbumBannerPlaysTheAlbum() throws Exception {
+        TabbedMainActivity main = main();
+        main.tabLayout.getTabAt(2).select();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.banner.ExploreFragment
+                && texts(main.navController.getCurrentFrag().getView()).contains("Yeni albüm: Şehir Işıkları")));
+        app.banner.ExploreFragment explore = (app.banner.ExploreFragment) main.navController.getCurrentFrag();
+        for (int i = 0; i < explore.recyclerView.getChildCount(); i++) {
+            Object holder = explore.recyclerView.getChildViewHolder(explore.recyclerView.getChildAt(i));
+            if (holder instanceof app.banner.BannerAdapter.BannerViewHolder
+                    && "Yeni albüm: Şehir Işıkları".equals(((app.banner.BannerAdapter.BannerViewHolder) holder).title.getText().toString()))
+                ((app.banner.BannerAdapter.BannerViewHolder) holder).playButton.performClick();
+        }
+        java.util.List<Song> queue = app.player.PlayerManager.getInstance(context).playlist;
+        assertEquals(2, queue.size());
+        assertEquals("Şehir Işıkları", queue.get(0).getName());
     }
 
     com.melveren.muzik.songs.PerformerActivity performerPage(TabbedMainActivity main) throws Exception {
@@ -161,6 +184,10 @@ public class ContentScreensTest {
 
     @Test
     public void aSongIsSharedAndAddedToAListFromItsMenu() throws Exception {
+        // the user has a list that holds a song already
+        PlaybackTest.call(context, RequestBodies.nameImageRequest("Listem", ""), ApiEndpoints.playlistsCreate);
+        String listId = PlaybackTest.call(context, RequestBodies.noParamsRequest(), ApiEndpoints.userPlaylists).getAsJsonArray("playlists").get(0).getAsJsonObject().get("id").getAsString();
+        PlaybackTest.call(context, RequestBodies.songPlaylistRequest("101", listId), ApiEndpoints.playlistsAddSongs);
         SongListActivity list = popularSongs(main());
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.melveren.muzik.R.id.ibtn_song_list_more).performClick();
         popup().findViewById(com.melveren.muzik.R.id.ll_share).performClick();
@@ -171,8 +198,11 @@ public class ContentScreensTest {
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("/ss/204/108"));
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.melveren.muzik.R.id.ibtn_song_list_more).performClick();
         popup().findViewById(com.melveren.muzik.R.id.ll_add_your_list).performClick();
-        assertEquals(com.melveren.muzik.lists.activity.AddSongToMyListActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        com.melveren.muzik.lists.activity.AddSongToMyListActivity lists = next(list, com.melveren.muzik.lists.activity.AddSongToMyListActivity.class);
         assertEquals("108", playlist.PlaylistSongHolder.songToAdd.getId());
+        assertTrue(await(() -> lists.playlistRecycler.getChildCount() == 1));
+        lists.playlistRecycler.getChildAt(0).performClick();
+        assertTrue(await(() -> app.util.BottomSheetAlert.dialog != null && texts(app.util.BottomSheetAlert.dialog.getWindow().getDecorView()).contains(context.getString(com.melveren.muzik.R.string.list_song_added))));
     }
 
     @Test

@@ -130,6 +130,7 @@ class LibraryAddSongActivity : BaseActivity(), SearchListener2 {
                     binding.vpSimilarSongs.adapter = similarSongsViewPagerAdapter
                     binding.dotsIndicator.setViewPager2(binding.vpSimilarSongs)
                 } else {
+                    binding.myListRecycler.adapter = songAdapter
                     songAdapter.updateSongs(songs)
                 }
             } else {
