@@ -156,8 +156,11 @@ public class SessionManager {
 
     // ============== Player state ==============
 
-    public Integer getPlayMode() { return intOrNull("play_mode"); }
-    public void setPlayMode(int mode) { put("play_mode", mode); }
+    // The player's playMode is its repeat mode (PlayerActivity and the media session store it with
+    // setRepeatMode); PlayerManager.savePlayMode's callers pass the shuffle button's on/off, which
+    // getShuffleMode reads back
+    public Integer getPlayMode() { return intOrNull("repeat_mode"); }
+    public void setPlayMode(int mode) { put("shuffle_mode", mode); }
     public Integer getShuffleMode() { return intOrNull("shuffle_mode"); }
     public void setShuffleMode(int mode) { put("shuffle_mode", mode); }
     public void setRepeatMode(int mode) { put("repeat_mode", mode); }

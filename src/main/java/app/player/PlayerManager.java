@@ -173,13 +173,13 @@ public class PlayerManager {
         if (songs == null || songs.size() == 0) return;
         setPlaylistId(playlistId);
         setPlaylistName(playlistName);
-        // A new list always starts with playMode 1 and shuffled. shuffleMode is set to 0 so that
-        // toggleShuffle flips it to 1 and shuffles, and then the first song of the shuffled order
-        // plays. When a radio category is active, toggleShuffle does nothing and the order is
-        // kept.
+        // A new list always starts shuffled, with shuffle saved as on, and keeps the saved repeat
+        // mode. shuffleMode is set to 0 so that toggleShuffle flips it to 1 and shuffles, and then
+        // the first song of the shuffled order plays. When a radio category is active,
+        // toggleShuffle does nothing and the order is kept.
         savePlayMode(1);
         shuffleMode = 0;
-        playMode = prefs.getPlayMode();
+        if (prefs.getPlayMode() != null) playMode = prefs.getPlayMode();
         replaceQueue(songs);
         stopPlayback();
         toggleShuffle();

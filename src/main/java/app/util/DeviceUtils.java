@@ -103,12 +103,13 @@ public class DeviceUtils {
     // ============== Text ==============
 
     /**
-     * MAIL for an e-mail address, PHONE for 10 to 12 digits, NONE otherwise.
+     * MAIL for an e-mail address, PHONE for 10 to 12 digits (spaces aside, so the app's own
+     * "555 000 00 00" counts), NONE otherwise.
      */
     public static InputKind detectContactType(String contact) {
         if (contact == null) return InputKind.NONE;
         if (Patterns.EMAIL_ADDRESS.matcher(contact).matches()) return InputKind.MAIL;
-        if (contact.matches("\\d{10,12}")) return InputKind.PHONE;
+        if (contact.replace(" ", "").matches("\\d{10,12}")) return InputKind.PHONE;
         return InputKind.NONE;
     }
 

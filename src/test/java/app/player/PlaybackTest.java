@@ -266,4 +266,33 @@ public class PlaybackTest {
         assertTrue(((AudioPlayer) player.mediaPlayer).sourceUrl.endsWith("?demo=1"));
         assertTrue(player.focusLost);
     }
+
+    @Test
+    public void shuffleOnThePlayerScreenSurvivesAReopenWithoutTurningRepeatOn() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = heldPlayer(context);
+        player.playListDefault(songs, 0, "201", "Albüm", "album");
+        Robolectric.buildActivity(PlayerActivity.class).setup().get().findViewById(R.id.imageViewShuffle).performClick();
+        assertTrue(Robolectric.buildActivity(PlayerActivity.class).setup().get().findViewById(R.id.imageViewShuffle).isSelected());
+        // the next tap on a list
+        player.playListDefault(songs, 1, "201", "Albüm", "album");
+        assertEquals(0, player.playMode);
+    }
+
+    @Test
+    public void theWidgetFollowsThePlayer() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = heldPlayer(context);
+        org.robolectric.shadows.ShadowAppWidgetManager widgets = shadowOf(android.appwidget.AppWidgetManager.getInstance(context));
+        int widget = widgets.createWidget(com.melveren.muzik.widget.MusicWidgetProvider.class, R.layout.music_widget);
+        // the system enables the provider with its first widget: its minute's updates start
+        new com.melveren.muzik.widget.MusicWidgetProvider().onReceive(context, new android.content.Intent(android.appwidget.AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        assertEquals(60000L, shadowOf(context.getSystemService(android.app.AlarmManager.class)).peekNextScheduledAlarm().getIntervalMs());
+        player.playListDefault(songs, 0, "201", "Albüm", "album");
+        playUntilPlaying(player);
+        View view = widgets.getViewFor(widget);
+        // the refresh broadcast reaches the widget on the main looper
+        waitFor(() -> R.drawable.pause_small == shadowOf(((android.widget.ImageButton) view.findViewById(R.id.ibtn_play)).getDrawable()).getCreatedFromResId());
+        assertEquals(songs.get(0).getName(), ((TextView) view.findViewById(R.id.tv_song_name)).getText().toString());
+    }
 }

@@ -12,8 +12,6 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.models.Video;
 
-import app.base.ToastHelper;
-
 /**
  * A clip page (arguments CLIP_NAME, PERFORMER_NAME, PERFORMER_ID, SONG_ID, IS_STREAMABLE_VIDEO,
  * CLIP_PHOTO_URI): the clip's photo and names; play streams it in the video player.
@@ -31,11 +29,12 @@ public class VideoPlayerFragment extends ListenerFragment {
         return view;
     }
 
+    /**
+     * IS_STREAMABLE_VIDEO is the clip's VR flag (the clip lists and the search results pass
+     * isStreamableVideoVR, as the other video lists pass it to streamVideo), so it goes on to the
+     * video player.
+     */
     private void onPlayClick(View view) {
-        if (getArguments().getBoolean("IS_STREAMABLE_VIDEO")) {
-            Video.streamVideo(activity, getArguments().getString("SONG_ID"), false);
-        } else {
-            ToastHelper.getInstance(activity).showToast(getString(R.string.video_not_played_msg));
-        }
+        Video.streamVideo(activity, getArguments().getString("SONG_ID"), getArguments().getBoolean("IS_STREAMABLE_VIDEO"));
     }
 }

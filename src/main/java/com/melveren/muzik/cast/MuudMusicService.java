@@ -187,6 +187,11 @@ public class MuudMusicService
             browseItems.clear();
             browseItems = mediaTree.getChildren(parentId);
             result.sendResult(browseItems);
+        } else if (parentId.equals("__RECENT__")) {
+            // The root onGetRoot hands out for EXTRA_RECENT: the playable "last listened" item of
+            // "__ME__", which plays the songs listened to last.
+            mediaLoader.addMeItems(mediaTree, false);
+            result.sendResult(mediaTree.getChildren("__ME__").subList(0, 1));
         } else if (parentId.contains("__HOME__")) {
             // detach() must come before returning when the result is sent later; otherwise the
             // library rejects the unanswered result.

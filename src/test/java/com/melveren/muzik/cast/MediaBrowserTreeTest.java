@@ -48,4 +48,27 @@ public class MediaBrowserTreeTest {
         for (MediaBrowserCompat.MediaItem item : service.mediaTree.getChildren("/")) ids.add(item.getMediaId());
         assertEquals(List.of("__HOME__", "__EXPLORE__", "__LISTS__", "__ME__"), ids);
     }
+
+    @Test
+    public void theRecentRootAnswersWithTheLastListened() throws Exception {
+        resetSingletons();
+        logInAndLoadAlbum(RuntimeEnvironment.getApplication());
+        MuudMusicService service = Robolectric.buildService(MuudMusicService.class).create().get();
+        android.os.Bundle hints = new android.os.Bundle();
+        hints.putBoolean(androidx.media.MediaBrowserServiceCompat.BrowserRoot.EXTRA_RECENT, true);
+        String root = service.onGetRoot("com.google.android.projection.gearhead", 99999, hints).getRootId();
+        // a subscription's result, as the library hands it to onLoadChildren
+        java.lang.reflect.Constructor<androidx.media.MediaBrowserServiceCompat.Result> made =
+                androidx.media.MediaBrowserServiceCompat.Result.class.getDeclaredConstructor(Object.class);
+        made.setAccessible(true);
+        androidx.media.MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result = made.newInstance(root);
+        service.onLoadChildren(root, result);
+        java.lang.reflect.Method done = result.getClass().getDeclaredMethod("isDone");
+        done.setAccessible(true);
+        assertEquals(true, done.invoke(result));
+        // what it sent: the first of "__ME__", playable
+        MediaBrowserCompat.MediaItem recent = service.mediaTree.getChildren("__ME__").get(0);
+        assertEquals("__ME__(M_LAST_LISTEN_LIST)", recent.getMediaId());
+        assertEquals(true, recent.isPlayable());
+    }
 }

@@ -22,14 +22,21 @@ import app.auth.ResetPasswordFragment;
 import app.auth.ResetPasswordFragment2;
 import app.auth.VerifyUserFragment;
 import app.auth.ForgotPasswordFragment;
+import app.api.ApiEndpoints;
+import app.api.RequestBodies;
 import app.base.BaseActivity;
 import app.base.SessionManager;
 import app.base.ToastHelper;
+import app.player.PlaybackTest;
 import app.profile.ProfileFragment;
 import app.settings.ChangePasswordFragment;
 import backend.BackendServer;
 
 import com.melveren.muzik.R;
+import com.melveren.muzik.homepage.activity.PerformerGenreActivity;
+import com.melveren.muzik.login.activity.SSOForgotPasswordActivity;
+import com.melveren.muzik.profile.edit.activity.ProfileCompleteStepTwoActivity;
+import com.melveren.muzik.profile.edit.activity.ProfileInfoEditActivity;
 import com.melveren.muzik.login.activity.ForgotPasswordActivity;
 import com.melveren.muzik.login.activity.LoginIntroActivity;
 import com.melveren.muzik.login.activity.NormalLoginActivity;
@@ -213,5 +220,55 @@ public class AccountTest {
         assertEquals(TabbedMainActivity.class.getName(), next.getComponent().getClassName());
         TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class, next).setup().get();
         assertTrue(started(main).contains(LoginIntroActivity.class.getName()));
+    }
+
+    @Test
+    public void ssoForgotPasswordTellsWhereTheCodeWent() throws Exception {
+        SSOForgotPasswordActivity screen = Robolectric.buildActivity(SSOForgotPasswordActivity.class).setup().get();
+        screen.usernameInput.setText("5550000000");
+        assertEquals("555 000 00 00", screen.usernameInput.getText().toString());
+        screen.requestPasswordReset();
+        await(() -> screen.bottomSheetDialog != null);
+        assertEquals(screen.getString(R.string.forgot_sso_phone_send_msg),
+                ((TextView) screen.bottomSheetDialog.findViewById(R.id.tv_sso_bottom_success_info)).getText().toString());
+    }
+
+    /** The profile page, as the settings open it, for the signed-in user. */
+    private profile.ProfileFragment profilePage() throws InterruptedException {
+        login("5550000000", "Muzik2024");
+        profile.ProfileFragment page = new profile.ProfileFragment();
+        hosting(page);
+        return page;
+    }
+
+    @Test
+    public void chosenPerformersAreStoredById() throws Exception {
+        profile.ProfileFragment page = profilePage();
+        page.binding.contentLayout.performClick();
+        PerformerGenreActivity choose = Robolectric.buildActivity(PerformerGenreActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        // the one chosen at sign-up is in the row already; two more through the search
+        await(() -> choose.getSelectedCount() == 1);
+        for (String name : new String[]{"Kuzey Band", "Ela Trio"}) {
+            choose.searchEditText.setText(name);
+            await(() -> texts(choose.searchRecyclerView).equals(name + "\n"));
+            choose.searchRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }
+        choose.updateUserGenrePerformers(choose.continueButton);
+        await(choose::isFinishing);
+        String stored = PlaybackTest.call(choose, RequestBodies.rangeRequest(50, 0), ApiEndpoints.userGenrePerformers).get("performers").toString();
+        assertTrue(stored, stored.contains("Deniz Ay") && stored.contains("Kuzey Band") && stored.contains("Ela Trio"));
+    }
+
+    @Test
+    public void stepTwoHandsTheChosenAvatarToTheProfileSave() throws Exception {
+        // as the edit screen's photo image opens it
+        ProfileCompleteStepTwoActivity step = Robolectric.buildActivity(ProfileCompleteStepTwoActivity.class).setup().get();
+        step.binding.stepList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNotNull(step.binding.profileImage.getDrawable());
+        step.binding.btnSave.performClick();
+        // the edit screen shows it and sends it with its save (ProfileInfoEditActivity.onSaveClicked)
+        Intent save = shadowOf(step).getNextStartedActivity();
+        assertEquals(ProfileInfoEditActivity.class.getName(), save.getComponent().getClassName());
+        assertEquals("android.resource://" + step.getPackageName() + "/" + R.drawable.profile_avatar_2, save.getParcelableExtra("PhotoUri").toString());
     }
 }

@@ -245,6 +245,14 @@ public class ContentScreensTest {
         assertTrue(await(() -> again.findViewHolderForAdapterPosition(2) != null));
         again.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.clips.player.CategoryFragment));
+        // a clip of the list plays
+        await(() -> main.findViewById(com.melveren.muzik.R.id.rv_clip_detail_all_list) != null);
+        androidx.recyclerview.widget.RecyclerView clips = main.findViewById(com.melveren.muzik.R.id.rv_clip_detail_all_list);
+        assertTrue(await(() -> clips.findViewHolderForAdapterPosition(0) != null));
+        clips.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.clips.player.VideoPlayerFragment));
+        main.navController.getCurrentFrag().getView().findViewById(com.melveren.muzik.R.id.btnClipPlay).performClick();
+        next(main, com.melveren.muzik.videos.VideoPlayerActivity.class);
     }
 
     @Test

@@ -188,13 +188,13 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
     }
 
     /**
-     * TripleString fields are reused here: type holds the id, name the large image path, and extra
-     * the display name.
+     * TripleString fields are reused here as SelectedItemsAdapter reads them: name holds the id,
+     * type the large image path, and extra the display name.
      */
     public final void addSelectedPerformer(Performer item) {
         TripleString selectedItem = new TripleString();
-        selectedItem.setType(item.getId());
-        selectedItem.setName(item.getImage().getPathLarge());
+        selectedItem.setType(item.getImage().getPathLarge());
+        selectedItem.setName(item.getId());
         selectedItem.setExtra(item.getName());
         selectedAdapter.addItem(selectedItem);
         updateSelectedCount();
