@@ -54,11 +54,7 @@ public class MediaBrowserTreeTest {
         resetSingletons();
         logInAndLoadAlbum(RuntimeEnvironment.getApplication());
         MuudMusicService service = Robolectric.buildService(MuudMusicService.class).create().get();
-        // what the head unit's browse of the group's node runs (the library's Result has no public constructor)
-        java.lang.reflect.Constructor<androidx.media.MediaBrowserServiceCompat.Result> result =
-                androidx.media.MediaBrowserServiceCompat.Result.class.getDeclaredConstructor(Object.class);
-        result.setAccessible(true);
-        service.onLoadChildren("__LISTS__901", result.newInstance("__LISTS__901"));
+        service.onLoadChildren("__LISTS__901", result("__LISTS__901"));
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 250 && service.mediaTree.getChildren("__LISTS__901").isEmpty(); i++) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -66,5 +62,33 @@ public class MediaBrowserTreeTest {
         }
         for (MediaBrowserCompat.MediaItem item : service.mediaTree.getChildren("__LISTS__901")) titles.add(item.getDescription().getTitle().toString());
         assertEquals(List.of("Yaz Hitleri", "Yol Şarkıları"), titles);
+    }
+
+    @Test
+    public void theRecentRootAnswersWithTheLastListened() throws Exception {
+        resetSingletons();
+        logInAndLoadAlbum(RuntimeEnvironment.getApplication());
+        MuudMusicService service = Robolectric.buildService(MuudMusicService.class).create().get();
+        android.os.Bundle hints = new android.os.Bundle();
+        hints.putBoolean(androidx.media.MediaBrowserServiceCompat.BrowserRoot.EXTRA_RECENT, true);
+        String root = service.onGetRoot("com.google.android.projection.gearhead", 99999, hints).getRootId();
+        androidx.media.MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result = result(root);
+        service.onLoadChildren(root, result);
+        java.lang.reflect.Method done = result.getClass().getDeclaredMethod("isDone");
+        done.setAccessible(true);
+        assertEquals(true, done.invoke(result));
+        // what it sent: the first of "__ME__", playable
+        MediaBrowserCompat.MediaItem recent = service.mediaTree.getChildren("__ME__").get(0);
+        assertEquals("__ME__(M_LAST_LISTEN_LIST)", recent.getMediaId());
+        assertEquals(true, recent.isPlayable());
+    }
+
+    /** A subscription's result, as the library hands it to onLoadChildren (it has no public constructor). */
+    @SuppressWarnings("unchecked")
+    static androidx.media.MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>> result(Object id) throws Exception {
+        java.lang.reflect.Constructor<androidx.media.MediaBrowserServiceCompat.Result> made =
+                androidx.media.MediaBrowserServiceCompat.Result.class.getDeclaredConstructor(Object.class);
+        made.setAccessible(true);
+        return made.newInstance(id);
     }
 }
