@@ -51,7 +51,6 @@ public class StartScreens {
             activity = Robolectric.buildActivity(type, next).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
             show(activity, screen);
-            if (!activity.isFinishing()) break;
         }
         backend.stop();
     }

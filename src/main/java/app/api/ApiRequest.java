@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import app.base.BaseActivity;
 import app.base.SessionManager;
 import login.AutoLoginManager;
 
@@ -30,8 +31,9 @@ import okhttp3.Response;
  * POSTs a JSON body to ApiEndpoints.getBaseUrl() + endpoint with the session's key as a header,
  * and answers the listener on the main thread: statusCode "200" calls success, any other calls
  * fail with that code, and no answer calls fail with an empty object and -1. An expired session
- * (504, 505) is renewed once through AutoLoginManager before the request is sent again; a request
- * sent without a session key fails with that code.
+ * (504, 505) is renewed once through AutoLoginManager before the request is sent again (a refused
+ * renewal ends the session with the logout notice); a request sent without a session key fails
+ * with that code.
  */
 public class ApiRequest {
 
@@ -175,6 +177,14 @@ public class ApiRequest {
                     @Override
                     public void fail(JsonObject response, int code) {
                         listener.fail(json, failedCode);
+                        // When the stored login is refused too (the password was changed on
+                        // another device), AutoLoginManager ends the session: the logout notice
+                        // tells the user.
+                        mainHandler.post(() -> {
+                            if (SessionManager.getInstance(context).getUserKey().isEmpty() && BaseActivity.instance != null) {
+                                BaseActivity.instance.logEvent("");
+                            }
+                        });
                     }
                 }, showDialog);
             } else {

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
+import app.base.BaseActivity;
 import app.base.SessionManager;
 import backend.BackendServer;
 
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The REST layer against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,5 +136,23 @@ public class ApiRequestTest {
         backend.expireSessions();
         assertEquals(200, call(RequestBodies.limitRequest(10), ApiEndpoints.userPlaylists)[1]);
         assertTrue(!session.getUserKey().isEmpty() && !session.getUserKey().equals(oldKey));
+    }
+
+    @Test
+    public void aRefusedRenewalEndsTheSessionWithTheLogoutNotice() throws Exception {
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SessionManager session = SessionManager.getInstance(activity);
+        session.setLoginType(3);
+        session.setMsisdn("5550000000");
+        logIn();
+        // the password was changed on another device: the one stored here is refused
+        session.setPassword("Eski12345");
+        backend.expireSessions();
+        assertEquals(ResultCodes.sessionKeyErrorCode, call(RequestBodies.limitRequest(10), ApiEndpoints.userPlaylists)[1]);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        assertEquals("Oturum Sonlandırıldı", ((TextView) notice.findViewById(R.id.tv_session_logout_alert_title)).getText().toString());
+        assertTrue(session.getUserKey().isEmpty());
     }
 }

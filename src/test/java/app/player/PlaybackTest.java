@@ -24,6 +24,9 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import com.melveren.muzik.R;
+import com.melveren.muzik.main.BrowseTest;
+import com.melveren.muzik.main.SplashActivity;
+import com.melveren.muzik.main.TabbedMainActivity;
 import com.melveren.muzik.player.PlayerActivity;
 import com.melveren.muzik.player.sleepmode.SleepDialogActivity;
 import work.ProgressWorker;
@@ -254,6 +257,16 @@ public class PlaybackTest {
         screen.findViewById(R.id.imageViewMenuMore).performClick();
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(songs.get(0).getName(), ((TextView) menu.findViewById(R.id.tv_song_name)).getText().toString());
+    }
+
+    @Test
+    public void theTabsShowTheMiniPlayerWhileASongPlays() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = heldPlayer(context);
+        player.playListDefault(songs, 1, "201", "Albüm", "album");
+        TabbedMainActivity main = BrowseTest.next(Robolectric.buildActivity(SplashActivity.class).setup().get(), TabbedMainActivity.class);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_miniplayer).getVisibility());
+        assertEquals(songs.get(1).getName(), ((TextView) main.findViewById(R.id.tv_songname)).getText().toString());
     }
 
     @Test

@@ -5,21 +5,18 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.melveren.muzik.login.activity.LoginIntroActivity;
-import com.melveren.muzik.models.Login;
-
 /**
- * Launcher. Purchase and activation restart the app here. With a stored session it opens the
- * tabs, else the login intro.
+ * Launcher. Purchase and activation restart the app here. It opens the tabs with the extras it
+ * was started with (a deep link's "data", a push's "pushmesage"); with no stored session the tabs
+ * open the login intro over themselves (BaseActivity.checkLogin), so a login ends on them.
  */
 public class SplashActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Login.loadLogin(this);
-        Class<?> next = Login.isLogin() ? TabbedMainActivity.class : LoginIntroActivity.class;
-        startActivity(new Intent(this, next).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        startActivity(new Intent(this, TabbedMainActivity.class).putExtras(getIntent())
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 }

@@ -64,6 +64,7 @@ import app.base.SessionManager;
 import app.billing.PurchaseQueryListener;
 import app.billing.BillingManager;
 import premium.SubscriptionRequest;
+import push.PushNotificationHandler;
 import cache.CacheManager;
 import com.melveren.muzik.databinding.ActivityMainTabbedBinding;
 import com.melveren.muzik.databinding.TabLayoutItemBinding;
@@ -101,7 +102,7 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
     public UpdateStateTracker updateTracker;
     public BillingManager billingManager;
     public BillingClient billingClient;
-    public String productType;
+    public String productType = "subs";
     /**
      * The tab indices follow the addTab order in setupTabs: home 0, search 1, explore 2, library
      * 3.
@@ -548,9 +549,11 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
             navController.pushFragment(new ContactUsFragment());
         }
         setupTabs();
+        showMiniPlayer();
         EventTracker.trackScreen(context, "Uygulama a\u00e7\u0131ld\u0131");
         // Routing needs tabLayout, so it runs after setupTabs.
         DeepLinkHandler.handleDeepLink(this, navController, tabLayout);
+        PushNotificationHandler.handlePushIntent(this);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Every receiver registered here is unregistered in onDestroy, so keep the two lists
         // paired.
@@ -679,6 +682,12 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
             if (userId.equals(subscriber.getUserid())) {
                 offerPackageInfo = subscriber.getPackageInfo();
                 studentToken = subscriber.getStudentToken();
+                // The purchase of the package kept for a retry is acknowledged and verified again
+                // through onConnectionResult and onPurchasesQueried.
+                billingManager = new BillingManager(this);
+                billingClient = billingManager.buildBillingClient();
+                billingManager.setQueryListener(this);
+                billingManager.startConnection();
             }
         }
     }

@@ -34,6 +34,8 @@ import com.melveren.muzik.login.activity.ForgotPasswordActivity;
 import com.melveren.muzik.login.activity.LoginIntroActivity;
 import com.melveren.muzik.login.activity.NormalLoginActivity;
 import com.melveren.muzik.login.activity.OTPRegisterActivity;
+import com.melveren.muzik.main.BrowseTest;
+import com.melveren.muzik.main.SplashActivity;
 import com.melveren.muzik.main.TabbedMainActivity;
 import com.melveren.muzik.models.Login;
 
@@ -115,9 +117,14 @@ public class AccountTest {
         return screen;
     }
 
+    /** The app as its launcher starts it: the tabs, with the login intro over them when there is no session. */
+    static TabbedMainActivity launched() throws Exception {
+        return BrowseTest.next(Robolectric.buildActivity(SplashActivity.class).setup().get(), TabbedMainActivity.class);
+    }
+
     @Test
     public void registeredUserLogsInAndLandsOnTabs() throws Exception {
-        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().get();
+        TabbedMainActivity main = launched();
         assertTrue(started(main).contains(LoginIntroActivity.class.getName()));
         NormalLoginActivity screen = login("5550000000", "Muzik2024");
         assertTrue(Login.isLogin());
@@ -137,6 +144,7 @@ public class AccountTest {
 
     @Test
     public void registersWithTheIssuedCode() throws Exception {
+        TabbedMainActivity main = launched();
         OTPRegisterActivity screen = Robolectric.buildActivity(OTPRegisterActivity.class).setup().get();
         RegisterUserFragment form = (RegisterUserFragment) shown(screen, R.id.layout_register_content);
         form.phoneField.setText("5551112233");
@@ -149,10 +157,12 @@ public class AccountTest {
         await(Login::isLogin);
         assertTrue(Login.isLogin());
         assertEquals("5551112233", Login.getInstance().getUserInfo().getMsisdn());
+        assertTrue(screen.isFinishing() && !main.isFinishing());
     }
 
     @Test
     public void resetsThePasswordWithTheIssuedCode() throws Exception {
+        TabbedMainActivity main = launched();
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         ForgotPasswordFragment ask = (ForgotPasswordFragment) shown(screen, R.id.layout_forgot_password_content);
         ask.inputField.setText("5550000000");
@@ -167,6 +177,7 @@ public class AccountTest {
         reset.resetButton.performClick();
         await(Login::isLogin);
         assertTrue(Login.isLogin());
+        assertTrue(screen.isFinishing() && !main.isFinishing());
         Login.setInstance(null, screen);
         login("5550000000", "Yeni12345");
         assertTrue(Login.isLogin());

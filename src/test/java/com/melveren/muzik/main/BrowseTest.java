@@ -50,7 +50,7 @@ public class BrowseTest {
     }
 
     /** Starts the backend replacement, points the app at it and signs the demo user in. */
-    static BackendServer startAndSignIn(Context context) throws Exception {
+    public static BackendServer startAndSignIn(Context context) throws Exception {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("muzik.api.baseUrl", backend.url());
         PlaybackTest.resetSingletons();
@@ -81,7 +81,7 @@ public class BrowseTest {
     }
 
     /** The activity the given one starts next, built and shown. */
-    static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) throws Exception {
+    public static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) throws Exception {
         Intent next = started(from);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
