@@ -24,7 +24,7 @@ import com.melveren.muzik.models.Song;
 import com.melveren.muzik.offline.OfflineController;
 import com.melveren.muzik.premium.PremiumActivity;
 import com.melveren.muzik.premium.SingleSongSaleActivity;
-import com.melveren.muzik.utils.StorageUtils;
+import app.util.StorageUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -85,9 +85,9 @@ public class DownloadSongExecutor {
       // 1 when the song goes to external storage, 0 for internal storage
       int memory = 0;
 
-      if (StorageUtils.externalMemoryAvailable()) {
-        if (StorageUtils.getAvailableExternalMemorySize() < 100) {
-          if (StorageUtils.getAvailableInternalMemorySize() < 100) {
+      if (StorageUtils.isExternalStorageMounted()) {
+        if (StorageUtils.getExternalAvailableMb() < 100) {
+          if (StorageUtils.getInternalAvailableMb() < 100) {
             sendDownloadBroadcastIntent();
             return;
           }
@@ -95,7 +95,7 @@ public class DownloadSongExecutor {
           memory = 1;
         }
       } else {
-        if (StorageUtils.getAvailableInternalMemorySize() < 100) {
+        if (StorageUtils.getInternalAvailableMb() < 100) {
           sendDownloadBroadcastIntent();
           return;
         }
@@ -272,15 +272,15 @@ public class DownloadSongExecutor {
    * storage broadcast has already been sent.
    */
   public boolean isDownloadAvailable() {
-    if (StorageUtils.externalMemoryAvailable()) {
-      if (StorageUtils.getAvailableExternalMemorySize() < 100) {
-        if (StorageUtils.getAvailableInternalMemorySize() < 100) {
+    if (StorageUtils.isExternalStorageMounted()) {
+      if (StorageUtils.getExternalAvailableMb() < 100) {
+        if (StorageUtils.getInternalAvailableMb() < 100) {
           sendDownloadBroadcastIntent();
           return false;
         }
       }
     } else {
-      if (StorageUtils.getAvailableInternalMemorySize() < 100) {
+      if (StorageUtils.getInternalAvailableMb() < 100) {
         sendDownloadBroadcastIntent();
         return false;
       }

@@ -28,7 +28,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.player.Player;
 import com.melveren.muzik.utils.SearchUtils;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 
@@ -172,7 +172,7 @@ public class DownloadSongsFragment extends TabMainFragment {
 
         // The network check comes first, so a user who is offline and logged out sees the network
         // dialog rather than the login prompt.
-        if (!Util.isInternetOn(baseActivity)) {
+        if (!DeviceUtils.isNetworkAvailable(baseActivity)) {
             baseActivity.showNetworkDialog();
             return;
         }

@@ -18,7 +18,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.SearchInDownloadHistory;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.player.Player;
-import com.melveren.muzik.view.MusicLinearLayoutManager;
+import session.AutoMeasureLayoutManager;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
@@ -203,7 +203,7 @@ public class HistoricalFragment extends TabMainFragment {
         historicalAdapter = new HistoricalSongListAdapter(baseActivity, historicalSongList);
         Player.getPlayer(baseActivity).setSongListAdapter(historicalAdapter);
         historicalRecyclerView.setAdapter(historicalAdapter);
-        final MusicLinearLayoutManager layoutManager = new MusicLinearLayoutManager(baseActivity);
+        final AutoMeasureLayoutManager layoutManager = new AutoMeasureLayoutManager(baseActivity);
         historicalRecyclerView.setLayoutManager(layoutManager);
 
         historicalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -29,8 +29,8 @@ import com.melveren.muzik.models.Banner;
 import com.melveren.muzik.models.BannerList;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.player.Player;
-import com.melveren.muzik.utils.Util;
-import com.melveren.muzik.view.DividerItemDecoration;
+import app.util.DeviceUtils;
+import session.DrawableDividerDecoration;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -99,7 +99,7 @@ public class HomeFragment extends ReloadTabMainFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView;
-        if (sharedPreference.isOfflineModeOn() || !Util.isInternetOn(baseActivity)) {
+        if (sharedPreference.isOfflineModeOn() || !DeviceUtils.isNetworkAvailable(baseActivity)) {
             rootView = LayoutInflater.from(getActivity()).inflate(R.layout.offline_mode_homepage, container, false);
             Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
 
@@ -255,7 +255,7 @@ public class HomeFragment extends ReloadTabMainFragment {
     }
 
     private void setContent() {
-        if (Util.isInternetOn(baseActivity)) {
+        if (DeviceUtils.isNetworkAvailable(baseActivity)) {
             loadContent();
         } else {
             homeRView.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class HomeFragment extends ReloadTabMainFragment {
         final LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity);
         homeRView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(baseActivity, R.drawable.homepage_item_divider, false, false);
+        DrawableDividerDecoration itemDecoration = new DrawableDividerDecoration(baseActivity, R.drawable.homepage_item_divider, false, false);
         homeRView.addItemDecoration(itemDecoration);
 
         Player.getPlayer(baseActivity).setSongListAdapter(homeAdapter);

@@ -15,7 +15,7 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListInfo;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public class HomeListsAdapter extends RecyclerView.Adapter<HomeListsAdapter.View
             int FLOAT_MARGIN_DPI = 15;
             // A 15 dp margin is converted to pixels. At density 3 it is 45 px.
             float marginPx = FLOAT_MARGIN_DPI * activity.getResources().getDisplayMetrics().density;
-            int deviceWidth = Util.getDeviceWidth(activity);
+            int deviceWidth = DeviceUtils.getScreenWidth(activity);
             float anotherWidth = (deviceWidth - (2 * marginPx));
             int listViewsWidth;
             // The screen width, minus a margin on each side, is shared by home_page_list_count

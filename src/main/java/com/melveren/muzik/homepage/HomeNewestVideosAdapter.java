@@ -17,7 +17,7 @@ import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.Video;
 import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.ListAdapter;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import java.util.List;
 
@@ -74,11 +74,11 @@ public class HomeNewestVideosAdapter extends RecyclerView.Adapter<HomeNewestVide
         // previous row's weight.
         Song playingSong = Player.getPlayer(activity).playingSong;
         if (playingSong != null && playingSong.getId().equals(song.getId())) {
-            Typeface robotoMedium = Util.getRobotoMedium(activity);
+            Typeface robotoMedium = DeviceUtils.getRobotoMedium(activity);
             holder.songNameView.setTypeface(robotoMedium);
             holder.performerNameView.setTypeface(robotoMedium);
         } else {
-            Typeface robotoRegular = Util.getRobotoRegular(activity);
+            Typeface robotoRegular = DeviceUtils.getRobotoRegular(activity);
             holder.songNameView.setTypeface(robotoRegular);
             holder.performerNameView.setTypeface(robotoRegular);
         }

@@ -18,11 +18,11 @@ import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.radios.RadiosActivity;
 import com.melveren.muzik.songs.ListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.videos.VideosActivity;
 import com.melveren.muzik.view.AutoScrollViewPager;
-import com.melveren.muzik.view.DividerItemDecoration;
-import com.melveren.muzik.view.ItemOffsetDecoration;
+import session.DrawableDividerDecoration;
+import session.SpacingDecoration;
 
 /**
  * Adapter for the home screen's six fixed rows, one per section, each hosting its own inner list.
@@ -178,8 +178,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // dp is 40dp in pixels. Half of it pads each side and clipToPadding(false) keeps the
             // neighbouring pages visible in that padding.
-            int dp = (int) (Util.density(activity) * 40);
-            int width = Util.getDeviceWidth(activity);
+            int dp = (int) (DeviceUtils.getDensity(activity) * 40);
+            int width = DeviceUtils.getScreenWidth(activity);
             float ratio = (float) width;
             // The visible page is width - dp wide, and the height keeps it at 640:320. For
             // example, width 1080 px at density 3 gives dp = 120 and height = (1080 - 120) * 320 /
@@ -232,7 +232,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             seeAllButton = (TextView) itemView.findViewById(R.id.tv_home_ms_see_all);
             seeAllButton.setOnClickListener(mostStreamedClickListener);
-            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, R.drawable.songs_menu_divider, false, false);
+            DrawableDividerDecoration dividerItemDecoration = new DrawableDividerDecoration(activity, R.drawable.songs_menu_divider, false, false);
             mostStreamedRecycler.addItemDecoration(dividerItemDecoration);
         }
     }
@@ -285,12 +285,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // height below is doubled.
             GridLayoutManager lm = new GridLayoutManager(activity, 2, GridLayoutManager.HORIZONTAL, false);
             listsRecycler.setLayoutManager(lm);
-            ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(activity, R.dimen.home_playlist_divider);
+            SpacingDecoration itemDecoration = new SpacingDecoration(activity, R.dimen.home_playlist_divider);
             listsRecycler.addItemDecoration(itemDecoration);
             seeAllButton = (TextView) itemView.findViewById(R.id.tv_home_list_see_all);
             seeAllButton.setOnClickListener(listsClickListener);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int deviceWidth = Util.getDeviceWidth(activity);
+            int deviceWidth = DeviceUtils.getScreenWidth(activity);
             float density = activity.getResources().getDisplayMetrics().density;
             // Must be greater than zero, since both widths are divided by it.
             int lineCount = activity.getResources().getInteger(R.integer.home_page_list_count);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -109,7 +110,7 @@ public class AutoLogin {
                 @Override
                 public void success(SoapObject result) {
 
-                    Login inst = new Login(result);
+                    Login inst = new Login(SoapJson.toJson(result));
 
                     // The session is stored before listeners run, so they can read it.
                     Login.setInstance(inst, context);

@@ -27,24 +27,29 @@ import com.melveren.muzik.login.activity.NormalLoginActivity;
 import com.melveren.muzik.login.avea.TransferAveaUserListActivity;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Song;
-import com.melveren.muzik.player.MiniPlayerFragment;
-import com.melveren.muzik.player.Player;
-import com.melveren.muzik.premium.PremiumDialog;
 import com.melveren.muzik.songs.AnimatedLyricsActivity;
 import com.melveren.muzik.songs.SongLyricsActivity;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import app.base.SessionManager;
+import app.premium.dialog.PremiumDialogFragment;
+import app.player.MiniPlayerFragment;
+import app.player.PlayerManager;
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Base for app screens: it tracks every live activity in a static list and handles app-wide local
  * broadcasts while started.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends app.base.BaseActivity {
     public BaseActivity baseActivity;
+    public BaseActivity activity;
+    public Context context;
+    public SessionManager userPreferences;
+    public SessionManager pushManager;
     /**
      * Holds whichever BaseActivity ran onCreate most recently.
      */
@@ -97,6 +102,10 @@ public class BaseActivity extends AppCompatActivity {
         loginControl();
 
         baseActivity.sharedPreference = SharedPreference.getInstance(baseActivity);
+        activity = this;
+        context = this;
+        userPreferences = helper;
+        pushManager = helper;
 
         actvityList.add(this);
     }
@@ -105,8 +114,42 @@ public class BaseActivity extends AppCompatActivity {
         setFragment(new MiniPlayerFragment(), R.id.layout_mini_player, false);
     }
 
+    /**
+     * Called before super.onCreate by the screens shown without a title bar.
+     */
+    public void setupWindow() {
+        prepareWindow();
+    }
+
+    public void setupActivity() {
+        prepareWindow();
+    }
+
+    public void beforeCreate() {
+        prepareWindow();
+    }
+
+    /**
+     * Called at the end of onCreate: the mini player goes into the screen's layout_mini_player.
+     */
+    public void completeSetup() {
+        showMiniPlayer();
+    }
+
+    public void setupCommonViews() {
+        showMiniPlayer();
+    }
+
+    public void closeActivity() {
+        finish();
+    }
+
+    public void finishScreen() {
+        finishAllExceptMain();
+    }
+
     public boolean isInternetOn() {
-        if (Util.isInternetOn(baseActivity)) {
+        if (DeviceUtils.isNetworkAvailable(baseActivity)) {
             return true;
         } else {
             // A false result also shows the network dialog, so callers need not show their own.
@@ -198,6 +241,8 @@ public class BaseActivity extends AppCompatActivity {
         }
     };
 
+    public Handler dialogHandler = dismissActivityHandler;
+
     /**
      * Shows a general message to the user regarding the storage errors and downloads.
      * */
@@ -210,7 +255,7 @@ public class BaseActivity extends AppCompatActivity {
 
             MusicAlertDialog.showMessage(baseActivity, msg);
             // Any storage message also switches offline mode off.
-            Player.getPlayer(baseActivity).isOfflineModeOn = false;
+            PlayerManager.getInstance(baseActivity).downloadEnabled = false;
         }
     };
 
@@ -221,14 +266,14 @@ public class BaseActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Skipped on the login screen so it does not open another copy of itself.
-            if (baseActivity instanceof NormalLoginActivity) {
+            if ((Activity) baseActivity instanceof NormalLoginActivity) {
                 return;
             }
 
             Bundle bundle = intent.getExtras();
             String msg = bundle.getString("msg");
             showLoginDialog(msg);
-            Player.getPlayer(baseActivity).isLoginMsgShown = true;
+            PlayerManager.getInstance(baseActivity).notifiedFlagW = true;
         }
     };
 
@@ -238,7 +283,7 @@ public class BaseActivity extends AppCompatActivity {
 
             // Connectivity is checked again on receipt, so a late broadcast shows nothing once the
             // network is back.
-            if (!Util.isInternetOn(baseActivity)) {
+            if (!DeviceUtils.isNetworkAvailable(baseActivity)) {
                 String msg = getString(R.string.network_control_msg);
                 MusicAlertDialog.showMessage(baseActivity, msg);
             }
@@ -286,7 +331,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        Fragment newFragment = new PremiumDialog();
+        Fragment newFragment = new PremiumDialogFragment();
 
         Bundle bundle = new Bundle();
         bundle.putString("msg", msg);
@@ -304,7 +349,7 @@ public class BaseActivity extends AppCompatActivity {
             return;
         }
 
-        Fragment newFragment = new RateDialog();
+        Fragment newFragment = new RatingDialog();
 
         Bundle bundle = new Bundle();
         bundle.putString("msg", msg);

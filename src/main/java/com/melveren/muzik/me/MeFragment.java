@@ -28,7 +28,7 @@ import com.melveren.muzik.databinding.FragmentMeBinding;
 import com.melveren.muzik.download.DownloadSongsFragment;
 import com.melveren.muzik.favorite.FavoriteFragment;
 import com.melveren.muzik.lists.fragment.MyListsFragment;
-import com.melveren.muzik.main.RateDialog;
+import com.melveren.muzik.main.RatingDialog;
 import com.melveren.muzik.main.ReloadTabMainFragment;
 import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.menu.MenuAdapter;
@@ -41,7 +41,7 @@ import com.melveren.muzik.premium.PremiumActivity;
 import com.melveren.muzik.profile.ProfileFragment;
 import com.melveren.muzik.settings.SettingsFragment;
 import com.melveren.muzik.songs.LastListenSongsFragment;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class MeFragment extends ReloadTabMainFragment implements MenuListener {
 	private void createMenuList() {
 		// When offline mode is on or there is no connection, only codes 10 and 11 are offered.
 		// Every code added here needs a branch in setMenu.
-		if (sharedPreference.isOfflineModeOn() || !Util.isInternetOn(baseActivity)) {
+		if (sharedPreference.isOfflineModeOn() || !DeviceUtils.isNetworkAvailable(baseActivity)) {
 			menuItems.add(new MenuItem(10, getString(R.string.offline_songs), R.drawable.download));
 			menuItems.add(new MenuItem(11, getString(R.string.download_songs), R.drawable.satin_al));
 		} else {
@@ -215,7 +215,7 @@ public class MeFragment extends ReloadTabMainFragment implements MenuListener {
 
 		// This uses the same condition as createMenuList. The last-listened and my-lists sections
 		// are hidden whenever only the offline menu is shown.
-		if (sharedPreference.isOfflineModeOn() || !Util.isInternetOn(baseActivity)) {
+		if (sharedPreference.isOfflineModeOn() || !DeviceUtils.isNetworkAvailable(baseActivity)) {
 			lastListenLayout.setVisibility(View.GONE);
 			myListLayout.setVisibility(View.GONE);
 		} else {
@@ -292,7 +292,7 @@ public class MeFragment extends ReloadTabMainFragment implements MenuListener {
 			// With a stored rating of 3 or less and nothing sent yet, the dialog shows and the
 			// flag stays false, so it can show again. Otherwise the flag is set to true and this
 			// check is skipped from then on.
-			if (RateDialog.rating_value <= 3 && !SharedPreference.getInstance(getActivity().getApplicationContext()).getRATING_SEND_SUCCESS()) {
+			if (RatingDialog.rating <= 3 && !SharedPreference.getInstance(getActivity().getApplicationContext()).getRATING_SEND_SUCCESS()) {
 				SharedPreference.getInstance(getActivity().getApplicationContext()).setRATING_GIVEN(false);
 				baseActivity.showRateDialog("");
 			} else {

@@ -3,7 +3,10 @@ package com.melveren.muzik.models;
 import com.melveren.muzik.models.recommendation.RecomListGroupItem;
 import com.melveren.muzik.models.recommendation.RecomListGroupListList;
 
-import response.ServiceResponse;
+import com.google.gson.JsonObject;
+import com.melveren.muzik.webservice.SoapJson;
+
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.List;
 
@@ -12,7 +15,7 @@ import java.util.List;
  */
 public class Explore {
 	/**
-	 * These lists are built from one ServiceResponse in the constructor.
+	 * These lists are built from one answer in the constructor.
 	 */
 	List<RecomListGroupItem> recomListGroupItemList;
 	List<Song>               songList;
@@ -29,7 +32,8 @@ public class Explore {
 	/**
 	 * Each setter builds its own list from the same response and assigns only its own field.
 	 */
-	public Explore(ServiceResponse response) {
+	public Explore(SoapObject soapResponse) {
+		JsonObject response = SoapJson.toJson(soapResponse);
 		setRecomListGroupItemList(response);
 		setSongList(response);
 		setAlbumList(response);
@@ -70,15 +74,15 @@ public class Explore {
 	 * These setters take the whole response and rebuild the field from it. Only setPerformerList
 	 * takes a ready list.
 	 */
-	public void setAlbumList(ServiceResponse response) {
+	public void setAlbumList(JsonObject response) {
 		albumList = new SearchInAlbums(response).getAlbumList();
 	}
 
-	public void setEventList(ServiceResponse response) {
+	public void setEventList(JsonObject response) {
 		eventList = new Events(response).getEventList();
 	}
 
-	public void setNewsList(ServiceResponse response) {
+	public void setNewsList(JsonObject response) {
 		newsList = new LastNews(response).getNewsList();
 	}
 
@@ -86,15 +90,15 @@ public class Explore {
 		this.performerList = performerList;
 	}
 
-	public void setPlayListsList(ServiceResponse response) {
+	public void setPlayListsList(JsonObject response) {
 		playListsList = new PlayListsList(response).getPlayListsList();
 	}
 
-	public void setRecomListGroupItemList(ServiceResponse response) {
+	public void setRecomListGroupItemList(JsonObject response) {
 		recomListGroupItemList = new RecomListGroupListList(response).getRecomListGroupItemList();
 	}
 
-	public void setSongList(ServiceResponse response) {
+	public void setSongList(JsonObject response) {
 		songList = new SearchInSongs(response).getSongList();
 	}
 }

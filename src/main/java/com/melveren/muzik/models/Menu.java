@@ -1,28 +1,28 @@
 package com.melveren.muzik.models;
 
-import node.PropertyNode;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Menu built from a PropertyNode. When "menuInfoList" is missing, the list stays empty.
+ * Menu built from the dynamic menu answer. When "menuInfoList" is missing, the list stays empty.
  */
 public class Menu {
 
     private List<MenuInfo> menuInfoList = new ArrayList<>();
 
-    public Menu(PropertyNode menu) {
+    public Menu(SoapObject menu) {
         if (menu.hasProperty("menuInfoList"))
-            setMenuInfoList((PropertyNode) menu.getProperty("menuInfoList"));
+            setMenuInfoList((SoapObject) menu.getProperty("menuInfoList"));
     }
 
     /**
-     * Appends to the existing list. Each child must be a PropertyNode, or the cast throws.
+     * Appends to the existing list. Each child must be a SoapObject, or the cast throws.
      */
-    private void setMenuInfoList(PropertyNode menuInfoList) {
+    private void setMenuInfoList(SoapObject menuInfoList) {
         for (int i = 0; i < menuInfoList.getPropertyCount(); i++) {
-            this.menuInfoList.add(new MenuInfo((PropertyNode) menuInfoList.getProperty(i)));
+            this.menuInfoList.add(new MenuInfo((SoapObject) menuInfoList.getProperty(i)));
         }
     }
 

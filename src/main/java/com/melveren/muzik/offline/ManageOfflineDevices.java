@@ -11,7 +11,7 @@ import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfflineDevice;
 import com.melveren.muzik.models.OfflineDeviceList;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -47,7 +47,7 @@ public class ManageOfflineDevices {
                 String model = info.model;
                 String codename = info.codename;
                 ManageOfflineDevices.this.deviceName = info.getName();
-                deviceId = Util.getDeviceId(context);
+                deviceId = DeviceUtils.getAndroidId(context);
                 refreshUserOfflineDevices(ManageOfflineDevices.this);
             }
         });

@@ -16,7 +16,7 @@ import com.melveren.muzik.songs.SongListAdapter;
 import com.melveren.muzik.utils.ImageLoadingListener;
 import com.melveren.muzik.utils.MyLog;
 import com.melveren.muzik.utils.TTMusicImageLoader;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -148,7 +148,7 @@ public class OfflineDownloadSong implements Runnable {
         String lang = login.getKey();
         String userId = login.getUserInfo().getId();
         String applicationSessionId = login.getUserInfo().getSessionId();
-        String device = Util.getDeviceId(context);
+        String device = DeviceUtils.getAndroidId(context);
         SoapObject request = Soap.offlineDownload(userId, song.getId(), applicationSessionId,
                 device, lang);
         SoapRequestAsync soapRequestAsync = new SoapRequestAsync(context, responseListener);

@@ -12,7 +12,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.player.Player;
-import com.melveren.muzik.utils.StorageUtils;
+import app.util.StorageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -156,13 +156,13 @@ public class OfflineDownloadSongExecutor {
     }
 
     public int getAvailablePath() {
-        boolean external = StorageUtils.externalMemoryAvailable();
+        boolean external = StorageUtils.isExternalStorageMounted();
         int path;
         if (external) {
-            if (StorageUtils.getAvailableExternalMemorySize() >= MEMORY_LIMIT) {
+            if (StorageUtils.getExternalAvailableMb() >= MEMORY_LIMIT) {
                 path = OfflineDownloadSong.EXTERNAL;
             } else { // external memory available but below the limit
-                if (StorageUtils.getAvailableInternalMemorySize() >= MEMORY_LIMIT) {
+                if (StorageUtils.getInternalAvailableMb() >= MEMORY_LIMIT) {
                     path = OfflineDownloadSong.INTERNAL;
                 } else {   // neither external nor internal memory reaches the limit
                     sendOfflineBroadcastIntent(context.getString(R.string.offline_song_memory_msg));
@@ -170,7 +170,7 @@ public class OfflineDownloadSongExecutor {
                 }
             }
         } else {
-            if (StorageUtils.getAvailableInternalMemorySize() >= MEMORY_LIMIT) {
+            if (StorageUtils.getInternalAvailableMb() >= MEMORY_LIMIT) {
                 path = OfflineDownloadSong.INTERNAL;
             } else {
                 sendOfflineBroadcastIntent(context.getString(R.string.offline_song_memory_msg));

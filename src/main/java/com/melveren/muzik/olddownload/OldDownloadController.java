@@ -12,7 +12,7 @@ import com.melveren.muzik.download.DownloadDataHelper;
 import com.melveren.muzik.models.Performer;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.SongInfo;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 
 import java.io.File;
@@ -120,7 +120,7 @@ public class OldDownloadController {
 
                                 DownloadDataHelper.getDataHelper(context).insertSong(song);
 
-                                if (Util.isInternetOn(context))
+                                if (DeviceUtils.isNetworkAvailable(context))
                                     getWSSongInfo(context, download);
 
                                 songFile.delete();

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationServices;
 import com.melveren.muzik.models.Login;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -58,9 +58,9 @@ public class LogStream implements GoogleApiClient.ConnectionCallbacks {
 
 	public String getToken(String playId, int period) {
 		if (period == PERIOD_30_SECONDS)
-			return Util.md5(playId + "LOG_STREAM_SECRET_1");
+			return DeviceUtils.md5(playId + "LOG_STREAM_SECRET_1");
 		else if (period == PERIOD_60_SECONDS)
-			return Util.md5(Util.md5(playId
+			return DeviceUtils.md5(DeviceUtils.md5(playId
 					+ "LOG_STREAM_SECRET_1")
 					+ "LOG_STREAM_SECRET_2");
 		return "";
@@ -91,7 +91,7 @@ public class LogStream implements GoogleApiClient.ConnectionCallbacks {
 		SoapObject request = Soap.logStream(token, playId, date, Login
 						.getInstance().getUserInfo().getId(),
 				Player.getPlayer(context).isRadioOn() ? 1 : 0, canStream,
-				Login.getUserPackageId(context), Util.getDeviceId(context),
+				Login.getUserPackageId(context), DeviceUtils.getAndroidId(context),
 				period, lastLocation);
 		SoapRequestAsync soapRequestAsync = new SoapRequestAsync(context, new SoapResponseListener() {
 			@Override

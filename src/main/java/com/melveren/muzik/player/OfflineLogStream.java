@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfflineLogStreamModel;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -125,7 +125,7 @@ public class OfflineLogStream {
 		SoapObject stream = Soap.offlineStreams(streamModel.getSongId(), 0, package_id, streamModel.getStreamTime(), streamModel.getSecondStreamTime(), streamModel.getThirdStreamTime());
 		requestOfflineStreamList.addSoapObject(stream);
 
-		SoapObject request = Soap.offlineLogStream(userId, Util.getDeviceId(context), requestOfflineStreamList, Login.getInstance().getKey());
+		SoapObject request = Soap.offlineLogStream(userId, DeviceUtils.getAndroidId(context), requestOfflineStreamList, Login.getInstance().getKey());
 
 		SoapRequestAsync webService = new SoapRequestAsync(context, new SoapResponseListener() {
 			@Override
@@ -168,7 +168,7 @@ public class OfflineLogStream {
 				requestOfflineStreamList.addSoapObject(streamSoap);
 			}
 
-			SoapObject request = Soap.offlineLogStream(userId, Util.getDeviceId(context), requestOfflineStreamList, Login.getInstance().getKey());
+			SoapObject request = Soap.offlineLogStream(userId, DeviceUtils.getAndroidId(context), requestOfflineStreamList, Login.getInstance().getKey());
 
 			SoapRequestAsync webService = new SoapRequestAsync(context, new SoapResponseListener() {
 				@Override

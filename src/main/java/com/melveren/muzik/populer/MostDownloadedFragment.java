@@ -18,7 +18,7 @@ import com.melveren.muzik.main.TabMainFragment;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.SongList;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.view.DividerItemDecoration;
+import session.DrawableDividerDecoration;
 import com.melveren.muzik.view.LinearLayoutManagerWithSmoothScroller;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
@@ -109,8 +109,8 @@ public class MostDownloadedFragment extends TabMainFragment implements SongOrder
             recyclerView.setAdapter(songListAdapter);
             layoutManager = new LinearLayoutManagerWithSmoothScroller(baseActivity);
             recyclerView.setLayoutManager(layoutManager);
-            DividerItemDecoration dividerItemDecoration =
-                    new DividerItemDecoration(baseActivity, R.drawable.songs_menu_divider, false, false);
+            DrawableDividerDecoration dividerItemDecoration =
+                    new DrawableDividerDecoration(baseActivity, R.drawable.songs_menu_divider, false, false);
             recyclerView.addItemDecoration(dividerItemDecoration);
         }
     }

@@ -22,7 +22,7 @@ import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfferPackage;
 import com.melveren.muzik.models.OfferPackageList;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -173,7 +173,7 @@ public class PremiumBuyChannelFragment extends BaseFragment {
          */
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        int deviceWidth = Util.getDeviceWidth(baseActivity);
+        int deviceWidth = DeviceUtils.getScreenWidth(baseActivity);
         float scale = baseActivity.getResources().getDisplayMetrics().density;
 
         // Example: a 1080 px wide device with density 3 gives 1080 - 60 = 1020 px.

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 /**
  * Premium üyeliğe yönlendiren mesaj dialogu.
@@ -73,14 +73,14 @@ public class PremiumDialog extends DialogFragment {
         //Resizing pop window
         BaseActivity context = (BaseActivity) getActivity();
 
-        float scale = Util.density(context);
+        float scale = DeviceUtils.getDensity(context);
 
         int height = (int) context.getResources().getDimension(R.dimen.premium_dialog_height);
         int width = (int) context.getResources().getDimension(R.dimen.premium_dialog_width);
 
         // Caps the width at the device width minus 30 dp. Example: 1080 px at density 3 gives 990
         // px, so a 1200 px dimen is reduced to 990 px.
-        int max_width = (int) (Util.getDeviceWidth(context) - 30 * scale);
+        int max_width = (int) (DeviceUtils.getScreenWidth(context) - 30 * scale);
 
         if(width > max_width) width = max_width;
 

@@ -21,7 +21,7 @@ import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.PaymentChannels;
 import com.melveren.muzik.models.SingleSalePrice;
 import com.melveren.muzik.models.Song;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -143,7 +143,7 @@ public class SingleSongSaleChannelFragment extends BaseFragment {
         float margin = 20;
         float size = 60;
 
-        int deviceWidth = Util.getDeviceWidth(baseActivity);
+        int deviceWidth = DeviceUtils.getScreenWidth(baseActivity);
         params.width = (int) (deviceWidth - (margin * density));
 
         // The card grows with the number of channels, one fixed-height row each

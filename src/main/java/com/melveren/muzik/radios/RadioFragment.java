@@ -16,7 +16,7 @@ import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.models.RadioCategory;
 import com.melveren.muzik.models.RadioCategoryList;
 import com.melveren.muzik.player.Player;
-import com.melveren.muzik.view.ItemOffsetDecoration;
+import session.SpacingDecoration;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
@@ -220,7 +220,7 @@ public class RadioFragment extends BaseFragment
         if (userVisible) Player.getPlayer( baseActivity).setSongListAdapter(radioAdapter);
         // Two columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(baseActivity,2);
-        ItemOffsetDecoration itemOffsetDecoration = new ItemOffsetDecoration(baseActivity, R.dimen.radio_divider);
+        SpacingDecoration itemOffsetDecoration = new SpacingDecoration(baseActivity, R.dimen.radio_divider);
         recyclerView.addItemDecoration(itemOffsetDecoration);
 
         recyclerView.setLayoutManager(gridLayoutManager);

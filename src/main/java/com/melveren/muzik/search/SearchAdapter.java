@@ -24,7 +24,7 @@ import com.melveren.muzik.songs.AlbumListAdapter2;
 import com.melveren.muzik.songs.ListAdapter;
 import com.melveren.muzik.songs.PerformerListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.videos.VideosAdapter;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
@@ -173,7 +173,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             float itemWidth = deviceIndependentPixels * 40.0F;
             // One grid row is 40dp plus half the device width. For example, width 1080 px at
             // density 3.0 gives 120 + 540 = 660 px.
-            float itemHeight = itemWidth + (Util.getDeviceWidth(activity) / 2.0F  );
+            float itemHeight = itemWidth + (DeviceUtils.getScreenWidth(activity) / 2.0F  );
             // (size + 1) / 2 is integer division rounding up to whole rows. For example, 5 albums
             // give 3 rows, and 3 * 660 = 1980 px. An empty list gives height 0.
             params.height =(int) (((fragment.searchResult.getAlbumList().size() +1 ) / 2) * itemHeight);
@@ -212,7 +212,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             float deviceIndependentPixels = activity.getResources().getDisplayMetrics().density;
             // Same row formula as albums: 40dp plus half the device width per row of two.
             float itemHeight = deviceIndependentPixels * 40.0F;
-            itemHeight += Util.getDeviceWidth(activity) / 2.0F;
+            itemHeight += DeviceUtils.getScreenWidth(activity) / 2.0F;
             // Odd counts round up to a full row, e.g. 7 performers take 4 rows.
             params.height =(int) (((fragment.searchResult.getPerformerList().size() + 1)/2) *itemHeight);
 
@@ -258,7 +258,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // A playlist row is half the device width plus 30dp. For example, 1080 px at density
             // 3.0 gives 540 + 90 = 630 px per two items.
-            float itemHeight = Util.getDeviceWidth(activity) / 2.0F + deviceIndependentPixels * 30.0F;
+            float itemHeight = DeviceUtils.getScreenWidth(activity) / 2.0F + deviceIndependentPixels * 30.0F;
 
             params.height =(int) (((fragment.searchResult.getPlayListsList().size() + 1 ) /2) *itemHeight);
 
@@ -341,7 +341,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // A video row is 64dp plus half the device width. For example, density 3.0 and width
             // 1080 px give 192 + 540 = 732 px per two videos.
             float itemHeight = deviceIndependentPixels * 64.0F;
-            itemHeight += Util.getDeviceWidth(activity) / 2.0F;
+            itemHeight += DeviceUtils.getScreenWidth(activity) / 2.0F;
 
             params.height =(int) (((fragment.searchResult.getVideoList().size() + 1) / 2) * itemHeight);
 

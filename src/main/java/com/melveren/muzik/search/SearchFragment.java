@@ -36,10 +36,10 @@ import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.LatestAlbumsFragment;
 import com.melveren.muzik.songs.MostStreamedSongsFragment;
 import com.melveren.muzik.utils.GlideApp;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.videos.NewestVideosFragment;
 import com.melveren.muzik.view.LinearLayoutThatDetectsSoftKeyboard;
-import com.melveren.muzik.view.MusicLinearLayoutManager;
+import session.AutoMeasureLayoutManager;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
@@ -92,7 +92,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
         View root;
         // Offline mode or no connection inflates the offline page. onViewCreated checks the same
         // condition and returns early, so every view field stays null in that case.
-        if (sharedPreference.isOfflineModeOn() || !Util.isInternetOn(baseActivity)) {
+        if (sharedPreference.isOfflineModeOn() || !DeviceUtils.isNetworkAvailable(baseActivity)) {
             root = LayoutInflater.from(getActivity()).inflate(R.layout.offline_mode_homepage, container, false);
         } else {
             root = inflater.inflate(R.layout.search, container, false);
@@ -129,7 +129,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        int width = Util.getDeviceWidth(baseActivity);
+        int width = DeviceUtils.getScreenWidth(baseActivity);
         float scale = baseActivity.getResources().getDisplayMetrics().density;
         int dpWith = ((int) (width - (20 * scale)));
         int dpHeight = dpWith / 2;
@@ -148,7 +148,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        int width = Util.getDeviceWidth(baseActivity);
+        int width = DeviceUtils.getScreenWidth(baseActivity);
         float scale = baseActivity.getResources().getDisplayMetrics().density;
         int dpWithY = ((int) ((width - (20 * scale)) / 2));
         int dpWithLast = ((int) (dpWithY + (30 * scale)));
@@ -209,7 +209,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        int width = Util.getDeviceWidth(baseActivity);
+        int width = DeviceUtils.getScreenWidth(baseActivity);
         float scale = baseActivity.getResources().getDisplayMetrics().density;
         int dpHeight = width / 2;
         int dpHeight2 = ((int) (dpHeight + (20 * scale)));
@@ -337,7 +337,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
         // another screen may have replaced it.
         Player.getPlayer(baseActivity).setSongListAdapter(searchAdapter);
         searchRecycler.setAdapter(searchAdapter);
-        LinearLayoutManager linearLayoutManager = new MusicLinearLayoutManager(baseActivity);
+        LinearLayoutManager linearLayoutManager = new AutoMeasureLayoutManager(baseActivity);
         searchRecycler.setLayoutManager(linearLayoutManager);
     }
 
@@ -353,7 +353,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
             public void search(String text) {
                 // Without a connection, typing does nothing. The action-key path ignores null and
                 // empty text.
-                if (!Util.isInternetOn(baseActivity)) {
+                if (!DeviceUtils.isNetworkAvailable(baseActivity)) {
                     return;
                 }
 
@@ -513,7 +513,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
         // The offline layout has none of these views, so setup stops here.
-        if (sharedPreference.isOfflineModeOn() || !Util.isInternetOn(baseActivity)) {
+        if (sharedPreference.isOfflineModeOn() || !DeviceUtils.isNetworkAvailable(baseActivity)) {
             return;
         }
 

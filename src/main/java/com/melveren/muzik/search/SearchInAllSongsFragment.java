@@ -16,7 +16,7 @@ import com.melveren.muzik.models.SearchInSongs;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.view.MusicLinearLayoutManager;
+import session.AutoMeasureLayoutManager;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -119,7 +119,7 @@ public class SearchInAllSongsFragment extends TabMainFragment {
         // The player is given this list's adapter as soon as it exists.
         Player.getPlayer(baseActivity).setSongListAdapter(adapter);
 
-        final MusicLinearLayoutManager layoutManager = new MusicLinearLayoutManager(baseActivity);
+        final AutoMeasureLayoutManager layoutManager = new AutoMeasureLayoutManager(baseActivity);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

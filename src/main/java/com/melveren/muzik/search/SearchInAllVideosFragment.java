@@ -16,7 +16,7 @@ import com.melveren.muzik.main.TabMainFragment;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.VideoList;
 import com.melveren.muzik.videos.VideosAdapter;
-import com.melveren.muzik.view.ItemOffsetDecoration;
+import session.SpacingDecoration;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -118,7 +118,7 @@ public class SearchInAllVideosFragment extends TabMainFragment {
         final GridLayoutManager layoutManager = new GridLayoutManager(baseActivity, 2);
 
         // Adds spacing around each cell, sized by the radio_divider dimension.
-        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(baseActivity, R.dimen.radio_divider);
+        SpacingDecoration itemDecoration = new SpacingDecoration(baseActivity, R.dimen.radio_divider);
         recyclerView.addItemDecoration(itemDecoration);
 
         recyclerView.setLayoutManager(layoutManager);

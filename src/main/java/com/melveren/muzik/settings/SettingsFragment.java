@@ -19,7 +19,7 @@ import com.melveren.muzik.explore.fragment.ExploreFragment;
 import com.melveren.muzik.favorite.Favorite;
 import com.melveren.muzik.lists.fragment.MyListsFragment;
 import com.melveren.muzik.main.MusicAlertDialog;
-import com.melveren.muzik.main.RateDialog;
+import com.melveren.muzik.main.RatingDialog;
 import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.main.TabMainFragment;
 import com.melveren.muzik.main.TabbedMainActivity;
@@ -220,7 +220,7 @@ public class SettingsFragment extends TabMainFragment {
      */
     private void setRatingBar() {
         if (!SharedPreference.getInstance(getActivity().getApplicationContext()).getRATING_GIVEN()) {
-            if (RateDialog.rating_value <= 3.0
+            if (RatingDialog.rating <= 3.0
                     && !SharedPreference.getInstance(getActivity().getApplicationContext()).getRATING_SEND_SUCCESS()) {
                 SharedPreference.getInstance(getActivity().getApplicationContext()).setRATING_GIVEN(false);
                 baseActivity.showRateDialog("");

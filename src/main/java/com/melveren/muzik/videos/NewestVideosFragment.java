@@ -17,7 +17,7 @@ import com.melveren.muzik.googleanalytics.MELVERENAppGoogleAnalytics;
 import com.melveren.muzik.main.TabMainFragment;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.VideoList;
-import com.melveren.muzik.view.ItemOffsetDecoration;
+import session.SpacingDecoration;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
@@ -142,7 +142,7 @@ public class NewestVideosFragment extends TabMainFragment {
         newestVideosRecycler.setAdapter(newestVideosAdapter);
 
         GridLayoutManager layoutManager = new GridLayoutManager(baseActivity, 2);
-        ItemOffsetDecoration itemDecoration = new ItemOffsetDecoration(baseActivity, R.dimen.radio_divider);
+        SpacingDecoration itemDecoration = new SpacingDecoration(baseActivity, R.dimen.radio_divider);
 
         newestVideosRecycler.addItemDecoration(itemDecoration);
         newestVideosRecycler.setLayoutManager(layoutManager);

@@ -16,7 +16,7 @@ import com.melveren.muzik.googleanalytics.MELVERENAppGoogleAnalytics;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.VideoList;
-import com.melveren.muzik.view.ItemOffsetDecoration;
+import session.SpacingDecoration;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
@@ -50,7 +50,7 @@ public class PopulerVideosFragment extends BaseFragment {
     public ProgressBar populerVideosProgress;
     public ProgressBar loadMoreProgress;
     public ProgressBar searchProgress;
-    public ItemOffsetDecoration populerItemDecoration;
+    public SpacingDecoration populerItemDecoration;
 
     public SearchResultView searchResultView;
 
@@ -279,7 +279,7 @@ public class PopulerVideosFragment extends BaseFragment {
         // Decoration is added only once. Adding it on every list switch would stack the item
         // offsets.
         if (populerItemDecoration == null) {
-            populerItemDecoration = new ItemOffsetDecoration(baseActivity, R.dimen.radio_divider);
+            populerItemDecoration = new SpacingDecoration(baseActivity, R.dimen.radio_divider);
             populerVideosRecycler.addItemDecoration(populerItemDecoration);
         }
 
@@ -321,7 +321,7 @@ public class PopulerVideosFragment extends BaseFragment {
         final GridLayoutManager layoutManager = new GridLayoutManager(baseActivity, 2);
 
         if (populerItemDecoration == null) {
-            populerItemDecoration = new ItemOffsetDecoration(baseActivity, R.dimen.radio_divider);
+            populerItemDecoration = new SpacingDecoration(baseActivity, R.dimen.radio_divider);
             populerVideosRecycler.addItemDecoration(populerItemDecoration);
         }
 

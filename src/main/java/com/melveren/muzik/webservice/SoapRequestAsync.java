@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.melveren.muzik.googleanalytics.MELVERENAppGoogleAnalytics;
 import com.melveren.muzik.login.AutoLogin;
 import com.melveren.muzik.models.Login;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -110,7 +110,7 @@ public class SoapRequestAsync
 				response = Soap.call(mContext, requestParams);
 				long currentTime = System.currentTimeMillis();
 				elapsedTime = currentTime - startTime;
-			} while (response == null && elapsedTime < 2000 && Util.isInternetOn(mContext) && // 2 saniye içinde başarısız istek mi?
+			} while (response == null && elapsedTime < 2000 && DeviceUtils.isNetworkAvailable(mContext) && // 2 saniye içinde başarısız istek mi?
 					++defaultRetryCount < 10);
 
 			return response;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.MusicAlertDialog;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import org.ksoap2.serialization.SoapObject;
 
@@ -55,7 +55,7 @@ public class SoapResult {
 
 		// Connectivity is checked before the status, so an offline device always gets the network
 		// message, whatever soapStatus holds.
-		if (!Util.isInternetOn(context)) {
+		if (!DeviceUtils.isNetworkAvailable(context)) {
 			MusicAlertDialog.showMessage(context,
 					context.getResources().getString(R.string.network_control_msg));
 			return;

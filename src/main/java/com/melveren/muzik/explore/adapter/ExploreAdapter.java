@@ -32,7 +32,7 @@ import com.melveren.muzik.songs.AlbumListAdapter2;
 import com.melveren.muzik.songs.ListAdapter;
 import com.melveren.muzik.songs.PerformerListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -166,7 +166,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             float scale = baseActivity.getResources().getDisplayMetrics().density;
             // One grid row is half the screen width plus 40dp. A screen 1080px wide at density 3
             // gives 540 + 120 = 660px.
-            float height = (Util.getDeviceWidth(baseActivity) / 2.0F) + (40 * scale);
+            float height = (DeviceUtils.getScreenWidth(baseActivity) / 2.0F) + (40 * scale);
             // Integer division rounds up to whole rows of two. For example, 5 albums give (5+1)/2
             // = 3 rows, and 3 × 660 = 1980px. An empty list gives height 0.
             params.height = (int) (((ExploreFragment.explore.getAlbumList().size() + 1) / 2) * height);
@@ -270,7 +270,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             float scale = baseActivity.getResources().getDisplayMetrics().density;
-            float height = (Util.getDeviceWidth(baseActivity) / 2.0F) + (30 * scale);
+            float height = (DeviceUtils.getScreenWidth(baseActivity) / 2.0F) + (30 * scale);
             // Rows of two are rounded up. For example, 7 playlists at 1080px wide and density 3
             // give 4 rows of 540 + 90 = 630px, so 2520px.
             params.height = (int) (((ExploreFragment.explore.getPlayListsList().size() + 1) / 2) * height);
@@ -311,7 +311,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // ExploreNewsAdapter makes the card image half the screen width high, and 93dp more is
             // allowed for the rest of the card. At 1080px and density 3 this gives 540 + 279 =
             // 819px.
-            params.height = (int) ((Util.getDeviceWidth(baseActivity) / 2.0F) + (scale * 93));
+            params.height = (int) ((DeviceUtils.getScreenWidth(baseActivity) / 2.0F) + (scale * 93));
             recyclerView.setLayoutParams(params);
         }
     }
@@ -347,7 +347,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             float scale = baseActivity.getResources().getDisplayMetrics().density;
             // This matches the card height set in ExploreEventsAdapter, half the screen width,
             // with no extra allowance.
-            params.height = (int) ((Util.getDeviceWidth(baseActivity) / 2.0F));
+            params.height = (int) ((DeviceUtils.getScreenWidth(baseActivity) / 2.0F));
             recyclerView.setLayoutParams(params);
         }
     }

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.databinding.RvExploreActualEventsItemBinding;
 import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.models.News;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class ExploreEventsAdapter extends RecyclerView.Adapter<ExploreEventsAdap
             // horizontal row.
             params.setMargins(0, 0, (int) (20 * scale), 0);
 
-            float height = Util.getDeviceWidth(activity) / 2.0F;
+            float height = DeviceUtils.getScreenWidth(activity) / 2.0F;
             // Cards keep a 300:180 shape, with the height set to half the screen width. A screen
             // 1080px wide gives 540 × 300 / 180 = 900px wide.
             float width = (300 * height) / 180;

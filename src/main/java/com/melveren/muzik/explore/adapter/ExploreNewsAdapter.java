@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.databinding.RvExploreActualNewsItemBinding;
 import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.models.News;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class ExploreNewsAdapter extends RecyclerView.Adapter<ExploreNewsAdapter.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             float scale = activity.getResources().getDisplayMetrics().density;
-            float height = Util.getDeviceWidth(activity) / 2.0F;
+            float height = DeviceUtils.getScreenWidth(activity) / 2.0F;
             // The image keeps a 230:180 shape, with the height set to half the screen width. A
             // screen 1080px wide gives 540 × 230 / 180 = 690px wide.
             float width = (230 * height) / 180;

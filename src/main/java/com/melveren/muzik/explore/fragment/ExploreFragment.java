@@ -33,7 +33,7 @@ import com.melveren.muzik.main.ReloadTabMainFragment;
 import com.melveren.muzik.models.Explore;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.player.Player;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -63,7 +63,7 @@ public class ExploreFragment extends ReloadTabMainFragment {
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// In this branch no view fields are set, so scrollView and exploreAdapter stay null and
 		// later callbacks must check them before use.
-		if (sharedPreference.isOfflineModeOn() || !Util.isInternetOn(baseActivity)) {
+		if (sharedPreference.isOfflineModeOn() || !DeviceUtils.isNetworkAvailable(baseActivity)) {
 			View offlineView;
 			offlineView = LayoutInflater.from(getActivity()).inflate(R.layout.offline_mode_homepage,container,false);
 			Toolbar tb = offlineView.findViewById(R.id.toolbar);

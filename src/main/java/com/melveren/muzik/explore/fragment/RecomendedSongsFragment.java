@@ -18,7 +18,7 @@ import com.melveren.muzik.models.SearchInSongs;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.view.MusicLinearLayoutManager;
+import session.AutoMeasureLayoutManager;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -106,7 +106,7 @@ public class RecomendedSongsFragment extends TabMainFragment{
 		songRecyclerView.setAdapter(songAdapter);
 		Player.getPlayer(baseActivity).setSongListAdapter(songAdapter);
 
-		final MusicLinearLayoutManager layoutManager = new MusicLinearLayoutManager(baseActivity);
+		final AutoMeasureLayoutManager layoutManager = new AutoMeasureLayoutManager(baseActivity);
 		songRecyclerView.setLayoutManager(layoutManager);
 		songRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

@@ -15,7 +15,7 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListInfo;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ public class PopulerPlayListAdapter extends RecyclerView.Adapter<PopulerPlayList
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             // Width is the device width minus 10dp in pixels, and height keeps a 600:270 ratio. At
             // 1080px and density 3, width is 1050 and height is 1050*270/600 = 472, truncated.
-            int width = (int) (Util.getDeviceWidth(baseActivity) - (10 * baseActivity.getResources().getDisplayMetrics().density));
+            int width = (int) (DeviceUtils.getScreenWidth(baseActivity) - (10 * baseActivity.getResources().getDisplayMetrics().density));
             int height = (width * 270) / 600;
             low.width = width;
             low.height = height;

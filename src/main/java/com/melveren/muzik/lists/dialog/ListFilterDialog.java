@@ -24,7 +24,7 @@ import com.melveren.muzik.models.PlayListTag;
 import com.melveren.muzik.models.PlayListTagGroup;
 import com.melveren.muzik.models.PlayListTagGroups;
 import com.melveren.muzik.models.PlayListsList;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -300,10 +300,10 @@ public class ListFilterDialog extends DialogFragment
         int horizontalMargin =
                 (int)baseActivity.getResources().getDimension(R.dimen.filter_list_right_left_margin);
 
-        int width = Util.getDeviceWidth(baseActivity);
+        int width = DeviceUtils.getScreenWidth(baseActivity);
         // Full device width, and height reduced by six margins. For example, a 2000 px screen with
         // a 16 px margin gives 2000 - 96 = 1904.
-        int height = Util.getDeviceHeight(baseActivity) - horizontalMargin * 6;
+        int height = DeviceUtils.getScreenHeight(baseActivity) - horizontalMargin * 6;
         getDialog().getWindow().setLayout(width, height);
         getDialog().getWindow().setGravity(Gravity.BOTTOM);
     }

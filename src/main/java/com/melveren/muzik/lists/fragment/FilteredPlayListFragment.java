@@ -22,7 +22,7 @@ import com.melveren.muzik.main.TabMainFragment;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListTag;
 import com.melveren.muzik.utils.GlideApp;
-import com.melveren.muzik.view.SpaceItemDecoration;
+import session.SizedDividerDecoration;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class FilteredPlayListFragment extends TabMainFragment
                 2, GridLayoutManager.VERTICAL, false);
         playListRecyclerView.setLayoutManager(layoutManager);
 
-        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(baseActivity,
+        SizedDividerDecoration spaceItemDecoration = new SizedDividerDecoration(baseActivity,
                 R.dimen.playlist_diver, false, false);
         // Item decorations stack, so this must run only once per RecyclerView. Here it runs once
         // per view creation.

@@ -35,7 +35,7 @@ import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListsList;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.offline.OfflineController;
-import com.melveren.muzik.view.SpaceItemDecoration;
+import session.SizedDividerDecoration;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -167,8 +167,8 @@ public class MyListsFragment extends TabMainFragment
 
         myListRecyclerView.setLayoutManager(linearLayoutManager);
 
-        SpaceItemDecoration spaceItemDecoration =
-                new SpaceItemDecoration(baseActivity,
+        SizedDividerDecoration spaceItemDecoration =
+                new SizedDividerDecoration(baseActivity,
                         R.dimen.my_playlist_diver, false, false);
         myListRecyclerView.addItemDecoration(spaceItemDecoration);
     }

@@ -14,7 +14,7 @@ import com.melveren.muzik.databinding.FragmentPlaylistBinding;
 import com.melveren.muzik.lists.adapter.PlayListAdapter;
 import com.melveren.muzik.main.TabMainFragment;
 import com.melveren.muzik.models.PlayList;
-import com.melveren.muzik.view.SpaceItemDecoration;
+import session.SizedDividerDecoration;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class PlayListFragment extends TabMainFragment {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(baseActivity, 2, GridLayoutManager.VERTICAL, false);
         playlistRecyclerView.setLayoutManager(gridLayoutManager);
 
-        SpaceItemDecoration musicListDivider = new SpaceItemDecoration(baseActivity, R.dimen.playlist_diver, false, false);
+        SizedDividerDecoration musicListDivider = new SizedDividerDecoration(baseActivity, R.dimen.playlist_diver, false, false);
         playlistRecyclerView.addItemDecoration(musicListDivider);
     }
 

@@ -38,7 +38,7 @@ import com.melveren.muzik.models.PlayListGroup;
 import com.melveren.muzik.models.PlayListGroupList;
 import com.melveren.muzik.models.PlayListTag;
 import com.melveren.muzik.utils.GlideApp;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -163,8 +163,8 @@ public class PlayListGroupFragment extends ReloadTabMainFragment implements List
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // This is 16dp converted to pixels. With density 2.0 and a 1080px screen: margin_2 = 32,
         // cvWidth = 1048, height = 524.
-        int margin_2 = (int)(16 * Util.density(baseActivity));
-        int cvWidth = Util.getDeviceWidth(baseActivity) - margin_2;
+        int margin_2 = (int)(16 * DeviceUtils.getDensity(baseActivity));
+        int cvWidth = DeviceUtils.getScreenWidth(baseActivity) - margin_2;
         // cvWidth/2 is integer division and happens before the conversion to float, so the height
         // is always a whole number.
         float cvHeight = cvWidth/2;
@@ -281,7 +281,7 @@ public class PlayListGroupFragment extends ReloadTabMainFragment implements List
         // In offline mode or without a connection, no request is made, and binding, sv,
         // groupRecyclerView and loadingProgressBar are not assigned here. That is why movePageToUp
         // and the scroll save and restore check sv for null.
-        if (sharedPreference.isOfflineModeOn() || !Util.isInternetOn(baseActivity)) {
+        if (sharedPreference.isOfflineModeOn() || !DeviceUtils.isNetworkAvailable(baseActivity)) {
 
             view = LayoutInflater.from(getActivity()).inflate(R.layout.offline_mode_homepage, container, false);
             Toolbar toolbar = view.findViewById(R.id.toolbar);

@@ -19,7 +19,7 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.lists.adapter.PopulerPlayListAdapter;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.models.PlayList;
-import com.melveren.muzik.view.SpaceItemDecoration;
+import session.SizedDividerDecoration;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class ProfessionalListsFragment extends BaseFragment {
         PopulerPlayListAdapter populerPlayListAdapter = new PopulerPlayListAdapter(baseActivity, professionalPlayList);
         playListRecyclerView.setAdapter(populerPlayListAdapter);
         playListRecyclerView.setLayoutManager(new LinearLayoutManager(baseActivity));
-        SpaceItemDecoration musicListDivider = new SpaceItemDecoration(baseActivity, R.dimen.playlist_diver, false, false);
+        SizedDividerDecoration musicListDivider = new SizedDividerDecoration(baseActivity, R.dimen.playlist_diver, false, false);
         playListRecyclerView.addItemDecoration(musicListDivider);
     }
 

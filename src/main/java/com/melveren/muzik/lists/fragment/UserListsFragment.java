@@ -15,7 +15,7 @@ import com.melveren.muzik.lists.adapter.UserPlayListAdapter;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListsList;
-import com.melveren.muzik.view.DividerItemDecoration;
+import session.DrawableDividerDecoration;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -119,7 +119,7 @@ public class UserListsFragment extends BaseFragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(baseActivity);
         playListsRecyclerView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration listDivider = new DividerItemDecoration(baseActivity, R.drawable.songs_menu_divider, false, false);
+        DrawableDividerDecoration listDivider = new DrawableDividerDecoration(baseActivity, R.drawable.songs_menu_divider, false, false);
         playListsRecyclerView.addItemDecoration(listDivider);
 
         playListsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

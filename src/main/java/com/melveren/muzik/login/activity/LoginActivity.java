@@ -16,7 +16,7 @@ import com.melveren.muzik.login.avea.TransferAveaUserListActivity;
 import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.models.Login;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -152,11 +152,11 @@ public abstract class LoginActivity extends BaseActivity {
      * Only mail or phone usernames are tracked. Other input types send no event.
      */
     public void loginResultEvent(String label) {
-        Util.InputType type = Util.getInputType(userName);
+        DeviceUtils.InputKind type = DeviceUtils.detectContactType(userName);
 
-        if (type == Util.InputType.MAIL) {
+        if (type == DeviceUtils.InputKind.MAIL) {
             MELVERENAppGoogleAnalytics.trackEvent(baseActivity, "Giriş", "email-login", label);
-        } else if (type == Util.InputType.PHONE) {
+        } else if (type == DeviceUtils.InputKind.PHONE) {
             MELVERENAppGoogleAnalytics.trackEvent(baseActivity, "Giriş", "gsm-login", label);
         }
     }

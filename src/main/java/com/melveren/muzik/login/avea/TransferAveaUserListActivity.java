@@ -7,15 +7,13 @@ import android.widget.ProgressBar;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
+import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.models.Login;
+import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapRequestAsync;
+import com.melveren.muzik.webservice.SoapResponseListener;
 
-import network.ServiceResponse;
-
-import dialogs.DialogHelper;
-
-import api.ApiCallback;
-import api.ApiClient;
-import api.ServiceRequest;
+import org.ksoap2.serialization.SoapObject;
 
 public class TransferAveaUserListActivity extends BaseActivity
 {
@@ -28,7 +26,7 @@ public class TransferAveaUserListActivity extends BaseActivity
 
     public final void showMessageDialog(String message)
     {
-        DialogHelper.showMessageDialog(activity, message, false, null, dialogHandler);
+        MusicAlertDialog.showMessage(activity, message, false, null, dialogHandler);
     }
 
     private void showResultMessage(String msg)
@@ -38,16 +36,16 @@ public class TransferAveaUserListActivity extends BaseActivity
 
     public final void transferUsers()
     {
-        ServiceRequest request = new ServiceRequest(activity, new ApiCallback() {
+        SoapRequestAsync request = new SoapRequestAsync(activity, new SoapResponseListener() {
             @Override
-            public void fail(ServiceResponse response, int requestCode)
+            public void fail(SoapObject response, int requestCode)
             {
                 progressBar.setVisibility(View.GONE);
                 showResultMessage(getString(R.string.avea_user_list_transfer_failed));
             }
 
             @Override
-            public void success(ServiceResponse response)
+            public void success(SoapObject response)
             {
                 progressBar.setVisibility(View.GONE);
                 showResultMessage(getString(R.string.avea_user_list_transfer_success));
@@ -55,12 +53,12 @@ public class TransferAveaUserListActivity extends BaseActivity
         });
 
         // Needs Login to hold the current user's info and key before the transfer runs.
-        ServiceResponse data = ApiClient.transferAveaUserList(Login.getInstance().getUserInfo().getId(), Login.getInstance().getUserInfo().getMsisdn(), Login.getInstance().getKey());
+        SoapObject data = Soap.transportAveaUserData(Login.getInstance().getUserInfo().getId(), Login.getInstance().getUserInfo().getMsisdn(), Login.getInstance().getKey());
 
         // The screen's own progress bar shows the wait, and both callbacks hide it before showing
         // the result.
-        request.setShowLoading(false);
-        request.send(data);
+        request.showDialog(false);
+        request.execute(data);
 
     }
 

@@ -17,8 +17,8 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.main.MusicToast;
-import com.melveren.muzik.utils.EditTextKeyboardDesigner;
-import com.melveren.muzik.utils.Util;
+import app.util.KeyboardScroller;
+import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -48,7 +48,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         Button forgotPasswordBtn = (Button) view.findViewById(R.id.btn_forgot_password);
         forgotPasswordBtn.setOnClickListener(listener);
 
-        EditTextKeyboardDesigner.design(baseActivity, view, userNameEText);
+        KeyboardScroller.bindFocusDefault(baseActivity, view, userNameEText);
     }
 
     private void forgotPassword() {
@@ -56,7 +56,7 @@ public class ForgotPasswordFragment extends BaseFragment {
         // sent.
         String userName = userNameEText.getEditableText().toString().trim();
 
-        if (TextUtils.isEmpty(userName) || Util.getInputType(userName) == Util.InputType.NONE) {
+        if (TextUtils.isEmpty(userName) || DeviceUtils.detectContactType(userName) == DeviceUtils.InputKind.NONE) {
             MusicToast.getInstance(baseActivity).show(getString(R.string.login_username_msg));
             return;
         }
@@ -85,14 +85,14 @@ public class ForgotPasswordFragment extends BaseFragment {
      */
     public class SendVerificationCodeListener implements SoapResponseListener {
 
-        public Util.InputType inputType;
+        public DeviceUtils.InputKind inputType;
         public String userInput;
 
         public SendVerificationCodeListener(String userInput) {
             super();
 
             this.userInput = userInput;
-            this.inputType = Util.getInputType(userInput);
+            this.inputType = DeviceUtils.detectContactType(userInput);
         }
 
         @Override
@@ -110,7 +110,7 @@ public class ForgotPasswordFragment extends BaseFragment {
             // Mail: show a notice and finish the activity when it is dismissed. Phone: continue to
             // the reset screen with the number. The NONE type never gets here, because it is
             // rejected before sending.
-            if (inputType == Util.InputType.MAIL) {
+            if (inputType == DeviceUtils.InputKind.MAIL) {
                 Handler handler = new Handler() {
                     public void handleMessage(Message msg) {
                         baseActivity.finish();
@@ -118,7 +118,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                 };
                 String text = getString(R.string.forgot_mail_send_msg);
                 MusicAlertDialog.showMessage(baseActivity, text, false, null, handler);
-            } else if (inputType == Util.InputType.PHONE) {
+            } else if (inputType == DeviceUtils.InputKind.PHONE) {
                 Fragment fragment = new ResetPasswordFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString(MSISDN, userInput);

@@ -29,7 +29,7 @@ import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Country;
-import com.melveren.muzik.utils.EditTextKeyboardDesigner;
+import app.util.KeyboardScroller;
 import com.melveren.muzik.utils.PwdValid;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
@@ -80,7 +80,7 @@ public class RegisterUserFragment extends BaseFragment {
         countryCodeTView.setOnClickListener(listener);
         eyeIBtn.setOnClickListener(listener);
 
-        EditTextKeyboardDesigner.design(baseActivity, focusChangeListener, view, phoneNumberEText, passwordEText, rePasswordEText);
+        KeyboardScroller.bindFocusWithScrollView(baseActivity, focusChangeListener, view, phoneNumberEText, passwordEText, rePasswordEText);
     }
 
     public static String getPasswordMessage(Context context, int stringId){

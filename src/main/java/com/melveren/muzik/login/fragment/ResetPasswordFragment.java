@@ -32,7 +32,7 @@ import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Login;
-import com.melveren.muzik.utils.EditTextKeyboardDesigner;
+import app.util.KeyboardScroller;
 import com.melveren.muzik.utils.MuudAdjust;
 import com.melveren.muzik.utils.PwdValid;
 import com.melveren.muzik.webservice.Soap;
@@ -297,7 +297,7 @@ public class ResetPasswordFragment extends BaseFragment {
         resendTView.setOnClickListener(listener);
         eyeIBtn.setOnClickListener(listener);
 
-        EditTextKeyboardDesigner.design(baseActivity, focusChangeListener, view, verificationCodeEText, passwordEText,
+        KeyboardScroller.bindFocusWithScrollView(baseActivity, focusChangeListener, view, verificationCodeEText, passwordEText,
                 rePasswordEText);
 
         // The timer starts immediately, so the resend option stays hidden for the first two

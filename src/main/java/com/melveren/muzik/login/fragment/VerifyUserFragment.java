@@ -26,7 +26,7 @@ import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.premium.UserRegisteredFirstTimeShowPremiumActivity;
-import com.melveren.muzik.utils.EditTextKeyboardDesigner;
+import app.util.KeyboardScroller;
 import com.melveren.muzik.utils.MuudAdjust;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
@@ -167,7 +167,7 @@ public class VerifyUserFragment extends BaseFragment {
         // The number is shown with a leading '+', so the stored MSISDN is expected without one.
         verifyTView.setText(getString(R.string.register_verify_user_txt) + "\n" + "+" + msisdn);
 
-        EditTextKeyboardDesigner.design(baseActivity, view, verificationCodeEText);
+        KeyboardScroller.bindFocusDefault(baseActivity, view, verificationCodeEText);
 
         // The countdown starts right away, so the resend link stays hidden until the first timer
         // ends.

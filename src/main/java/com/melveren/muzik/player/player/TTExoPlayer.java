@@ -164,7 +164,7 @@ public class TTExoPlayer implements TTPlayer,Player.EventListener {
     public void onPlayerError(ExoPlaybackException e) {
         // Only stream URLs are retried, and only while the network is on. A file source clears
         // songUrl, so its errors are never retried.
-        if (this.songUrl != null && com.melveren.muzik.utils.Util.isInternetOn(context)) {
+        if (this.songUrl != null && app.util.DeviceUtils.isNetworkAvailable(context)) {
             // At most 20 retries per play(String) call, which resets the counter.
             if (tryCount < 20) {
                 tryCount++;

@@ -6,7 +6,7 @@ import android.media.MediaPlayer;
 import android.os.PowerManager;
 
 import com.melveren.muzik.player.Player;
-import com.melveren.muzik.utils.Util;
+import app.util.DeviceUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,7 +43,7 @@ public class TTMediaPlayer implements TTPlayer {
                 case MediaPlayer.MEDIA_ERROR_UNKNOWN:
                 case 261:
 
-                    if (TTMediaPlayer.this.songUrl != null && Util.isInternetOn(TTMediaPlayer.this.context)) {
+                    if (TTMediaPlayer.this.songUrl != null && DeviceUtils.isNetworkAvailable(TTMediaPlayer.this.context)) {
                         // At most 20 retries per play(String) call, which resets the counter, and
                         // only for stream URLs while the network is on.
                         if (tryCount < 20) {
