@@ -1,5 +1,6 @@
 package app.auth
 
+import android.Manifest
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,7 +12,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import app.databinding.ProfileTakePhotoBinding
 import com.melveren.muzik.profile.edit.activity.ProfileInfoEditActivity
-import e1.n_2
 import java.io.File
 
 class ProfilePhotoFragment : Fragment() {
@@ -26,6 +26,11 @@ class ProfilePhotoFragment : Fragment() {
     private val takePictureLauncher = registerForActivityResult(
         ActivityResultContracts.TakePicture()
     ) { success -> onPhotoResult(success) }
+
+    /** The camera opens once its permission is granted. */
+    private val cameraPermissionLauncher = registerForActivityResult(
+        ActivityResultContracts.RequestPermission()
+    ) { granted -> if (granted) openCamera() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,12 +52,14 @@ class ProfilePhotoFragment : Fragment() {
     }
 
     private fun launchCamera() {
-        n_2.a(this).j {
-            val uri = createTempImageUri()
-            // The uri is stored before launch so the result callback can read it.
-            photoUri = uri
-            takePictureLauncher.launch(uri)
-        }
+        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+    }
+
+    private fun openCamera() {
+        val uri = createTempImageUri()
+        // The uri is stored before launch so the result callback can read it.
+        photoUri = uri
+        takePictureLauncher.launch(uri)
     }
 
     private fun onPhotoResult(success: Boolean) {

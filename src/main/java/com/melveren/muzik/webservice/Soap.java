@@ -52,7 +52,8 @@ public class Soap
 		new MarshalDouble().register(soapEnvelope);
 		
 		// isProd picks the transport: HTTPS to the host and path from WebserviceConstants on port
-		// 443, or a fixed plain-HTTP endpoint otherwise. Both use a 40000 ms timeout, which is 40
+		// 443, or a fixed plain-HTTP endpoint otherwise (the system property "muzik.soap.url", set
+		// by the tests, points it at this machine). Both use a 40000 ms timeout, which is 40
 		// seconds.
 		HttpTransportSE transport = null;
 		if (isProd) {
@@ -66,7 +67,7 @@ public class Soap
 			SSLPinning.enableSSLPinning(context);
 
 		} else {
-			transport = new HttpTransportSE("http://203.0.113.10/TTMuzikWS/services/TTMuzikFuncsPort", 40000);
+			transport = new HttpTransportSE(System.getProperty("muzik.soap.url", "http://203.0.113.10/TTMuzikWS/services/TTMuzikFuncsPort"), 40000);
 		}
 		
 		// Request and response dumps are kept only off production. They hold the whole envelope,

@@ -34,7 +34,7 @@ public class AppWidgetAlarm {
         startCal.add(Calendar.MILLISECOND, INTERVAL_MILLIS);
 
         // load widgets and get ids
-        appWidgetIds = MusicWidgetProvider.getWidgets(mContext);
+        appWidgetIds = MusicWidgetProvider.getWidgetIds(mContext);
         startServiceIntent = new Intent(mContext, MusicWidgetProvider.class);
         startServiceIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         startServiceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,
@@ -57,7 +57,7 @@ public class AppWidgetAlarm {
     	int[] appWidgetIds;
     	Intent stopServiceIntent;
         // load widgets and get ids
-        appWidgetIds = MusicWidgetProvider.getWidgets(mContext);
+        appWidgetIds = MusicWidgetProvider.getWidgetIds(mContext);
         stopServiceIntent = new Intent(mContext, MusicWidgetProvider.class);
         stopServiceIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         stopServiceIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS,

@@ -1,5 +1,7 @@
 package com.google.firebase.crashlytics.buildtools.reloc.com.google.common.util.concurrent;
 
+import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
