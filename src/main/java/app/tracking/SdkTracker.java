@@ -1,0 +1,7 @@
+package app.tracking;
+
+/**
+ * The tracker a Configurator is given.
+ */
+public class SdkTracker {
+}

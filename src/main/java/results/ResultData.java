@@ -1,0 +1,7 @@
+package results;
+
+/**
+ * The result handed to events.ResultListener.onResult.
+ */
+public class ResultData {
+}
