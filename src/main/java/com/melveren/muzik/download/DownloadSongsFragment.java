@@ -173,7 +173,7 @@ public class DownloadSongsFragment extends TabMainFragment {
         // The network check comes first, so a user who is offline and logged out sees the network
         // dialog rather than the login prompt.
         if (!DeviceUtils.isNetworkAvailable(baseActivity)) {
-            baseActivity.showNetworkDialog();
+            baseActivity.showNetworkControlMessage();
             return;
         }
         // Stops here when the user is not logged in.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.models.AlbumInfo;

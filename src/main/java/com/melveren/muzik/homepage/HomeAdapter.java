@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
 import com.melveren.muzik.databinding.HomepageListItemBinding;
 import com.melveren.muzik.favorite.Favorite;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.Banner;
 import com.melveren.muzik.models.PlayListInfo;

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.lists.activity.ListsActivity;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.radios.RadiosActivity;
 import com.melveren.muzik.songs.ListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;

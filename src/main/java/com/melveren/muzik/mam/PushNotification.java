@@ -2,7 +2,7 @@ package com.melveren.muzik.mam;
 
 import com.melveren.muzik.googleanalytics.MELVERENAppGoogleAnalytics;
 import com.melveren.muzik.homepage.BannerFragment;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PushMessage;
 

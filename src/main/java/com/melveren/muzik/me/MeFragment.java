@@ -294,7 +294,7 @@ public class MeFragment extends ReloadTabMainFragment implements MenuListener {
 			// check is skipped from then on.
 			if (RatingDialog.rating <= 3 && !SharedPreference.getInstance(getActivity().getApplicationContext()).getRATING_SEND_SUCCESS()) {
 				SharedPreference.getInstance(getActivity().getApplicationContext()).setRATING_GIVEN(false);
-				baseActivity.showRateDialog("");
+				baseActivity.showMessageDialog("");
 			} else {
 				SharedPreference.getInstance(getActivity().getApplicationContext()).setRATING_GIVEN(true);
 			}

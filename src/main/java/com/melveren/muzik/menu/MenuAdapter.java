@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 
 import java.util.List;
 

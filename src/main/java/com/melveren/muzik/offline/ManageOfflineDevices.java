@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.jaredrummler.android.device.DeviceName;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfflineDevice;

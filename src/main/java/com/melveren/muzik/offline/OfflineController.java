@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.models.Login;

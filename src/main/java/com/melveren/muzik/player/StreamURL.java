@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Song;

@@ -219,7 +219,7 @@ public class PremiumBuyActivationFragment extends BaseFragment {
 
         adslSozlesmeFragment.setArguments(bundle);
 
-        baseActivity.setFragment(adslSozlesmeFragment, R.id.layout_premium_content, true);
+        baseActivity.replaceFragment(adslSozlesmeFragment, R.id.layout_premium_content, true);
     }
 
 }

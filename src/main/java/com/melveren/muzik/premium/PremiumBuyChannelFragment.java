@@ -104,7 +104,7 @@ public class PremiumBuyChannelFragment extends BaseFragment {
 
                     fragment = new PremiumEPinFragment();
 
-                    baseActivity.setFragment(fragment, R.id.layout_premium_content, true);
+                    baseActivity.replaceFragment(fragment, R.id.layout_premium_content, true);
 
                 } else {
 
@@ -114,7 +114,7 @@ public class PremiumBuyChannelFragment extends BaseFragment {
                     bundle.putParcelable(PremiumBuyActivationFragment.OFFER_PACKAGE, selectedPackage);
                     fragment.setArguments(bundle);
 
-                    baseActivity.setFragment(fragment, R.id.layout_premium_content, true);
+                    baseActivity.replaceFragment(fragment, R.id.layout_premium_content, true);
                 }
             }
         }

@@ -30,7 +30,7 @@ public class PremiumFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // The buy-channel screen is placed into layout_premium_content.
-                baseActivity.setFragment(new PremiumBuyChannelFragment(), R.id.layout_premium_content, true);
+                baseActivity.replaceFragment(new PremiumBuyChannelFragment(), R.id.layout_premium_content, true);
             }
         });
 

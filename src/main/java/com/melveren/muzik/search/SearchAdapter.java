@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.lists.adapter.PlayListAdapter;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.SearchInAlbums;
 import com.melveren.muzik.models.SearchInPerformers;
 import com.melveren.muzik.models.SearchInSongs;

@@ -139,7 +139,7 @@ public class SettingsFragment extends TabMainFragment {
      */
     private void exit() {
         Login.setInstance(null, baseActivity);
-        baseActivity.killAllActivities();
+        baseActivity.finishAllActivities();
 
         Intent intent = new Intent(baseActivity, TabbedMainActivity.class);
         startActivity(intent);
@@ -200,7 +200,7 @@ public class SettingsFragment extends TabMainFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!Login.isPremium()) {
-                    baseActivity.showBuyPackageDialog(getString(R.string.high_quality_msg));
+                    baseActivity.showPremiumDialog(getString(R.string.high_quality_msg));
                     hdSwitchCompat.setChecked(false);
                 } else {
                     setRatingBar();
@@ -223,7 +223,7 @@ public class SettingsFragment extends TabMainFragment {
             if (RatingDialog.rating <= 3.0
                     && !SharedPreference.getInstance(getActivity().getApplicationContext()).getRATING_SEND_SUCCESS()) {
                 SharedPreference.getInstance(getActivity().getApplicationContext()).setRATING_GIVEN(false);
-                baseActivity.showRateDialog("");
+                baseActivity.showMessageDialog("");
             } else {
                 SharedPreference.getInstance(getActivity().getApplicationContext()).setRATING_GIVEN(true);
             }
@@ -243,7 +243,7 @@ public class SettingsFragment extends TabMainFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!Login.isPremium()) {
-                    baseActivity.showBuyPackageDialog(getString(R.string.premium_warning_msg));
+                    baseActivity.showPremiumDialog(getString(R.string.premium_warning_msg));
                     offlineModeSCompat.setChecked(false);
                 } else {
                     offlineModeSCompat.setChecked(isChecked);

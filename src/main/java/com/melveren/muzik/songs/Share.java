@@ -10,7 +10,7 @@ import android.os.Parcelable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.SongInfo;
 import com.melveren.muzik.offline.OfflineController;

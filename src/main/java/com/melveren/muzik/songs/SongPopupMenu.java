@@ -26,7 +26,7 @@ import com.melveren.muzik.download.DownloadDataHelper;
 import com.melveren.muzik.download.DownloadSongExecutor;
 import com.melveren.muzik.favorite.Favorite;
 import com.melveren.muzik.lists.fragment.MyListsFragment;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.AlbumInfo;
 import com.melveren.muzik.models.PerformerInfo;

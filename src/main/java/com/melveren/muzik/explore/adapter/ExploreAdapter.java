@@ -20,7 +20,7 @@ import com.melveren.muzik.explore.fragment.RecomendedSongsFragment;
 import com.melveren.muzik.explore.fragment.RecommendPlayListsFragment;
 import com.melveren.muzik.explore.fragment.RecommendedNewsFragment;
 import com.melveren.muzik.lists.adapter.PlayListAdapter;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.LastNews;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PlayListsList;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.melveren.muzik.R;
 import com.melveren.muzik.lists.fragment.PlayListGroupFragment;
 import com.melveren.muzik.lists.fragment.ProfessionalListsFragment;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Provides the appropriate {@link Fragment} for a view pager.

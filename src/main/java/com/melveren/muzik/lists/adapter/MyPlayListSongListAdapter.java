@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
 import com.melveren.muzik.lists.fragment.MyListsFragment;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Song;

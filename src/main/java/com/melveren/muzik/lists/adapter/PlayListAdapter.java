@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.databinding.RvPlaylistItemBinding;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListInfo;
 

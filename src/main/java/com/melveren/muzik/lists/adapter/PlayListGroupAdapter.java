@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.databinding.SpecialGroupPlaylistItemBinding;
 import com.melveren.muzik.lists.interfaces.PlayListGroupListener;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.PlayListGroup;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melveren.muzik.R;
 import com.melveren.muzik.databinding.LayoutDialogFilterListBinding;
 import com.melveren.muzik.lists.adapter.ListFilterDialogAdapter;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PlayList;

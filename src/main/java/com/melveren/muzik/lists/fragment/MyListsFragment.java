@@ -27,7 +27,7 @@ import com.melveren.muzik.databinding.MylistsBinding;
 import com.melveren.muzik.lists.activity.AddSongToMyListActivity;
 import com.melveren.muzik.lists.activity.CreateListActivity;
 import com.melveren.muzik.lists.adapter.MyPlayListAdapter;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.TabMainFragment;
 import com.melveren.muzik.me.MyListMeFragment;
 import com.melveren.muzik.models.Login;

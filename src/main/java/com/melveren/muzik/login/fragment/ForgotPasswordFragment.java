@@ -124,7 +124,7 @@ public class ForgotPasswordFragment extends BaseFragment {
                 bundle.putString(MSISDN, userInput);
                 fragment.setArguments(bundle);
 
-                baseActivity.setFragment(fragment, R.id.layout_forgot_password_content, true);
+                baseActivity.replaceFragment(fragment, R.id.layout_forgot_password_content, true);
             }
         }
     }

@@ -197,7 +197,7 @@ public class RegisterUserFragment extends BaseFragment {
             args.putString("msisdn", msisdn);
             args.putString("password", password);
             fragment.setArguments(args);
-            baseActivity.setFragment(fragment, R.id.layout_register_content, true);
+            baseActivity.replaceFragment(fragment, R.id.layout_register_content, true);
             MELVERENAppGoogleAnalytics.trackEvent(baseActivity,"Yeni Üyelik", "verify number", "otp  sent");
         }
 

@@ -177,7 +177,7 @@ public class ResetPasswordFragment extends BaseFragment {
             Login.setInstance(login, baseActivity);
             // Activities are cleared before the genre screen starts, so the genre screen sits
             // directly over the main activity.
-            baseActivity.killAllActivitiesKeepMain();
+            baseActivity.finishAllExceptMain();
             if (!Login.getInstance().getUserInfo().isHasChosenGenre()) {
                 Intent intent = new Intent(baseActivity, SpecialGenreActivity.class);
                 // The user cannot leave genre selection without choosing.

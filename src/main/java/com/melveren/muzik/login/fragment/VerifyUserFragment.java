@@ -246,7 +246,7 @@ public class VerifyUserFragment extends BaseFragment {
 
             // Other screens are closed before the genre picker opens, so the picker sits on top of
             // the main screen.
-            baseActivity.killAllActivitiesKeepMain();
+            baseActivity.finishAllExceptMain();
 
             if (!Login.getInstance().getUserInfo().isHasChosenGenre()) {
                 Intent intent = new Intent(baseActivity, SpecialGenreActivity.class);
