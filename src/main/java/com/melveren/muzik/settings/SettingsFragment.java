@@ -19,7 +19,7 @@ import com.melveren.muzik.explore.fragment.ExploreFragment;
 import com.melveren.muzik.favorite.Favorite;
 import com.melveren.muzik.lists.fragment.MyListsFragment;
 import com.melveren.muzik.main.MusicAlertDialog;
-import com.melveren.muzik.main.RateDialog;
+import com.melveren.muzik.main.RatingDialog;
 import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.main.TabMainFragment;
 import com.melveren.muzik.main.TabbedMainActivity;
@@ -139,7 +139,7 @@ public class SettingsFragment extends TabMainFragment {
      */
     private void exit() {
         Login.setInstance(null, baseActivity);
-        baseActivity.killAllActivities();
+        baseActivity.finishAllActivities();
 
         Intent intent = new Intent(baseActivity, TabbedMainActivity.class);
         startActivity(intent);
@@ -200,7 +200,7 @@ public class SettingsFragment extends TabMainFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!Login.isPremium()) {
-                    baseActivity.showBuyPackageDialog(getString(R.string.high_quality_msg));
+                    baseActivity.showPremiumDialog(getString(R.string.high_quality_msg));
                     hdSwitchCompat.setChecked(false);
                 } else {
                     setRatingBar();
@@ -220,10 +220,10 @@ public class SettingsFragment extends TabMainFragment {
      */
     private void setRatingBar() {
         if (!SharedPreference.getInstance(getActivity().getApplicationContext()).getRATING_GIVEN()) {
-            if (RateDialog.rating_value <= 3.0
+            if (RatingDialog.rating <= 3.0
                     && !SharedPreference.getInstance(getActivity().getApplicationContext()).getRATING_SEND_SUCCESS()) {
                 SharedPreference.getInstance(getActivity().getApplicationContext()).setRATING_GIVEN(false);
-                baseActivity.showRateDialog("");
+                baseActivity.showMessageDialog("");
             } else {
                 SharedPreference.getInstance(getActivity().getApplicationContext()).setRATING_GIVEN(true);
             }
@@ -243,7 +243,7 @@ public class SettingsFragment extends TabMainFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!Login.isPremium()) {
-                    baseActivity.showBuyPackageDialog(getString(R.string.premium_warning_msg));
+                    baseActivity.showPremiumDialog(getString(R.string.premium_warning_msg));
                     offlineModeSCompat.setChecked(false);
                 } else {
                     offlineModeSCompat.setChecked(isChecked);

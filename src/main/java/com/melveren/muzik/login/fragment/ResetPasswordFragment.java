@@ -32,7 +32,7 @@ import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Login;
-import com.melveren.muzik.utils.EditTextKeyboardDesigner;
+import app.util.KeyboardScroller;
 import com.melveren.muzik.utils.MuudAdjust;
 import com.melveren.muzik.utils.PwdValid;
 import com.melveren.muzik.webservice.Soap;
@@ -177,7 +177,7 @@ public class ResetPasswordFragment extends BaseFragment {
             Login.setInstance(login, baseActivity);
             // Activities are cleared before the genre screen starts, so the genre screen sits
             // directly over the main activity.
-            baseActivity.killAllActivitiesKeepMain();
+            baseActivity.finishAllExceptMain();
             if (!Login.getInstance().getUserInfo().isHasChosenGenre()) {
                 Intent intent = new Intent(baseActivity, SpecialGenreActivity.class);
                 // The user cannot leave genre selection without choosing.
@@ -297,7 +297,7 @@ public class ResetPasswordFragment extends BaseFragment {
         resendTView.setOnClickListener(listener);
         eyeIBtn.setOnClickListener(listener);
 
-        EditTextKeyboardDesigner.design(baseActivity, focusChangeListener, view, verificationCodeEText, passwordEText,
+        KeyboardScroller.bindFocusWithScrollView(baseActivity, focusChangeListener, view, verificationCodeEText, passwordEText,
                 rePasswordEText);
 
         // The timer starts immediately, so the resend option stays hidden for the first two
