@@ -226,7 +226,7 @@ public class PlaybackTest {
         // processName unset: named here, WorkManager knows it runs in the app's own process
         WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
         SleepDialogActivity dialog = Robolectric.buildActivity(SleepDialogActivity.class).setup().get();
-        dialog.onClickItem(dialog.findViewById(R.id.five_minute_text_view));
+        dialog.findViewById(R.id.five_minute_text_view).performClick();
         assertEquals(5 * 60 * 1000L, dialog.workRequest.getWorkSpec().initialDelay);
         // answered once the request is stored and its delay set on the main looper
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(context).getWorkInfoById(dialog.workRequest.getId()).get().getState());

@@ -110,7 +110,7 @@ public class AccountTest {
         NormalLoginActivity screen = Robolectric.buildActivity(NormalLoginActivity.class).setup().get();
         screen.phoneField.setText(phone);
         screen.passwordField.setText(password);
-        screen.attemptLogin();
+        screen.findViewById(R.id.btn_login).performClick();
         await(() -> screen.isFinishing() || answered());
         return screen;
     }
@@ -156,7 +156,8 @@ public class AccountTest {
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         ForgotPasswordFragment ask = (ForgotPasswordFragment) shown(screen, R.id.layout_forgot_password_content);
         ask.inputField.setText("5550000000");
-        ask.submitContact();
+        // the field's end icon sends it
+        ask.inputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         await(() -> shown(screen, R.id.layout_forgot_password_content) instanceof ResetPasswordFragment2);
         ResetPasswordFragment2 code = (ResetPasswordFragment2) shown(screen, R.id.layout_forgot_password_content);
         code.smsCodeInput.fillCode(backend.verificationCode("5550000000"));
