@@ -46,6 +46,8 @@ public class BrowseTest {
     @Before
     public void signIn() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        // the tab a test left selected would open the next test's tabs
+        app.base.ActivityStack.instance = null;
         backend = startAndSignIn(context);
     }
 
@@ -167,6 +169,27 @@ public class BrowseTest {
                 for (Object album : section.items) albums.add(((com.melveren.muzik.models.Album) album).getName());
         assertTrue(albums.toString(), albums.contains("Yaz Sonu") && albums.contains("İlk Adım") && albums.size() == 2);
         assertTrue(texts(page.getWindow().getDecorView()).contains("Deniz Ay"));
+    }
+
+    @Test
+    public void theSongListAndLibrarySearchBoxesFilter() throws Exception {
+        TabbedMainActivity main = main();
+        ((app.home.HomeFragment) main.navController.getCurrentFrag()).openSongList(300);
+        SongListActivity list = next(main, SongListActivity.class);
+        // "Listede Ara": a word keeps the songs whose name, performer or album holds it
+        list.searchComponent.getSearchView().setText("dalga");
+        assertTrue(await(() -> list.recyclerView.getAdapter().getItemCount() == 1));
+        assertEquals("Son Dalga", list.songs.get(0).getName());
+        // the library: the search icon opens the box, and a list's name keeps that list
+        PlaybackTest.call(context, RequestBodies.nameImageRequest("yolculuk", "24"), ApiEndpoints.playlistsCreate);
+        PlaybackTest.call(context, RequestBodies.nameImageRequest("spor", "24"), ApiEndpoints.playlistsCreate);
+        main.tabLayout.getTabAt(3).select();
+        View library = main.navController.getCurrentFrag().getView();
+        assertTrue(await(() -> texts(library).contains("2 Liste")));
+        library.findViewById(R.id.iv_library_search_icon).performClick();
+        ((com.melveren.muzik.search.component.SearchComponent) library.findViewById(R.id.librarySearchComponent)).getSearchView().setText("yolculuk");
+        RecyclerView lists = library.findViewById(R.id.rv_library_my_list);
+        assertTrue(await(() -> texts(library).contains("1 Liste") && lists.getAdapter().getItemCount() == 1));
     }
 
     @Test
