@@ -131,6 +131,8 @@ class LibraryAddSongActivity : BaseActivity(), SearchListener2 {
                     binding.dotsIndicator.setViewPager2(binding.vpSimilarSongs)
                 } else {
                     binding.myListRecycler.adapter = songAdapter
+                    binding.myListRecycler.visibility = View.VISIBLE
+                    binding.vpSimilarSongs.visibility = View.GONE
                     songAdapter.updateSongs(songs)
                 }
             } else {
