@@ -3,36 +3,69 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import backend.BackendServer;
 import com.melveren.muzik.login.activity.NormalLoginActivity;
 import com.melveren.muzik.main.SplashActivity;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
-/** Runs the launcher under Robolectric and follows the screens it opens (see {@link StartApp}). */
+/**
+ * Runs the launcher under Robolectric and follows the screens it opens (see {@link StartApp}), then takes a
+ * user's commands from -Dstart.taps ("cmd; cmd") and standard input, one a line, showing the screen after each.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartScreens {
+
+    static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    static final Set<Activity> stopped = new HashSet<>();
+    static int screen;
 
     @Test
     public void start() throws Exception {
@@ -41,18 +74,162 @@ public class StartScreens {
         System.out.println("Backend replacement at " + backend.url());
         String[] account = System.getProperty("start.args", "").trim().split("[\\s,]+");
         if (account.length == 2) signIn(account[0], account[1]);
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int screen = 1; screen <= 4; screen++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next == null) next = shadowOf(activity).getNextStartedActivity();
-            if (next == null) break;
-            Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            activity = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            show(activity, screen);
+        stack.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        follow(false);
+        List<String> commands = new ArrayList<>(Arrays.asList(System.getProperty("start.taps", "").split(";")));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; !stack.isEmpty() && (line = commands.isEmpty() ? in.readLine() : commands.remove(0)) != null; ) {
+            if (line.trim().isEmpty()) continue;
+            System.out.println("> " + line.trim());
+            if (line.trim().equals("quit")) break;
+            try {
+                run(line.trim().split(" ", 2)[0], line.trim().contains(" ") ? line.trim().split(" ", 2)[1].trim() : "");
+            } catch (Exception | Error e) {
+                System.out.println("! " + e);
+            }
+            settle(10);
+            follow(true);
         }
         backend.stop();
+    }
+
+    /** One user command: tap, type, enter, back, wait, notification. */
+    static void run(String command, String rest) throws Exception {
+        List<View> windows = windows();
+        View root = windows.get(windows.size() - 1);
+        if (command.equals("tap")) {
+            View view = find(rest, false);
+            if (view == null) { System.out.println("! nothing to tap named " + rest); return; }
+            Rect at = new Rect();
+            view.getGlobalVisibleRect(at);
+            long now = SystemClock.uptimeMillis();
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        } else if (command.equals("type")) {
+            String[] words = rest.split(" ");
+            for (int n = 1; n <= words.length; n++) {
+                EditText field = (EditText) find(String.join(" ", Arrays.copyOf(words, n)), true);
+                if (field == null) continue;
+                field.requestFocus();
+                field.setText(String.join(" ", Arrays.copyOfRange(words, n, words.length)));
+                return;
+            }
+            System.out.println("! no field named " + rest);
+        } else if (command.equals("enter")) {
+            EditText field = (EditText) find(rest, true);
+            if (field == null) { System.out.println("! no field named " + rest); return; }
+            int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            if (action > EditorInfo.IME_ACTION_NONE) field.onEditorAction(action);
+            else key(field, KeyEvent.KEYCODE_ENTER);
+        } else if (command.equals("back")) {
+            key(root, KeyEvent.KEYCODE_BACK);
+        } else if (command.equals("wait")) {
+            settle((int) (Double.parseDouble(rest) * 20));
+        } else if (command.equals("notification")) {
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification newest = shadowOf(manager).getAllNotifications().stream().max(Comparator.comparingLong(n -> n.when)).orElse(null);
+            if (newest == null || newest.contentIntent == null) { System.out.println("! no notification to open"); return; }
+            System.out.println("   opens: " + newest.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + newest.extras.getCharSequence(Notification.EXTRA_TEXT));
+            newest.contentIntent.send();
+        } else {
+            System.out.println("! commands: tap <text or id>, type <id or hint> <text>, enter <id>, back, wait <seconds>, notification, quit");
+        }
+    }
+
+    /** Builds each activity the app starts over the stack, drops the finished ones and shows the screens. */
+    static void follow(boolean showTop) throws Exception {
+        Activity shown = null;
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null && !stack.isEmpty()) next = shadowOf(top().get()).getNextStartedActivity();
+            if (next != null) {
+                if (!stack.isEmpty() && stopped.add(top().get())) top().pause().stop();
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.add(Robolectric.buildActivity(type, next).setup());
+                shadowOf(Looper.getMainLooper()).idle();
+                show(shown = top().get());
+                continue;
+            }
+            for (ActivityController<? extends Activity> finished : new ArrayList<>(stack)) {
+                if (!finished.get().isFinishing()) continue;
+                if (!stopped.remove(finished.get())) finished.pause().stop();
+                stack.remove(finished.destroy());
+            }
+            if (stack.isEmpty() || !stopped.remove(top().get())) break;
+            top().restart().resume();
+        }
+        if (stack.isEmpty()) System.out.println("== the app has closed");
+        else if (showTop && top().get() != shown) show(top().get());
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
+        lastToast = toast;
+    }
+
+    static Toast lastToast;
+
+    static ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** Lets the app and the backend work: the main looper runs on in steps of 50 ms with real sleeps. */
+    static void settle(int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** The top activity's window and the windows shown over it (dialogs, sheets, popups), bottom first. */
+    static List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        View decor = top().get().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>(all.subList(all.indexOf(decor) + 1, all.size()));
+        windows.removeIf(v -> v.getVisibility() != View.VISIBLE || !v.isAttachedToWindow());
+        windows.add(0, decor);
+        return windows;
+    }
+
+    /** The first shown view, topmost window first, named by its id, text, hint or description (exactly, else in part). */
+    static View find(String name, boolean fieldsOnly) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (boolean exact : new boolean[] {true, false}) {
+            for (View root : windows) {
+                View found = find(root, name.toLowerCase(), exact, fieldsOnly);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View find(View view, String name, boolean exact, boolean fieldsOnly) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
+        if (!fieldsOnly || view instanceof EditText) {
+            for (Object label : new Object[] {idName(view), view instanceof TextView ? ((TextView) view).getText() : null,
+                    view instanceof TextView ? ((TextView) view).getHint() : null, view.getContentDescription()}) {
+                String text = label == null ? "" : label.toString().trim().toLowerCase();
+                if (!text.isEmpty() && (exact ? text.equals(name) : text.contains(name))) return view;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), name, exact, fieldsOnly);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    static void key(View view, int code) {
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
     }
 
     /** Signs in as a user would on the login screen, so that the launcher finds a session. */
@@ -70,25 +247,46 @@ public class StartScreens {
         while (shadowOf(login).getNextStartedActivity() != null) { }
     }
 
-    /** Writes the screen to target/start/N-Name.png and prints its texts. */
-    static void show(Activity activity, int screen) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    /** Writes the screen, with the windows shown over it, to target/start/N-Name.png and prints its texts. */
+    static void show(Activity activity) throws Exception {
+        List<View> windows = windows();
+        View root = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        File png = new File("target/start/" + screen + "-" + activity.getClass().getSimpleName() + ".png");
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View window : windows.subList(1, windows.size())) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
+            Rect at = new Rect();
+            Gravity.apply(params.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), params.x, params.y, at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            window.draw(canvas);
+            canvas.restore();
+        }
+        File png = new File("target/start/" + ++screen + "-" + activity.getClass().getSimpleName() + ".png");
         png.getParentFile().mkdirs();
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== " + activity.getClass().getName() + " (" + png + ")");
-        printTexts(root);
+        for (View window : windows) {
+            if (window != root) System.out.println("   -- over it: " + ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle());
+            printTexts(window);
+        }
     }
 
+    /** Prints the shown texts, a field's hint when it is empty, and the id names of fields and of wordless things to tap. */
     static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) System.out.println("   " + text);
+        String id = idName(view) == null ? "" : " #" + idName(view);
+        if (view instanceof EditText) {
+            EditText field = (EditText) view;
+            System.out.println("   " + (field.length() > 0 ? field.getText() : "[" + field.getHint() + "]") + id);
+        } else if (view instanceof TextView && ((TextView) view).getText() != null && ((TextView) view).getText().toString().trim().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        } else if (view.isClickable() && !id.isEmpty()) {
+            System.out.println("  " + id);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
