@@ -7,7 +7,7 @@ import org.junit.runner.notification.Failure;
 /**
  * The program's start on this machine. Robolectric is the host (the device): it runs the launcher
  * activity against the local backend replacement (stubs/backend), writes a PNG of each screen that
- * shows under target/start/ and prints the screen's texts. Run it with
+ * shows under target/start/ and prints the screen's texts, then takes a user's taps. Run it with
  * {@code mvn -B -q test-compile exec:exec@start}.
  */
 public class StartApp {

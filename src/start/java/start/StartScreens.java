@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -12,8 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.service.media.MediaBrowserService;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,6 +31,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import backend.BackendServer;
+import com.melveren.muzik.cast.MuudMusicService;
 import com.melveren.muzik.login.activity.NormalLoginActivity;
 import com.melveren.muzik.main.SplashActivity;
 
@@ -40,9 +45,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.function.Predicate;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +61,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -65,6 +76,7 @@ public class StartScreens {
 
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     static final Set<Activity> stopped = new HashSet<>();
+    static final Map<Class<? extends Service>, Service> services = new HashMap<>();
     static int screen;
 
     @Test
@@ -72,8 +84,14 @@ public class StartScreens {
         BackendServer backend = BackendServer.start(0);
         System.setProperty("muzik.api.baseUrl", backend.url());
         System.out.println("Backend replacement at " + backend.url());
+        // free space on the device, or the offline-download check shows "no space" on every screen
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         String[] account = System.getProperty("start.args", "").trim().split("[\\s,]+");
         if (account.length == 2) signIn(account[0], account[1]);
+        // the app's media browser service, which the player's service binds to as the device would let it
+        Intent browse = new Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(new ComponentName(RuntimeEnvironment.getApplication(), MuudMusicService.class));
+        services.put(MuudMusicService.class, Robolectric.buildService(MuudMusicService.class, browse).create().get());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(browse, browse.getComponent(), services.get(MuudMusicService.class).onBind(browse));
         stack.add(Robolectric.buildActivity(SplashActivity.class).setup());
         follow(false);
         List<String> commands = new ArrayList<>(Arrays.asList(System.getProperty("start.taps", "").split(";")));
@@ -84,16 +102,17 @@ public class StartScreens {
             if (line.trim().equals("quit")) break;
             try {
                 run(line.trim().split(" ", 2)[0], line.trim().contains(" ") ? line.trim().split(" ", 2)[1].trim() : "");
+                settle(10);
+                follow(true);
             } catch (Exception | Error e) {
                 System.out.println("! " + e);
+                e.printStackTrace();
             }
-            settle(10);
-            follow(true);
         }
         backend.stop();
     }
 
-    /** One user command: tap, type, enter, back, wait, notification. */
+    /** One user command: tap, type (into the field named, else key by key into the focused or first empty one), enter, back, wait, notification. */
     static void run(String command, String rest) throws Exception {
         List<View> windows = windows();
         View root = windows.get(windows.size() - 1);
@@ -114,13 +133,17 @@ public class StartScreens {
                 field.setText(String.join(" ", Arrays.copyOfRange(words, n, words.length)));
                 return;
             }
-            System.out.println("! no field named " + rest);
+            View field = root.findFocus() instanceof EditText ? root.findFocus() : find(view -> view instanceof EditText && ((EditText) view).length() == 0);
+            if (field == null) { System.out.println("! no field named " + rest + ", in focus or empty"); return; }
+            field.requestFocus();
+            for (char c : rest.toCharArray()) ((EditText) field.getRootView().findFocus()).append(String.valueOf(c));
         } else if (command.equals("enter")) {
             EditText field = (EditText) find(rest, true);
             if (field == null) { System.out.println("! no field named " + rest); return; }
             int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
-            if (action > EditorInfo.IME_ACTION_NONE) field.onEditorAction(action);
-            else key(field, KeyEvent.KEYCODE_ENTER);
+            // as a keyboard's action key: a single-line field without its own action gets NEXT or DONE
+            if (action == EditorInfo.IME_ACTION_UNSPECIFIED) action = field.focusSearch(View.FOCUS_FORWARD) != null ? EditorInfo.IME_ACTION_NEXT : EditorInfo.IME_ACTION_DONE;
+            field.onEditorAction(action);
         } else if (command.equals("back")) {
             key(root, KeyEvent.KEYCODE_BACK);
         } else if (command.equals("wait")) {
@@ -129,23 +152,31 @@ public class StartScreens {
             NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
             Notification newest = shadowOf(manager).getAllNotifications().stream().max(Comparator.comparingLong(n -> n.when)).orElse(null);
             if (newest == null || newest.contentIntent == null) { System.out.println("! no notification to open"); return; }
-            System.out.println("   opens: " + newest.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + newest.extras.getCharSequence(Notification.EXTRA_TEXT));
             newest.contentIntent.send();
         } else {
             System.out.println("! commands: tap <text or id>, type <id or hint> <text>, enter <id>, back, wait <seconds>, notification, quit");
         }
     }
 
-    /** Builds each activity the app starts over the stack, drops the finished ones and shows the screens. */
+    /** Runs the services the app starts, builds each activity it starts over the stack, drops the finished ones and shows the screens. */
     static void follow(boolean showTop) throws Exception {
         Activity shown = null;
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            for (Intent start; (start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                Class<? extends Service> type = Class.forName(start.getComponent().getClassName()).asSubclass(Service.class);
+                services.computeIfAbsent(type, t -> Robolectric.buildService(type).create().get()).onStartCommand(start, 0, services.size());
+            }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = shadowOf(top().get()).getNextStartedActivity();
+            ComponentName component = next == null ? null : next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
+            if (next != null && component == null) {
+                System.out.println("   (opens outside the app) " + next);
+                continue;
+            }
             if (next != null) {
                 if (!stack.isEmpty() && stopped.add(top().get())) top().pause().stop();
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
                 stack.add(Robolectric.buildActivity(type, next).setup());
                 shadowOf(Looper.getMainLooper()).idle();
                 show(shown = top().get());
@@ -192,28 +223,30 @@ public class StartScreens {
 
     /** The first shown view, topmost window first, named by its id, text, hint or description (exactly, else in part). */
     static View find(String name, boolean fieldsOnly) {
-        List<View> windows = windows();
-        Collections.reverse(windows);
         for (boolean exact : new boolean[] {true, false}) {
-            for (View root : windows) {
-                View found = find(root, name.toLowerCase(), exact, fieldsOnly);
-                if (found != null) return found;
-            }
+            View found = find(view -> (!fieldsOnly || view instanceof EditText) && Stream.of(idName(view), view instanceof TextView && !fieldsOnly ? ((TextView) view).getText() : null,
+                    view instanceof TextView ? ((TextView) view).getHint() : null, view.getContentDescription()).map(label -> label == null ? "" : label.toString().trim().toLowerCase())
+                    .anyMatch(label -> !label.isEmpty() && (exact ? label.equals(name.toLowerCase()) : label.contains(name.toLowerCase()))));
+            if (found != null) return found;
         }
         return null;
     }
 
-    static View find(View view, String name, boolean exact, boolean fieldsOnly) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
-        if (!fieldsOnly || view instanceof EditText) {
-            for (Object label : new Object[] {idName(view), view instanceof TextView ? ((TextView) view).getText() : null,
-                    view instanceof TextView ? ((TextView) view).getHint() : null, view.getContentDescription()}) {
-                String text = label == null ? "" : label.toString().trim().toLowerCase();
-                if (!text.isEmpty() && (exact ? text.equals(name) : text.contains(name))) return view;
-            }
+    static View find(Predicate<View> test) {
+        List<View> windows = windows();
+        Collections.reverse(windows);
+        for (View root : windows) {
+            View found = find(root, test);
+            if (found != null) return found;
         }
+        return null;
+    }
+
+    static View find(View view, Predicate<View> test) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
+        if (test.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), name, exact, fieldsOnly);
+            View found = find(((ViewGroup) view).getChildAt(i), test);
             if (found != null) return found;
         }
         return null;
@@ -271,7 +304,8 @@ public class StartScreens {
         }
         System.out.println("== " + activity.getClass().getName() + " (" + png + ")");
         for (View window : windows) {
-            if (window != root) System.out.println("   -- over it: " + ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle());
+            if (window != root) System.out.println("   -- over it: " + ShadowDialog.getShownDialogs().stream().filter(d -> d.getWindow().getDecorView() == window)
+                    .map(d -> d.getClass().getName()).findFirst().orElse(window.getClass().getName()));
             printTexts(window);
         }
     }
