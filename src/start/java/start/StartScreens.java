@@ -238,6 +238,8 @@ public class StartScreens {
         for (View root : windows) {
             View found = find(root, test);
             if (found != null) return found;
+            // a dialog's window takes every touch: what lies under it can't be reached
+            if ((((WindowManager.LayoutParams) root.getLayoutParams()).flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0) break;
         }
         return null;
     }
@@ -316,7 +318,7 @@ public class StartScreens {
         String id = idName(view) == null ? "" : " #" + idName(view);
         if (view instanceof EditText) {
             EditText field = (EditText) view;
-            System.out.println("   " + (field.length() > 0 ? field.getText() : "[" + field.getHint() + "]") + id);
+            System.out.println("   " + (field.length() > 0 ? field.getText() : "[" + (field.getHint() == null ? "" : field.getHint()) + "]") + id);
         } else if (view instanceof TextView && ((TextView) view).getText() != null && ((TextView) view).getText().toString().trim().length() > 0) {
             System.out.println("   " + ((TextView) view).getText());
         } else if (view.isClickable() && !id.isEmpty()) {
