@@ -18,5 +18,10 @@ public class LocationServices {
         @Override
         public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
         }
+
+        @Override
+        public android.location.Location getLastLocation(GoogleApiClient client) {
+            return null;
+        }
     };
 }

@@ -12,6 +12,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.UserPackages;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -92,7 +93,7 @@ public class DownloadSong implements Runnable {
     public SoapResponseListener listener = new SoapResponseListener() {
         @Override
         public void success(final SoapObject response) {
-            final Download download = new Download(response);
+            final Download download = new Download(SoapJson.toJson(response));
             new Thread(new Runnable() {
                 @Override
                 public void run() {

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Login;
@@ -225,7 +225,7 @@ public class DownloadSongExecutor {
     if (!Login.isLogin()) {
       Resources resources = activity.getResources();
       String downloadLoginMsg = resources.getString(R.string.download_login_msg);
-      activity.showLoginDialog(downloadLoginMsg);
+      activity.openLogin(downloadLoginMsg);
       return;
     }
 
@@ -241,7 +241,7 @@ public class DownloadSongExecutor {
     } else {
       // The activity holds this handler. The download goes on only if a message is later sent to
       // it.
-      activity.storagePermissionHandler = handler;
+      activity.handler = handler;
       if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
           Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
         showPermissionDialog(activity);

@@ -22,6 +22,7 @@ import session.AutoMeasureLayoutManager;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -93,7 +94,7 @@ public class HistoricalFragment extends TabMainFragment {
     public SoapResponseListener firstPageListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject result) {
-            DownloadHistory historical = new DownloadHistory(result);
+            DownloadHistory historical = new DownloadHistory(SoapJson.toJson(result));
             List<Song> songList = historical.getSongList();
 
             // An empty or missing first page leaves historicalSongList and the adapter unchanged.
@@ -132,7 +133,7 @@ public class HistoricalFragment extends TabMainFragment {
     public SoapResponseListener loadMoreListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject result) {
-            DownloadHistory historical = new DownloadHistory(result);
+            DownloadHistory historical = new DownloadHistory(SoapJson.toJson(result));
             List<Song> songList = historical.getSongList();
 
             // isLoadingMore is cleared only when songs arrive. An empty page leaves it true, which
@@ -165,7 +166,7 @@ public class HistoricalFragment extends TabMainFragment {
         SoapResponseListener searchListener = new SoapResponseListener() {
             @Override
             public void success(SoapObject result) {
-                SearchInDownloadHistory historical = new SearchInDownloadHistory(result);
+                SearchInDownloadHistory historical = new SearchInDownloadHistory(SoapJson.toJson(result));
                 historicalAdapter.setSongList(historical.getSongList());
 
                 // A null or empty result shows the no-result state for searchText.

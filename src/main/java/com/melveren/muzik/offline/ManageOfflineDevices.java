@@ -13,6 +13,7 @@ import com.melveren.muzik.models.OfflineDevice;
 import com.melveren.muzik.models.OfflineDeviceList;
 import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -74,7 +75,7 @@ public class ManageOfflineDevices {
             @Override
             public void success(SoapObject soapObject) {
                 try {
-                    OfflineDeviceList offlineDeviceList = new OfflineDeviceList(soapObject);
+                    OfflineDeviceList offlineDeviceList = new OfflineDeviceList(SoapJson.toJson(soapObject));
                     offlineDevices = offlineDeviceList.getOfflineDevices();
                     checkOfflineDeviceDeleted(ManageOfflineDevices.this);
                 } catch (Exception e) {
@@ -172,7 +173,7 @@ public class ManageOfflineDevices {
                 @Override
                 public void success(SoapObject soapObject) {
                     try {
-                        OfflineDeviceList offlineDeviceList = new OfflineDeviceList(soapObject);
+                        OfflineDeviceList offlineDeviceList = new OfflineDeviceList(SoapJson.toJson(soapObject));
                         offlineDevices = offlineDeviceList.getOfflineDevices();
                         // The removed-device check runs before the availability check, so
                         // downloads are already cleared by the time the dialog appears.

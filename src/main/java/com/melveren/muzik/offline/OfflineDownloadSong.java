@@ -13,11 +13,12 @@ import com.melveren.muzik.models.Download;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.utils.ImageLoadingListener;
 import com.melveren.muzik.utils.MyLog;
-import com.melveren.muzik.utils.TTMusicImageLoader;
+import app.util.BitmapCallback;
+import app.util.ImageLoader;
 import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -159,11 +160,11 @@ public class OfflineDownloadSong implements Runnable {
 
     private void loadSongImage() {
         try {
-            TTMusicImageLoader.getInstance(context).loadImage(SongListAdapter.getSongImagePath(song)
-                    , new ImageLoadingListener() {
+            ImageLoader.getInstance(context).loadImage(SongListAdapter.getSongImagePath(song)
+                    , new BitmapCallback() {
 
                         @Override
-                        public void onLoadingComplete(String imageUri, Bitmap bitmap) {
+                        public void onBitmapLoaded(String imageUri, Bitmap bitmap) {
 
                         }
 
@@ -177,7 +178,7 @@ public class OfflineDownloadSong implements Runnable {
 
         @Override
         public void success(SoapObject object) {
-            final Download d = new Download(object);
+            final Download d = new Download(SoapJson.toJson(object));
             Thread download = new Thread(new Runnable() {
                 @Override
                 public void run() {

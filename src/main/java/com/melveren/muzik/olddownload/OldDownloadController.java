@@ -14,6 +14,7 @@ import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.SongInfo;
 import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -30,7 +31,7 @@ public class OldDownloadController {
         SoapObject response = Soap.call(context, Soap.getWSSongInfo(download.songId));
         // eðer baþarýlýysa
         if (response != null) {
-            SongInfo songInfo = new SongInfo(response);
+            SongInfo songInfo = new SongInfo(SoapJson.toJson(response));
             Song song = songInfo.getSong();
             song.setPath(1);
             song.setSongStatus(1);

@@ -17,7 +17,7 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.utils.Blur;
+import app.util.BlurHelper;
 
 public class MiniPlayerFragment extends BaseFragment {
 
@@ -139,7 +139,7 @@ public class MiniPlayerFragment extends BaseFragment {
 
                     String blurImagePath = SongListAdapter.getSongImagePath(song);
 
-                    Blur.loadBlurImage(baseActivity, backgroundImage, blurImagePath);
+                    BlurHelper.loadBlurred(baseActivity, backgroundImage, blurImagePath);
         }
     }
 

@@ -28,7 +28,7 @@ import com.melveren.muzik.player.player.TTExoPlayer;
 import com.melveren.muzik.player.player.TTMediaPlayer;
 import com.melveren.muzik.player.player.TTPlayer;
 import com.melveren.muzik.songs.ListAdapter;
-import com.melveren.muzik.utils.ShakeDetector;
+import app.util.ShakeDetector;
 import com.melveren.muzik.widget.MusicWidgetProvider;
 
 import java.io.File;
@@ -704,7 +704,7 @@ public class Player {
 
 	public void refreshWidget() {
 		// Broadcasts only when at least one widget instance exists.
-		int[] ids = MusicWidgetProvider.getWidgets(context);
+		int[] ids = MusicWidgetProvider.getWidgetIds(context);
 		if (ids != null && ids.length > 0) {
 			Intent widgetIntent = new Intent(context, MusicWidgetProvider.class);
 			widgetIntent.setAction("com.melveren.muzik.refresh");
@@ -878,10 +878,10 @@ public class Player {
 
 	public void setShakeDetector() {
 		if (sharedPreference.isShakeModeOn()) {
-			ShakeDetector.getInstance().start(context, new ShakeDetector.Listener() {
+			ShakeDetector.getInstance().start(context, new ShakeDetector.ShakeListener() {
 
 				@Override
-				public void hearShake() {
+				public void onShake() {
 					if (isPlaying()) {
 						next();
 					}

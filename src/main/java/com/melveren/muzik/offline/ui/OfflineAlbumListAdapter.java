@@ -146,8 +146,8 @@ public class OfflineAlbumListAdapter extends RecyclerView.Adapter<OfflineAlbumLi
             }
 
             Intent intent = new Intent(activity, SongListActivity.class);
-            intent.putExtra(SongListActivity.ALBUM,album);
-            intent.putParcelableArrayListExtra(SongListActivity.SONG_LIST, (ArrayList<? extends Parcelable>) album.getSongList());
+            intent.putExtra(SongListActivity.albumKey,album);
+            intent.putParcelableArrayListExtra(SongListActivity.songListKey, (ArrayList<? extends Parcelable>) album.getSongList());
             intent.putExtra("content_type",3);
             activity.startActivity(intent);
         }

@@ -155,7 +155,7 @@ public class OfflinePlayListAdapter extends RecyclerView.Adapter<OfflinePlayList
 			// The songs are attached to the playlist before it goes into the intent extra.
 			playList.setSongList(songList);
 			Intent intent = new Intent(activity, SongListActivity.class);
-			intent.putExtra(SongListActivity.PLAYLIST, playList);
+			intent.putExtra(SongListActivity.playlistKey, playList);
 			intent.putExtra("content_type", 2);
 			activity.startActivity(intent);
 		}

@@ -3,17 +3,17 @@ package com.melveren.muzik.player.player;
 import android.content.Context;
 import android.net.Uri;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -24,12 +24,12 @@ import java.io.File;
 /**
  * Exoplayer implementation of TTPlayer
  */
-public class TTExoPlayer implements TTPlayer,Player.EventListener {
+public class TTExoPlayer implements TTPlayer,Player.Listener {
     /**
      * Shared single instance created by getInstance.
      */
     public static TTExoPlayer ttExoPlayer;
-    public SimpleExoPlayer exoPlayer;
+    public ExoPlayer exoPlayer;
     public DataSource.Factory dataSourceFactory;
     public Context context;
     public com.melveren.muzik.player.Player player;
@@ -40,18 +40,17 @@ public class TTExoPlayer implements TTPlayer,Player.EventListener {
         this.context = context;
         this.player = player;
 
-        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(
-                bandwidthMeter);
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(context).build();
+        AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory();
 
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(context,
                 trackSelectionFactory);
 
         dataSourceFactory = new DefaultDataSourceFactory(context,
                 Util.getUserAgent(context, "TTMusic"));
 
-        exoPlayer = ExoPlayerFactory.newSimpleInstance(context,
-                trackSelector);
+        exoPlayer = new ExoPlayer.Builder(context).setTrackSelector(trackSelector)
+                .setBandwidthMeter(bandwidthMeter).build();
 
         exoPlayer.addListener(this);
 
@@ -73,9 +72,8 @@ public class TTExoPlayer implements TTPlayer,Player.EventListener {
      * playback once buffered, and playerStarted is sent from onPlayerStateChanged at that point.
      */
     private void preparePlay(Uri uri) {
-        ExtractorMediaSource videoSource = new ExtractorMediaSource.Factory(
-                dataSourceFactory).createMediaSource(uri, null,
-                null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(
+                dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
         exoPlayer.prepare(videoSource);
         exoPlayer.setPlayWhenReady(true);
     }
@@ -115,12 +113,12 @@ public class TTExoPlayer implements TTPlayer,Player.EventListener {
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline, Object o) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
+    public void onTracksChanged(Tracks tracks) {
 
     }
 
@@ -161,7 +159,7 @@ public class TTExoPlayer implements TTPlayer,Player.EventListener {
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException e) {
+    public void onPlayerError(PlaybackException e) {
         // Only stream URLs are retried, and only while the network is on. A file source clears
         // songUrl, so its errors are never retried.
         if (this.songUrl != null && app.util.DeviceUtils.isNetworkAvailable(context)) {
@@ -180,11 +178,6 @@ public class TTExoPlayer implements TTPlayer,Player.EventListener {
 
     @Override
     public void onShuffleModeEnabledChanged(boolean b) {
-
-    }
-
-    @Override
-    public void onSeekProcessed() {
 
     }
 
