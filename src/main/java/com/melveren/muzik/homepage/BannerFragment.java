@@ -73,10 +73,10 @@ public class BannerFragment extends BaseFragment {
                 SongInfo.getSongInfo(activity, contentId);
                 break;
             case 2:
-                AlbumInfo.getAlbumInfo(activity, contentId);
+                AlbumInfo.getAlbumInfo(activity, contentId, null, null);
                 break;
             case 3:
-                PerformerInfo.getPerformerInfo(activity, contentId);
+                PerformerInfo.getPerformerInfo(activity, contentId, null, null);
                 break;
             case 4:
                 News.getActualContent(activity, contentId);

@@ -312,10 +312,10 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
                 if (banner.getAlbum() != null) {
                     Album album = banner.getAlbum();
                     Intent detailSong = new Intent(baseActivity, SongListActivity.class);
-                    detailSong.putExtra(SongListActivity.ALBUM, album);
+                    detailSong.putExtra(SongListActivity.albumKey, album);
                     // The song list must be an ArrayList, otherwise this cast throws
                     // ClassCastException.
-                    detailSong.putParcelableArrayListExtra(SongListActivity.SONG_LIST, (ArrayList) album.getSongList());
+                    detailSong.putParcelableArrayListExtra(SongListActivity.songListKey, (ArrayList) album.getSongList());
                     detailSong.putExtra("content_type", 3);
                     baseActivity.startActivity(detailSong);
                 }

@@ -32,6 +32,7 @@ import com.melveren.muzik.player.Player;
 import app.util.DeviceUtils;
 import session.DrawableDividerDecoration;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -174,7 +175,7 @@ public class HomeFragment extends ReloadTabMainFragment {
         @Override
         public void success(SoapObject soapResponse) {
             // Replaces the shared list, then rebuilds the adapter from it.
-            bannerList = new BannerList(soapResponse).getBannerList();
+            bannerList = (List) new BannerList(SoapJson.toJson(soapResponse)).getBannerList();
             System.out.println("Banner List: " + bannerList);
             setHomeRView();
         }
@@ -213,13 +214,13 @@ public class HomeFragment extends ReloadTabMainFragment {
         @Override
         public void success(SoapObject soapResponse) {
 
-            BannerList lists = new BannerList(soapResponse);
+            BannerList lists = new BannerList(SoapJson.toJson(soapResponse));
 
             // An empty page leaves isLoadingMore true, so the scroll listener requests no further
             // pages. The flag is reset only when items arrive or the request fails.
             if (lists.getBannerList().size() != 0) {
-                for (Banner banner : lists.getBannerList()) {
-                    bannerList.add(banner);
+                for (Object banner : lists.getBannerList()) {
+                    bannerList.add((Banner) banner);
                 }
 
                 homeAdapter.notifyDataSetChanged();

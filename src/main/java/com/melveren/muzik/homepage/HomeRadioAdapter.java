@@ -46,7 +46,7 @@ public class HomeRadioAdapter extends RecyclerView.Adapter<HomeRadioAdapter.View
         final RadioCategory category = categories.get(position);
         holder.nameView.setText(category.getName());
         holder.categoryView.setText(RadioAdapter.getRadioType(activity, category.getType()));
-        holder.coverImage.setImageURI(Uri.parse(category.getImage().getPathMaxi()));
+        holder.coverImage.setImageURI(Uri.parse(category.getImage()));
         RadioCategory playingRecord = Player.getPlayer(activity).getPlayingRadioCategroy();
         // Recycled holders may carry another row's state, so every branch sets the equalizer
         // visibility explicitly. Only the category whose id matches the player's current one shows

@@ -21,6 +21,7 @@ import com.melveren.muzik.songs.SongListAdapter;
 import session.DrawableDividerDecoration;
 import com.melveren.muzik.view.LinearLayoutManagerWithSmoothScroller;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -129,7 +130,7 @@ public class MostDownloadedFragment extends TabMainFragment implements SongOrder
         SoapResponseListener responseListener = new SoapResponseListener() {
             @Override
             public void success(SoapObject response) {
-                SongList songList = new SongList(response);
+                SongList songList = new SongList(SoapJson.toJson(response));
                 if (order == 1) {
                     lastWeekMostDownloadedSongList = songList.getSongList();
                     setPopulerSongs(lastWeekMostDownloadedSongList);

@@ -22,6 +22,7 @@ import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.SongListAdapter;
 import com.melveren.muzik.view.LinearLayoutManagerWithSmoothScroller;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -158,7 +159,7 @@ public class MostStreamedFragment extends TabMainFragment implements SongOrderPo
             public void success(SoapObject soapResponse) {
                 // The result is stored under the period that was requested, even if another was
                 // chosen meanwhile.
-                SongList songList = new SongList(soapResponse);
+                SongList songList = new SongList(SoapJson.toJson(soapResponse));
                 if (order == SongOrderPopup.LAST_WEEK_ORDER) {
                     lastWeekMostStreamedSongList = songList.getSongList();
                     setPopulerSongs(lastWeekMostStreamedSongList);

@@ -96,7 +96,7 @@ public class RadioAdapter extends RecyclerView.Adapter<RadioAdapter.ViewHolder> 
         RadioCategory radioCategory = filteredCategories.get(position);
         holder.nameText.setText(radioCategory.getName());
         holder.categoryText.setText(getRadioType(baseActivity, radioCategory.getType()));
-        holder.imageView.setImageURI(Uri.parse(radioCategory.getImage().getPathMaxi()));
+        holder.imageView.setImageURI(Uri.parse(radioCategory.getImage()));
 
         RadioCategory playingRadioCategory = Player.getPlayer(baseActivity).getPlayingRadioCategroy();
         // Matched by id rather than by reference, so the marker shows even when the player holds a

@@ -20,6 +20,7 @@ import session.SpacingDecoration;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -70,7 +71,7 @@ public class RadioFragment extends BaseFragment
 
             // The reply is cached under this page's type. With any other type the progress bar is
             // still hidden but no list is shown.
-            RadioCategoryList radioCategories = new RadioCategoryList(result);
+            RadioCategoryList radioCategories = new RadioCategoryList(SoapJson.toJson(result));
             if (radioType==PERFORMER_RADIOS) {
                 performerRadioCategoryList = radioCategories.getRadioCategoryList();
                 setRadioCategories(performerRadioCategoryList);

@@ -27,6 +27,7 @@ import com.melveren.muzik.songs.SongListAdapter;
 import app.util.DeviceUtils;
 import com.melveren.muzik.videos.VideosAdapter;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -430,7 +431,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void success(SoapObject result) {
             // The full song screen is pushed only when at least one song came back. An empty
             // result leaves the current screen unchanged.
-            SearchInSongs searchInSongs = new SearchInSongs(result);
+            SearchInSongs searchInSongs = new SearchInSongs(SoapJson.toJson(result));
             if(searchInSongs.getSongList().size() != 0 ){
                 SearchInAllSongsFragment fragment2 = new SearchInAllSongsFragment();
                 Bundle bundle = new Bundle();
@@ -457,7 +458,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public SoapResponseListener albumsListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject result) {
-            SearchInAlbums searchInAlbums = new SearchInAlbums(result);
+            SearchInAlbums searchInAlbums = new SearchInAlbums(SoapJson.toJson(result));
 
             if(searchInAlbums.getAlbumList().size() != 0 ){
                 SearchInAllAlbumsFragment fragment2 = new SearchInAllAlbumsFragment();
@@ -480,7 +481,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public SoapResponseListener performersListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject result) {
-            SearchInPerformers searchInPerformers = new SearchInPerformers(result);
+            SearchInPerformers searchInPerformers = new SearchInPerformers(SoapJson.toJson(result));
 
             if(searchInPerformers.getPerformerList().size() != 0 ){
                 SearchInAllPerformerFragment fragment2 = new SearchInAllPerformerFragment();
@@ -503,7 +504,7 @@ public class SearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void success(SoapObject result) {
             // Video items are read through getSongList and passed on under "videolist". Here too,
             // an empty result pushes nothing.
-            VideoList videoList = new VideoList(result);
+            VideoList videoList = new VideoList(SoapJson.toJson(result));
 
             if(videoList.getSongList().size() != 0 ){
                 SearchInAllVideosFragment fragment2 = new SearchInAllVideosFragment();

@@ -43,6 +43,7 @@ import session.AutoMeasureLayoutManager;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -55,7 +56,7 @@ import org.ksoap2.serialization.SoapObject;
  * Search tab. It shows popular keywords with quick-access tiles, the local keyword history, and
  * the result list for the typed text. Results are requested after a 500 ms pause in typing.
  */
-public class SearchFragment extends ReloadTabMainFragment implements LinearLayoutThatDetectsSoftKeyboard.Listener {
+public class SearchFragment extends ReloadTabMainFragment implements LinearLayoutThatDetectsSoftKeyboard.SoftKeyboardListener {
 
     public static final int MOST_STREAMED_LOCAL_SONGS = 10;
     public static final int MOST_STREAMED_FOREIGN_SONGS = 11;
@@ -165,7 +166,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
      */
     private void addSearchQuickAcces2Item(LinearLayout layout, Info info) {
 
-        LayoutQuickSearchType2Binding layoutQuickSearchType2Binding=LayoutQuickSearchType2Binding.inflate(LayoutInflater.from(baseActivity));
+        LayoutQuickSearchType2Binding layoutQuickSearchType2Binding=LayoutQuickSearchType2Binding.inflate(LayoutInflater.from(baseActivity), null, false);
         View rowView = layoutQuickSearchType2Binding.getRoot();
 
 
@@ -237,7 +238,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
     }
 
     private void addSearchQuickAccess1(Info info) {
-        LayoutQuickSearchType1Binding layoutQuickSearchType1Binding=LayoutQuickSearchType1Binding.inflate(LayoutInflater.from(baseActivity));
+        LayoutQuickSearchType1Binding layoutQuickSearchType1Binding=LayoutQuickSearchType1Binding.inflate(LayoutInflater.from(baseActivity), null, false);
 
         View rowView = layoutQuickSearchType1Binding.getRoot();
 
@@ -601,7 +602,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
     }
 
     @Override
-    public void onSoftKeyboardShown(boolean isShowing) {
+    public void onKeyboardVisibilityChanged(boolean isShowing) {
 
     }
 
@@ -623,7 +624,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
             // ignore responses for keywords that are no longer current
             if (searchKeyword.equals(SearchFragment.this.searchKeyword)) {
                 keyboardLayout.setVisibility(View.GONE);
-                searchResult = new Search(result);
+                searchResult = new Search(SoapJson.toJson(result));
                 updateSearchAdapter();
             }
         }

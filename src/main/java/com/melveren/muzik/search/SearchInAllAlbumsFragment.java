@@ -17,6 +17,7 @@ import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.SearchInAlbums;
 import com.melveren.muzik.songs.AlbumListAdapter2;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -126,7 +127,7 @@ public class SearchInAllAlbumsFragment extends TabMainFragment {
     public SoapResponseListener responseListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject result) {
-            SearchInAlbums search = new SearchInAlbums(result);
+            SearchInAlbums search = new SearchInAlbums(SoapJson.toJson(result));
 
             // An empty page leaves loading true, so scrolling requests nothing more.
             if (search.getAlbumList().size() != 0) {

@@ -17,6 +17,7 @@ import com.melveren.muzik.models.Performer;
 import com.melveren.muzik.models.SearchInPerformers;
 import com.melveren.muzik.songs.PerformerListAdapter;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -126,7 +127,7 @@ public class SearchInAllPerformerFragment extends TabMainFragment {
     public SoapResponseListener responseListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject result) {
-            SearchInPerformers search = new SearchInPerformers(result);
+            SearchInPerformers search = new SearchInPerformers(SoapJson.toJson(result));
 
             // An empty page leaves loading true, so scrolling requests nothing more and the list
             // is treated as complete.

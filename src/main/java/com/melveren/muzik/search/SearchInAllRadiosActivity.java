@@ -12,11 +12,10 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.models.RadioCategory;
 
-import dg.RadioCategoryAdapter;
-
 import java.util.List;
 
-import mg.SpacingItemDecoration;
+import radio.RadioCategoryAdapter;
+import session.SpacingDecoration;
 
 public class SearchInAllRadiosActivity extends BaseActivity  {
 
@@ -36,12 +35,12 @@ public class SearchInAllRadiosActivity extends BaseActivity  {
     }
 
     public final void setupRecyclerView() {
-        radioAdapter = new RadioCategoryAdapter(context, radioCategories);
+        radioAdapter = new RadioCategoryAdapter(this, radioCategories);
         radioList.setAdapter(radioAdapter);
 
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context,2);
-        SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(context, R.dimen.radio_divider);
+        SpacingDecoration spacingItemDecoration = new SpacingDecoration(context, R.dimen.radio_divider);
         radioList.addItemDecoration(spacingItemDecoration);
         radioList.setLayoutManager(gridLayoutManager);
     }

@@ -18,6 +18,7 @@ import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.SongListAdapter;
 import session.AutoMeasureLayoutManager;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -53,7 +54,7 @@ public class SearchInAllSongsFragment extends TabMainFragment {
     public SoapResponseListener responseListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject result) {
-            SearchInSongs searchSongs = new SearchInSongs(result);
+            SearchInSongs searchSongs = new SearchInSongs(SoapJson.toJson(result));
 
             // An empty page leaves isLoading set, so no more pages are requested after the results
             // run out.

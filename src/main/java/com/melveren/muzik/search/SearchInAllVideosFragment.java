@@ -18,6 +18,7 @@ import com.melveren.muzik.models.VideoList;
 import com.melveren.muzik.videos.VideosAdapter;
 import session.SpacingDecoration;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -53,7 +54,7 @@ public class SearchInAllVideosFragment extends TabMainFragment {
     public SoapResponseListener responseListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject result) {
-            VideoList searchVideos = new VideoList(result);
+            VideoList searchVideos = new VideoList(SoapJson.toJson(result));
 
             // An empty page keeps isLoading set, which stops further paging for this keyword.
             if (searchVideos.getSongList().size() != 0) {

@@ -44,7 +44,7 @@ public class SearchRadiosAdapter extends RecyclerView.Adapter<SearchRadiosAdapte
         holder.nameText.setText(category.getName());
 
 
-        holder.image.setImageURI(Uri.parse(category.getImage().getPathMaxi()));
+        holder.image.setImageURI(Uri.parse(category.getImage()));
 
         // Checked on every bind, so a redraw is needed for the marker to move after playback
         // changes.

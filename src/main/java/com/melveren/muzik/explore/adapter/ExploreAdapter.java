@@ -34,6 +34,7 @@ import com.melveren.muzik.songs.PerformerListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;
 import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -366,7 +367,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void success(SoapObject soapObject) {
 
-            SearchInSongs searchInSongs = new SearchInSongs(soapObject);
+            SearchInSongs searchInSongs = new SearchInSongs(SoapJson.toJson(soapObject));
 
             // An empty result opens nothing and shows no message. The album, playlist, performer
             // and news listeners follow the same rule.
@@ -399,7 +400,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void success(SoapObject soapObject) {
 
-            SearchInAlbums searchInAlbums = new SearchInAlbums(soapObject);
+            SearchInAlbums searchInAlbums = new SearchInAlbums(SoapJson.toJson(soapObject));
 
             if (searchInAlbums.getAlbumList().size() != 0) {
                 Fragment albumFragment = new RecomendedAlbumsFragment();
@@ -426,7 +427,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void success(SoapObject soapObject) {
 
-            PlayListsList playListsList = new PlayListsList(soapObject);
+            PlayListsList playListsList = new PlayListsList(SoapJson.toJson(soapObject));
 
             if (playListsList.getPlayListsList().size() != 0) {
                 Fragment playListFragment = new RecommendPlayListsFragment();
@@ -456,7 +457,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @Override
         public void success(SoapObject soapObject) {
 
-            SearchInPerformers searchInPerformers = new SearchInPerformers(soapObject);
+            SearchInPerformers searchInPerformers = new SearchInPerformers(SoapJson.toJson(soapObject));
 
             if (searchInPerformers.getPerformerList().size() != 0) {
                 // This result is shown through startActivity, not pushed onto the fragment
@@ -482,7 +483,7 @@ public class ExploreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         SoapRequestAsync newsRequestAsync = new SoapRequestAsync(baseActivity, new SoapResponseListener() {
             @Override
             public void success(SoapObject soapObject) {
-                LastNews lastNews = new LastNews(soapObject);
+                LastNews lastNews = new LastNews(SoapJson.toJson(soapObject));
                 if (lastNews.getNewsList().size() != 0) {
                     Fragment newsFragment = new RecommendedNewsFragment();
                     Bundle bundle = new Bundle();

@@ -27,12 +27,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.databinding.FragmentExploreBinding;
-import com.melveren.muzik.explore.activity.SpecialGenreActivity;
+import com.melveren.muzik.homepage.activity.SpecialGenreActivity;
 import com.melveren.muzik.explore.adapter.ExploreAdapter;
 import com.melveren.muzik.main.ReloadTabMainFragment;
 import com.melveren.muzik.models.Explore;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.player.Player;
+import app.shared.AppConstants;
 import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
@@ -181,7 +182,7 @@ public class ExploreFragment extends ReloadTabMainFragment {
 		@Override
 		public void onClick(View view) {
 			Intent intent = new Intent(baseActivity, SpecialGenreActivity.class);
-			intent.putExtra(SpecialGenreActivity.CANCELABLE, true);
+			intent.putExtra(AppConstants.cancelableKey, true);
 			startActivity(intent);
 		}
 	};

@@ -19,6 +19,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.SearchInAlbums;
 import com.melveren.muzik.songs.AlbumListAdapter2;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -43,7 +44,7 @@ public class RecomendedAlbumsFragment extends TabMainFragment {
 	public SoapResponseListener responseListener = new SoapResponseListener() {
 		@Override
 		public void success(SoapObject resultSoapObject) {
-			SearchInAlbums sia = new SearchInAlbums(resultSoapObject);
+			SearchInAlbums sia = new SearchInAlbums(SoapJson.toJson(resultSoapObject));
 			// An empty page leaves loadingMore true, so once the results run out no more pages are
 			// requested.
 			if (sia.getAlbumList().size() != 0) {

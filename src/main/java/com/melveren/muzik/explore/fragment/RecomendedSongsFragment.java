@@ -20,6 +20,7 @@ import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.SongListAdapter;
 import session.AutoMeasureLayoutManager;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -42,7 +43,7 @@ public class RecomendedSongsFragment extends TabMainFragment{
 	public SoapResponseListener responseListener = new SoapResponseListener() {
 		@Override
 		public void success(SoapObject resultSoapObject) {
-			SearchInSongs sis = new SearchInSongs(resultSoapObject);
+			SearchInSongs sis = new SearchInSongs(SoapJson.toJson(resultSoapObject));
 			// An empty page leaves loadingMore true, so paging stops once the server returns
 			// nothing more.
 			if (sis.getSongList().size() != 0) {

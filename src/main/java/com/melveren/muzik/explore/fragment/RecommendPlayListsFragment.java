@@ -18,6 +18,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListsList;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -54,7 +55,7 @@ public class RecommendPlayListsFragment extends TabMainFragment {
 
         // The arguments must carry PLAYLIST_LIST. This list is appended to as pages arrive, so its
         // size is also the offset for the next request.
-        playLists = (List<PlayList>) getArguments().getParcelableArrayList(PLAYLIST_LIST);
+        playLists = getArguments().getParcelableArrayList(PLAYLIST_LIST);
 
         setPlaylistAdapter();
 
@@ -95,7 +96,7 @@ public class RecommendPlayListsFragment extends TabMainFragment {
         @Override
         public void success(SoapObject object) {
 
-            PlayListsList playListsList = new PlayListsList(object);
+            PlayListsList playListsList = new PlayListsList(SoapJson.toJson(object));
 
             // An empty page leaves loadingMore true, so no further page is requested after that.
             if (playListsList.getPlayListsList().size() != 0) {

@@ -18,6 +18,7 @@ import com.melveren.muzik.models.LastNews;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.News;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -104,7 +105,7 @@ public class RecommendedNewsFragment extends TabMainFragment {
         @Override
         public void success(SoapObject object) {
 
-            LastNews lastNews = new LastNews(object);
+            LastNews lastNews = new LastNews(SoapJson.toJson(object));
 
             // An empty page leaves loadingMore true, so no further page is requested after that.
             if (lastNews.getNewsList().size() != 0) {
