@@ -19,6 +19,7 @@ public class BaseFragment extends Fragment {
     public BaseActivity activity;
     public BaseActivity baseActivity;
     public SessionManager session;
+    public SharedPreference sharedPreference;
     public Callback callback;
     public Handler handler = new Handler();
     public Timer timer = new Timer();
@@ -39,6 +40,7 @@ public class BaseFragment extends Fragment {
         activity = (BaseActivity) getActivity();
         baseActivity = activity;
         session = SessionManager.getInstance(activity);
+        sharedPreference = SharedPreference.getInstance(activity);
     }
 
     @Override
