@@ -17,7 +17,7 @@ public class TabMainFragment extends BaseFragment {
     }
 
     /**
-     * Makes the included centred toolbar the activity's action bar, its title in the centred text.
+     * Makes the page's centred toolbar the activity's action bar, its title in the centred text.
      */
     public void setToolbar(CenteredToolbarBinding toolbarBinding, String title) {
         baseActivity.setSupportActionBar(toolbarBinding.toolbar);
