@@ -22,6 +22,7 @@ import com.melveren.muzik.models.SongList;
 import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.SongListAdapter;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -56,7 +57,7 @@ public class LatestSongsMeFragment extends BaseFragment {
         @Override
         public void success(SoapObject soapObject) {
             loadingPBar.setVisibility(View.GONE);
-            SongList songsListObj = new SongList(soapObject);
+            SongList songsListObj = new SongList(SoapJson.toJson(soapObject));
 
             // With an empty result only the "not listened" layout appears. See-all stays hidden,
             // because controlLastListenSongList hid it before this load.
@@ -77,7 +78,7 @@ public class LatestSongsMeFragment extends BaseFragment {
     public SoapResponseListener updateSongsListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject soapObject) {
-            SongList songsListObj = new SongList(soapObject);
+            SongList songsListObj = new SongList(SoapJson.toJson(soapObject));
             lastListenSonglist = songsListObj.getSongList();
             // songListAdapter is non-null here, because setLastListenSongList runs before
             // updateLastListenSongs is called.
@@ -164,7 +165,7 @@ public class LatestSongsMeFragment extends BaseFragment {
                     }
                     break;
                 case R.id.btn_explore:
-                    ((TabbedMainActivity) getActivity()).setExploreFragment();
+                    ((TabbedMainActivity) getActivity()).selectTab(2);
                     break;
             }
         }

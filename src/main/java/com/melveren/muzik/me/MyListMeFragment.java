@@ -28,6 +28,7 @@ import com.melveren.muzik.menu.BaseMenuFragment;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.PlayListsList;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -137,7 +138,7 @@ public class MyListMeFragment extends BaseFragment {
         public void success(SoapObject soapObject) {
             // The shared field now points to a new list object. The adapter still holds the old
             // reference, so updateMyPlayLists must hand it the new one through setPlaylist.
-            MyListsFragment.myPlayLists = new PlayListsList(soapObject).getPlayListsList();
+            MyListsFragment.myPlayLists = new PlayListsList(SoapJson.toJson(soapObject)).getPlayListsList();
             refreshMyPlayLists(MyListMeFragment.this);
             loadingPBar.setVisibility(View.GONE);
 
