@@ -34,7 +34,7 @@ import app.databinding.VerificationCodeBaseBinding;
 import app.home.HomeFragment;
 import offline.OfflineDeviceManager;
 import offline.OfflineStatusManager;
-import favorites.FavoriteManager;
+import favorite.FavoriteManager;
 import playlist.PlaylistSongHolder;
 
 /**
@@ -241,9 +241,9 @@ public class SsoCompleteGaldeZoFragment extends ListenerFragment {
             public void run() {
                 try {
                     OfflineDeviceManager.getInstance(activity).clear();
-                    FavoriteManager.clearAll();
+                    FavoriteManager.clear();
 
-                    PlaylistSongHolder.reset();
+                    PlaylistSongHolder.clearPlayLists();
 
                     OfflineStatusManager.getInstance(activity).reset();
                     HomeFragment.homeContents = null;

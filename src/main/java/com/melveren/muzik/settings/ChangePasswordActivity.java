@@ -19,22 +19,18 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.models.Login;
 
-import ii.ServiceResponse;
+import com.melveren.muzik.login.PasswordController;
+import com.melveren.muzik.main.MusicAlertDialog;
+import com.melveren.muzik.main.MusicToast;
+import com.melveren.muzik.utils.PwdValid;
+import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapRequestAsync;
+import com.melveren.muzik.webservice.SoapResponseListener;
+import com.melveren.muzik.webservice.SoapResult;
 
-import jf.PasswordStrengthMeter;
+import org.ksoap2.serialization.SoapObject;
 
-import jg.PasswordFieldsBinder;
-import jg.PasswordValidator;
-
-import lf.StringResolver;
-
-import mf.DialogHelper;
-import mf.MessageDisplay;
-
-import sg.ApiClient;
-import sg.ErrorHandler;
-import sg.ServiceRequest;
-import sg.ApiCallback;
+import app.util.KeyboardScroller;
 
 public class ChangePasswordActivity extends BaseActivity  {
 
@@ -42,7 +38,7 @@ public class ChangePasswordActivity extends BaseActivity  {
     public EditText newPasswordField;
     public EditText confirmPasswordField;
     public View passwordControl;
-    public PasswordStrengthMeter strengthIndicator;
+    public PasswordController strengthIndicator;
     public View emptyView;
     public ScrollView scrollView;
 
@@ -67,9 +63,9 @@ public class ChangePasswordActivity extends BaseActivity  {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().v(getString(R.string.change_password_title));
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle(getString(R.string.change_password_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override
@@ -85,10 +81,10 @@ public class ChangePasswordActivity extends BaseActivity  {
         scrollView = findViewById(R.id.scrollView);
         emptyView = findViewById(R.id.view_empty);
         passwordControl.setVisibility(View.GONE);
-        strengthIndicator = new PasswordStrengthMeter(context, passwordControl);
+        strengthIndicator = new PasswordController(context, passwordControl);
         newPasswordField.addTextChangedListener(passwordWatcher);
 
-        PasswordFieldsBinder.bind(context, focusListener, scrollView, emptyView, oldPasswordField, newPasswordField, confirmPasswordField);
+        KeyboardScroller.bindFocusWithEmptyView(this, focusListener, scrollView, emptyView, oldPasswordField, newPasswordField, confirmPasswordField);
 
     }
 
@@ -99,58 +95,58 @@ public class ChangePasswordActivity extends BaseActivity  {
         String confirmPass = confirmPasswordField.getEditableText().toString().trim();
 
         if (TextUtils.isEmpty(oldPass)) {
-            MessageDisplay.getInstance(context).showMessage(R.string.cp_entercurrentpassword_msg);
+            MusicToast.getInstance(context).show(R.string.cp_entercurrentpassword_msg);
             return;
         }
         if (TextUtils.isEmpty(newPassword)) {
-            MessageDisplay.getInstance(context).showMessage(R.string.cp_enternewpassword_msg);
+            MusicToast.getInstance(context).show(R.string.cp_enternewpassword_msg);
             return;
         }
-        if (!PasswordValidator.hasMinLength(newPassword)) {
-            MessageDisplay.getInstance(context).showText(StringResolver.getString(context, R.string.psword_min_char));
+        if (!PwdValid.isCharacterSizeValid(newPassword)) {
+            MusicToast.getInstance(context).show(R.string.psword_min_char);
             return;
         }
-        if (!PasswordValidator.hasLetter(newPassword)) {
-            MessageDisplay.getInstance(context).showText(StringResolver.getString(context, R.string.psword_letter_char));
+        if (!PwdValid.hasLetter(newPassword)) {
+            MusicToast.getInstance(context).show(R.string.psword_letter_char);
             return;
         }
-        if (!PasswordValidator.hasDigit(newPassword)) {
-            MessageDisplay.getInstance(context).showText(StringResolver.getString(context, R.string.psword_number_char));
+        if (!PwdValid.hasNumber(newPassword)) {
+            MusicToast.getInstance(context).show(R.string.psword_number_char);
             return;
         }
-        if (PasswordValidator.hasTurkishChar(newPassword)) {
-            MessageDisplay.getInstance(context).showText(StringResolver.getString(context, R.string.psword_turkish_char));
+        if (PwdValid.hasTurkishChars(newPassword)) {
+            MusicToast.getInstance(context).show(R.string.psword_turkish_char);
             return;
         }
         if (TextUtils.isEmpty(confirmPass)) {
-            MessageDisplay.getInstance(context).showMessage(R.string.cp_reenternewpassword_msg);
+            MusicToast.getInstance(context).show(R.string.cp_reenternewpassword_msg);
             return;
         }
         if (!oldPass.equals(userPreferences.getPassword())) {
-            MessageDisplay.getInstance(context).showMessage(R.string.cp_incorrectpassword_msg);
+            MusicToast.getInstance(context).show(R.string.cp_incorrectpassword_msg);
             return;
         }
         if (!newPassword.equals(confirmPass)) {
-            MessageDisplay.getInstance(context).showMessage(R.string.cp_passwordnotmatching_msg);
+            MusicToast.getInstance(context).show(R.string.cp_passwordnotmatching_msg);
             return;
         }
 
         if (oldPass.equals(newPassword) && oldPass.equals(confirmPass)) {
-            MessageDisplay.getInstance(context).showMessage(R.string.cp_matchsamepassword_msg);
+            MusicToast.getInstance(context).show(R.string.cp_matchsamepassword_msg);
             return;
         }
 
-        final ServiceRequest pServiceRequest = new ServiceRequest(context, changeCallback);
+        final SoapRequestAsync pServiceRequest = new SoapRequestAsync(context, changeCallback);
         final String userId = Login.getInstance().getUserInfo().getId();
         final String sessionKey = Login.getInstance().getKey();
-        final ServiceResponse pServiceResponse = ApiClient.changePassword(userId, newPassword, confirmPass, sessionKey);
+        final SoapObject pServiceResponse = Soap.changePassword(userId, newPassword, confirmPass, sessionKey);
         pServiceRequest.execute(pServiceResponse);
 
     }
 
-    public ApiCallback changeCallback = new ApiCallback() {
+    public SoapResponseListener changeCallback = new SoapResponseListener() {
         @Override
-        public void success(ServiceResponse response) {
+        public void success(SoapObject response) {
 
             Handler handler = new Handler() {
                 @Override
@@ -160,7 +156,7 @@ public class ChangePasswordActivity extends BaseActivity  {
             };
             userPreferences.setPassword(newPassword);
             String message = getString(R.string.cp_passwordchanged_msg);
-            DialogHelper.showDialog(
+            MusicAlertDialog.showMessage(
                     context,
                     null,
                     message,
@@ -173,15 +169,15 @@ public class ChangePasswordActivity extends BaseActivity  {
 
 
         @Override
-        public void fail(ServiceResponse response, int errorCode) {
+        public void fail(SoapObject response, int errorCode) {
             if (errorCode == 5) {
-                DialogHelper.showAlert(context, getString(R.string.ws_user_inactive));
+                MusicAlertDialog.showMessage(context, getString(R.string.ws_user_inactive));
             } else if (errorCode == 7) {
-                DialogHelper.showAlert(context, getString(R.string.ws_user_freeze));
+                MusicAlertDialog.showMessage(context, getString(R.string.ws_user_freeze));
             } else if (errorCode == 10) {
-                DialogHelper.showAlert(context, getString(R.string.ws_password_combination));
+                MusicAlertDialog.showMessage(context, getString(R.string.ws_password_combination));
             } else {
-                ErrorHandler.handleError(context, response, errorCode);
+                SoapResult.setResult(context, response, errorCode);
             }
         }
     };
@@ -199,7 +195,7 @@ public class ChangePasswordActivity extends BaseActivity  {
 
         @Override
         public void afterTextChanged(Editable s) {
-            strengthIndicator.update(s.toString());
+            strengthIndicator.control(s.toString());
         }
     };
 

@@ -19,26 +19,25 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.melveren.muzik.R;
+import com.melveren.muzik.databinding.ActivitySendSupportEmailBinding;
 import com.melveren.muzik.main.BaseActivity;
+import com.melveren.muzik.main.MusicAlertDialog;
+import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.premium.PremiumActivity;
 
-import ii.ServiceResponse;
+import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapRequestAsync;
+import com.melveren.muzik.webservice.SoapResponseListener;
+import com.melveren.muzik.webservice.SoapResult;
+
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.Locale;
 
-import mf.DialogHelper;
-import mf.MessageDisplay;
-import mf.Preferences;
-
-import sg.ApiClient;
-import sg.ApiCallback;
-import sg.ServiceRequest;
-import sg.ErrorHandler;
-
+import account.AccountLoader;
+import app.base.SessionManager;
 import tracking.Analytics;
-import le.DeviceInfoHelper;
-import we.SendSupportEmailBinding;
 
 /**
  * Screen for sending a support message with a chosen category and a block of device and account
@@ -56,7 +55,7 @@ public class SendSupportEmailActivity extends BaseActivity {
      */
     public String body = "";
     public boolean emailUser;
-    public SendSupportEmailBinding binding;
+    public ActivitySendSupportEmailBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,8 +64,8 @@ public class SendSupportEmailActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_send_support_email);
         setupToolbar();
         setupSpinner();
-        binding.sendButton.setOnClickListener(sendClickListener);
-        binding.premiumButton.setOnClickListener(new View.OnClickListener() {
+        binding.btnSendSupportEmail.setOnClickListener(sendClickListener);
+        findViewById(R.id.btn_premium).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(baseActivity, PremiumActivity.class);
@@ -89,7 +88,7 @@ public class SendSupportEmailActivity extends BaseActivity {
     }
 
     public final void setupToolbar() {
-        setSupportActionBar(binding.toolbarLayout.toolbar);
+        setSupportActionBar(binding.tooBar.toolbar);
         getSupportActionBar().setTitle(getString(R.string.contactus));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -100,16 +99,12 @@ public class SendSupportEmailActivity extends BaseActivity {
 
         // The body is built inside the callback, so it is ready only after collectInfo reports
         // back.
-        DeviceInfoHelper.getInstance(baseActivity).collectInfo(new DeviceInfoHelper.InfoCallback() {
+        AccountLoader.getInstance(baseActivity).load(new AccountLoader.AccountListener() {
             @Override
-            public void onInfoReady(DeviceInfoHelper.DeviceInfo deviceInfo, Exception error) {
+            public void onAccountLoaded(AccountLoader.AccountResult deviceInfo, Exception error) {
 
-                String deviceBrand = deviceInfo.deviceBrand;
-                String deviceModel = deviceInfo.deviceModel;
-                String deviceName = deviceInfo.deviceName;
-                // There is no separator between model and name, so they run together after the
-                // single space following the brand.
-                String device = deviceBrand + " " + deviceModel + deviceName;
+                // The loader answers the manufacturer and the model, with a space between them.
+                String device = deviceInfo.getUserId();
 
                 int szResultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(baseActivity);
                 String fcmToken = "";
@@ -123,13 +118,13 @@ public class SendSupportEmailActivity extends BaseActivity {
 
                 String pushNotificationId = pushManager.getPushNotificationId();
                 String country = Locale.getDefault().getCountry();
-                String userEmailOrMsisdn = Preferences.getInstance(getApplicationContext()).getUserEmail().toString();
+                String userEmailOrMsisdn = SessionManager.getInstance(getApplicationContext()).getEmailOrTelephone().toString();
                 String accountStatus = Login.isPremium() ? "Premium Hesap" : "Free Hesap";
                 emailUser = Login.getInstance().getUserInfo().isEmailUser();
                 // Email users and channel 4 keep the default label
                 String loginChannel = "TekŞifre";
                 if (!emailUser) {
-                    int channel = Preferences.getInstance(getApplicationContext()).getLoginChannel();
+                    int channel = SessionManager.getInstance(getApplicationContext()).getLoginType();
                     // Channel 3 and 5 get their own labels and channel 4 keeps the default. Any
                     // other channel leaves the label empty.
                     switch (channel) {
@@ -171,7 +166,7 @@ public class SendSupportEmailActivity extends BaseActivity {
     }
 
     public final void setupSpinner() {
-        AppCompatSpinner spinner = binding.spinner;
+        AppCompatSpinner spinner = binding.spinnerMessageType;
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.send_mail_message_types, R.layout.spinner_style_contact_us);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
@@ -200,24 +195,24 @@ public class SendSupportEmailActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
 
-            String message = binding.messageInput.getEditableText().toString();
+            String message = binding.etMsg.getEditableText().toString();
             // An empty message shows a prompt and sends nothing.
             if (TextUtils.isEmpty(message)) {
-                MessageDisplay.getInstance(baseActivity).showMessage(R.string.message_msg);
+                MusicToast.getInstance(baseActivity).show(R.string.message_msg);
                 return;
             }
             String userId = Login.getInstance().getUserInfo().getId();
             String userKey = Login.getInstance().getKey();
-            Preferences preferences = Preferences.getInstance(getApplicationContext());
-            int loginChannel = preferences.getLoginChannel();
+            SessionManager preferences = SessionManager.getInstance(getApplicationContext());
+            int loginChannel = preferences.getLoginType();
             String emailOrMsisdn = "";
             // The contact field depends on the login channel: 3 uses the stored email, 4 the
             // stored phone, and 5 the MSISDN from the login info. Any other channel sends an empty
             // string.
             if (loginChannel == 3) {
-                emailOrMsisdn = preferences.getUserEmail();
+                emailOrMsisdn = preferences.getEmailOrTelephone();
             } else if (loginChannel == 4) {
-                emailOrMsisdn = preferences.getUserPhone();
+                emailOrMsisdn = preferences.getTekSifreUsername();
             } else if (loginChannel == 5) {
                 Login login = Login.getInstance();
                 // Only channel 5 checks for a missing login or user info. In that case the contact
@@ -226,11 +221,11 @@ public class SendSupportEmailActivity extends BaseActivity {
                     emailOrMsisdn = login.getUserInfo().getMsisdn();
                 }
             }
-            ServiceRequest request = new ServiceRequest(baseActivity, requestCallback);
-            request.setShowProgress(false);
+            SoapRequestAsync request = new SoapRequestAsync(baseActivity, requestCallback);
+            request.showDialog(false);
             // body is the diagnostic text from collectDeviceInfo, sent as is even if it is still
             // empty.
-            request.execute(ApiClient.sendSupportMessage(emailOrMsisdn, message,
+            request.execute(Soap.sendSupportEmail(emailOrMsisdn, message,
                     messageType,
                     body,
                     userId,
@@ -238,20 +233,20 @@ public class SendSupportEmailActivity extends BaseActivity {
         }
     };
 
-    public ApiCallback requestCallback = new ApiCallback() {
+    public SoapResponseListener requestCallback = new SoapResponseListener() {
         @Override
-        public void fail(ServiceResponse response, int status) {
+        public void fail(SoapObject response, int status) {
             // All failure handling, including any user-facing message, is left to ErrorHandler.
-            ErrorHandler.handleError(baseActivity, response, status);
+            SoapResult.setResult(baseActivity, response, status);
         }
 
         @Override
-        public void success(ServiceResponse response) {
+        public void success(SoapObject response) {
             String message = baseActivity.getString(R.string.send_mail_msg_success);
-            DialogHelper.showDialog(baseActivity, null, message, false, null, baseActivity.dialogCallback);
+            MusicAlertDialog.showMessage(baseActivity, null, message, false, null, baseActivity.dialogHandler);
 
-            if (Preferences.getInstance(getApplicationContext()).isSupportFlagSet()) {
-                Preferences.getInstance(getApplicationContext()).setSupportFlag(Boolean.TRUE);
+            if (SessionManager.getInstance(getApplicationContext()).isFeedbackFlagEnabled()) {
+                SessionManager.getInstance(getApplicationContext()).setFeedbackSent(Boolean.TRUE);
             }
 
             // Logged only after the server reports success, so failed sends are not counted.

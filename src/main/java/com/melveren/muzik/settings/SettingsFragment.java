@@ -149,7 +149,7 @@ public class SettingsFragment extends TabMainFragment {
         player.stopNotification();
         sharedPreference.removePlayingSong();
         sharedPreference.setCOOKIE_VALUE("");
-        baseActivity.sharedPreference.setLoginType(0);
+        sharedPreference.setLoginType(0);
 
         clearUserCaches();
     }

@@ -47,7 +47,7 @@ public class CountryCodeActivity extends BaseActivity
      * Left empty, so this screen runs no common-view setup of its own.
      */
     @Override
-    public void initCommonViews()
+    public void setupCommonViews()
     {
 
     }
@@ -60,7 +60,7 @@ public class CountryCodeActivity extends BaseActivity
         // The title goes into the toolbar's own text view, not into the action bar title.
         TextView titleView = toolbar.findViewById(R.id.tv_title);
         titleView.setText(getString(R.string.select_country));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The navigation icon simply acts as back.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

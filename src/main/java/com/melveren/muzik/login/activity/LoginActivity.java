@@ -178,7 +178,7 @@ public abstract class LoginActivity extends BaseActivity {
 
             if (!Login.getInstance().getUserInfo().isHasChosenGenre()) {
                 Intent intent = new Intent(this, SpecialGenreActivity.class);
-                intent.putExtra(SpecialGenreActivity.CANCELABLE, false);
+                intent.putExtra(SpecialGenreActivity.cancelableExtra, false);
                 startActivity(intent);
             }
         }

@@ -32,15 +32,15 @@ public class RegisterActivity extends BaseActivity
         ActionBar actionBar = getSupportActionBar();
 
         if (type == 0) {
-            actionBar.v(getString(R.string.login_register));
+            actionBar.setTitle(getString(R.string.login_register));
 
         } else if (type == 1) {
-            actionBar.v(getString(R.string.login_password_forgot));
+            actionBar.setTitle(getString(R.string.login_password_forgot));
 
         }
 
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     public final void loadWebPage()

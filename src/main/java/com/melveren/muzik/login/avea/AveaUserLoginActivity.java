@@ -15,20 +15,20 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.login.activity.NormalLoginActivity;
 import com.melveren.muzik.main.BaseActivity;
 
-import network.ServiceResponse;
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import utils.AppUtils;
+import app.util.DeviceUtils;
 
-import dialogs.DialogHelper;
-import dialogs.MessageDisplay;
+import com.melveren.muzik.main.MusicAlertDialog;
+import com.melveren.muzik.main.MusicToast;
 
-import api.ApiCallback;
-import api.ApiClient;
-import api.ErrorHandler;
-import api.ServiceRequest;
+import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapRequestAsync;
+import com.melveren.muzik.webservice.SoapResponseListener;
+import com.melveren.muzik.webservice.SoapResult;
 
 public class AveaUserLoginActivity extends BaseActivity
 {
@@ -58,24 +58,24 @@ public class AveaUserLoginActivity extends BaseActivity
         email = emailField.getEditableText().toString().trim();
         // Check data validity
         if (TextUtils.isEmpty(email)) {
-            MessageDisplay.getInstance(activity).show(R.string.login_email_msg);
+            MusicToast.getInstance(activity).show(R.string.login_email_msg);
             return;
 
         } else if (!isValidEmail(email)) {
-            MessageDisplay.getInstance(activity).show(R.string.login_wrong_email_msg);
+            MusicToast.getInstance(activity).show(R.string.login_wrong_email_msg);
             return;
 
         }
         // Do avea login request
-        new ServiceRequest(activity, new ApiCallback() {
+        new SoapRequestAsync(activity, new SoapResponseListener() {
             @Override
-            public void fail(ServiceResponse response, int requestCode)
+            public void fail(SoapObject response, int requestCode)
             {
-                ErrorHandler.handleError(activity, response, requestCode);
+                SoapResult.setResult(activity, response, requestCode);
             }
 
             @Override
-            public void success(ServiceResponse response)
+            public void success(SoapObject response)
             {
                 // The alert dialog is given this handler. When it sends a message, the normal
                 // login screen opens and this screen closes.
@@ -87,17 +87,17 @@ public class AveaUserLoginActivity extends BaseActivity
                     }
                 };
                 String alertMessage = activity.getString(R.string.user_transer_msg);
-                DialogHelper.showAlertDialog(activity, null, alertMessage, false, null, handler);
+                MusicAlertDialog.showMessage(activity, null, alertMessage, false, null, handler);
             }
-        }).send(ApiClient.transferAveaUser(msisdnEmail, email));
+        }).execute(Soap.updateMsisdnEmail(msisdnEmail, email));
     }
 
     // region Button click
     public void click(View view)
     {
         // Checked before any button action, so no request starts while offline.
-        if (!AppUtils.isNetworkAvailable(activity)) {
-            activity.showNoConnectionMessage();
+        if (!DeviceUtils.isNetworkAvailable(activity)) {
+            activity.showNetworkControlMessage();
 
             return;
         }

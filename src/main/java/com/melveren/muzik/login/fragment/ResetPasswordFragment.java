@@ -36,6 +36,7 @@ import app.util.KeyboardScroller;
 import com.melveren.muzik.utils.MuudAdjust;
 import com.melveren.muzik.utils.PwdValid;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -157,7 +158,7 @@ public class ResetPasswordFragment extends BaseFragment {
 
         @Override
         public void success(SoapObject result) {
-            Login login = new Login(result);
+            Login login = new Login(SoapJson.toJson(result));
 
             MuudAdjust.loginEvent();
 
@@ -181,7 +182,7 @@ public class ResetPasswordFragment extends BaseFragment {
             if (!Login.getInstance().getUserInfo().isHasChosenGenre()) {
                 Intent intent = new Intent(baseActivity, SpecialGenreActivity.class);
                 // The user cannot leave genre selection without choosing.
-                intent.putExtra(SpecialGenreActivity.CANCELABLE, false);
+                intent.putExtra(SpecialGenreActivity.cancelableExtra, false);
                 startActivity(intent);
 
             }

@@ -29,6 +29,7 @@ import com.melveren.muzik.premium.UserRegisteredFirstTimeShowPremiumActivity;
 import app.util.KeyboardScroller;
 import com.melveren.muzik.utils.MuudAdjust;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -227,9 +228,9 @@ public class VerifyUserFragment extends BaseFragment {
         @Override
         public void success(SoapObject soapObject) {
 
-            UserRegisteredFirstTimeShowPremiumActivity.FIRST_TIME_REGISTERED = true;
+            UserRegisteredFirstTimeShowPremiumActivity.registeredFirstTime = true;
 
-            Login login = new Login(soapObject);
+            Login login = new Login(SoapJson.toJson(soapObject));
             // The MSISDN is stored as the username for later normal logins.
             String username = getArguments().getString(MSISDN);
             String password = getArguments().getString(PASSWORD);
@@ -251,7 +252,7 @@ public class VerifyUserFragment extends BaseFragment {
             if (!Login.getInstance().getUserInfo().isHasChosenGenre()) {
                 Intent intent = new Intent(baseActivity, SpecialGenreActivity.class);
                 // Opened as not cancelable, so the user has to pick a genre.
-                intent.putExtra(SpecialGenreActivity.CANCELABLE, false);
+                intent.putExtra(SpecialGenreActivity.cancelableExtra, false);
                 startActivity(intent);
             }
         }

@@ -35,12 +35,12 @@ public class SSOGaldeZoActivity extends BaseActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .y(true)
-                    .d(
+                    .setReorderingAllowed(true)
+                    .add(
                             R.id.fragment_container_view,
                             SsoStartGaldeZoFragment.class, null
                     )
-                    .j();
+                    .commit();
         }
 
         // Shown on every onCreate, including after a configuration change.
@@ -61,9 +61,9 @@ public class SSOGaldeZoActivity extends BaseActivity {
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
-        fragmentTransaction.y(true);
-        fragmentTransaction.v(R.id.fragment_container_view, fragmentClass, bundle);
-        fragmentTransaction.j();
+        fragmentTransaction.setReorderingAllowed(true);
+        fragmentTransaction.replace(R.id.fragment_container_view, fragmentClass, bundle);
+        fragmentTransaction.commit();
     }
 
 }
