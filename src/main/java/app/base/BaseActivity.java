@@ -81,6 +81,15 @@ public class BaseActivity extends AppCompatActivity {
      */
     public Handler handler, mainHandler = new Handler();
     public SessionLogoutDialog pendingRequest;
+    /**
+     * Closes the screen; old screens hand it to a message dialog whose button ends the screen.
+     */
+    public Handler dismissActivityHandler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            baseActivity.finish();
+        }
+    };
 
     public BroadcastReceiver buyPackageReceiver = new BroadcastReceiver() {
 

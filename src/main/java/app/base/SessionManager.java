@@ -116,6 +116,7 @@ public class SessionManager {
     public boolean isDemoDialogDisabled() { return prefs.getBoolean("demo_dialog_disabled", false); }
     public boolean isPremiumChecked() { return prefs.getBoolean("premium_checked", false); }
     public boolean isPremiumRequestPending() { return prefs.getBoolean("premium_request_pending", false); }
+    public void setPremiumRequestPending(boolean pending) { put("premium_request_pending", pending); }
     public boolean isPremiumCheckNeeded() { return prefs.getBoolean("premium_check_needed", false); }
     public boolean isNonPremiumState() { return prefs.getBoolean("non_premium", false); }
     public void setNonPremiumState(boolean nonPremium) { put("non_premium", nonPremium); }

@@ -5,4 +5,6 @@ public class HiAnalyticsInstance {
     public String userId;
 
     public void setUserId(String id) { userId = id; }
+
+    public void onEvent(String eventId, android.os.Bundle params) {}
 }

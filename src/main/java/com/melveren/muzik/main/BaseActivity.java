@@ -234,13 +234,6 @@ public class BaseActivity extends app.base.BaseActivity {
         }
     };
 
-    public Handler dismissActivityHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            baseActivity.finish();
-        }
-    };
-
     public Handler dialogHandler = dismissActivityHandler;
 
     /**

@@ -9,9 +9,7 @@ import android.widget.EditText;
 
 import tracking.Analytics;
 
-import purchase.EpinFragment;
-import purchase.FirstTimePremiumFragment;
-import purchase.PremiumPackagesFragment;
+import premium.purchase.PremiumPackagesFragment;
 
 import com.huawei.hms.analytics.HiAnalytics;
 import com.huawei.hms.analytics.HiAnalyticsInstance;
@@ -20,7 +18,7 @@ import com.melveren.muzik.main.BaseActivity;
 import com.melveren.muzik.main.TabbedMainActivity;
 import com.melveren.muzik.mam.PushNotificationReceiver;
 
-import util.HmsUtils;
+import app.util.ConfigFlags;
 
 public class PremiumActivity extends BaseActivity {
 	public HiAnalyticsInstance mAnalyticsInstance;
@@ -37,7 +35,7 @@ public class PremiumActivity extends BaseActivity {
 	public void close(View view) {
 		// When the screen was opened from a notification, the main tabbed screen is started before
 		// this one finishes.
-		if (PushNotificationReceiver.openedFromNotification) {
+		if (PushNotificationReceiver.enabled) {
 			Intent intent=new Intent(PremiumActivity.this,TabbedMainActivity.class);
 			startActivity(intent);
 		}
@@ -73,7 +71,7 @@ public class PremiumActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		if (PushNotificationReceiver.openedFromNotification) {
+		if (PushNotificationReceiver.enabled) {
 			Intent intent=new Intent(PremiumActivity.this,TabbedMainActivity.class);
 			startActivity(intent);
 			finish();
@@ -88,15 +86,15 @@ public class PremiumActivity extends BaseActivity {
 		setContentView(R.layout.premium);
 
 
-		// Extras choose the first fragment: "registeredusesrfirsttime" first, then "epin",
-		// otherwise the package list. The keys must match the sender's spelling exactly.
+		// "registeredusesrfirsttime", "epin" and no extra all open the program's package list (its
+		// PremiumActivity does the same). The keys must match the sender's spelling exactly.
 		if (getIntent().getExtras() != null &&
 				getIntent().getExtras().getBoolean("registeredusesrfirsttime")) {
-			baseActivity.showFragment(new FirstTimePremiumFragment(), R.id.layout_premium_content, false);
+			baseActivity.replaceFragment(new PremiumPackagesFragment("activity"), R.id.layout_premium_content, false);
 		} else if (getIntent().getExtras() != null && getIntent().getExtras().getBoolean("epin")) {
-			baseActivity.showFragment(new EpinFragment(), R.id.layout_premium_content, false);
+			baseActivity.replaceFragment(new PremiumPackagesFragment("activity"), R.id.layout_premium_content, false);
 		} else {
-			this.showFragment(new PremiumPackagesFragment(), R.id.layout_premium_content, false);
+			this.replaceFragment(new PremiumPackagesFragment("activity"), R.id.layout_premium_content, false);
 		}
 		instance = this;
 
@@ -105,7 +103,7 @@ public class PremiumActivity extends BaseActivity {
 		Bundle bundle = new Bundle();
 		bundle.putString("Premiuma_Gec", null);
 		// The Huawei analytics event is sent only when HMS is available.
-		if (HmsUtils.isHmsAvailable()) {
+		if (ConfigFlags.isEnabled()) {
 			mAnalyticsInstance.onEvent("Premium_Ekranı", new Bundle());
 		}
 	}

@@ -76,7 +76,7 @@ public class PremiumBuyActivationFragment extends BaseFragment {
 
         // The caller must put an OfferPackage under OFFER_PACKAGE. PremiumBuyChannelFragment does
         // this for every channel except 1.
-        offerPackage = arguments.getParcelable(OFFER_PACKAGE);
+        offerPackage = (OfferPackage) arguments.getSerializable(OFFER_PACKAGE);
         priceText.setText(String.format(getString(R.string.premium_buy_info_fiyat), offerPackage.getOfferPackageInfo().getPrice()));
 
         onbilgilendirmeText.setOnClickListener(clickListener);

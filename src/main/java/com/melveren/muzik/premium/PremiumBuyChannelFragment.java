@@ -16,18 +16,22 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfferPackage;
-import com.melveren.muzik.models.OfferPackageList;
 import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.ksoap2.serialization.SoapObject;
@@ -111,7 +115,7 @@ public class PremiumBuyChannelFragment extends BaseFragment {
                     fragment = new PremiumBuyActivationFragment();
 
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable(PremiumBuyActivationFragment.OFFER_PACKAGE, selectedPackage);
+                    bundle.putSerializable(PremiumBuyActivationFragment.OFFER_PACKAGE, selectedPackage);
                     fragment.setArguments(bundle);
 
                     baseActivity.replaceFragment(fragment, R.id.layout_premium_content, true);
@@ -138,9 +142,15 @@ public class PremiumBuyChannelFragment extends BaseFragment {
         @Override
         public void success(SoapObject soapObject) {
 
-            OfferPackageList offerPackageList = new OfferPackageList(soapObject);
-
-            offerPackages = offerPackageList.getOfferPackageList();
+            // OfferPackageList now reads package details only; each entry of this answer also
+            // carries its channel, which OfferPackage reads.
+            JsonObject response = SoapJson.toJson(soapObject);
+            offerPackages = new ArrayList<>();
+            if (response.has("packageOffers")) {
+                for (JsonElement offer : response.getAsJsonArray("packageOffers")) {
+                    offerPackages.add(new OfferPackage(offer.getAsJsonObject()));
+                }
+            }
 
             // The e-pin entry is appended only when the server returned at least one package. An
             // empty response shows no list at all.

@@ -22,33 +22,34 @@ import com.huawei.hms.analytics.HiAnalyticsInstance;
 import com.obsalio.Obsalio;
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
+import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.MobilePayment;
 import com.melveren.muzik.models.OfferPackage;
 import com.melveren.muzik.models.UserPackages;
+import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
+import com.melveren.muzik.webservice.SoapRequestAsync;
+import com.melveren.muzik.webservice.SoapResponseListener;
+import com.melveren.muzik.webservice.SoapResult;
 
-import helpers.DialogHelper;
-import helpers.Preferences;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import purchase.PaymentSessionHelper;
+import app.analytics.ObsalioEventManager;
+import app.base.SessionManager;
 
-import response.ServiceResponse;
+import keyboard.KeyboardResizer;
+
+import org.ksoap2.serialization.SoapObject;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.AppUtils;
-import util.HmsUtils;
+import app.util.ConfigFlags;
+import app.util.DeviceUtils;
 import app.util.AdjustEvents;
 
-import service.ApiCallback;
-import service.ApiClient;
-import service.ErrorHandler;
-import service.ServiceRequest;
-
-import report.ReportSender;
-
-import userdata.UserProperties;
+import app.user.UserProfile;
 
 /**
  * Loads the payment page for the "offer_package" extra and watches for the success URL. After that
@@ -76,7 +77,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
         super.onCreate(b);
         setContentView(R.layout.mobile_payment);
         // Requires an extras bundle carrying "offer_package".
-        this.offerPackage = getIntent().getExtras().getParcelable("offer_package");
+        this.offerPackage = (OfferPackage) getIntent().getExtras().getSerializable("offer_package");
         titleView = (TextView) findViewById(R.id.tv_payment_title);
         progressBar = (ProgressBar) findViewById(R.id.pb_loading);
         webView = (WebView) findViewById(R.id.wv_mobile_payment);
@@ -84,10 +85,10 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.setWebViewClient(new PaymentWebViewClient());
-        PaymentSessionHelper.init(baseActivity);
+        KeyboardResizer.attach(baseActivity);
         updateTitle();
         requestPayment();
-        if (HmsUtils.isHmsAvailable())
+        if (ConfigFlags.isEnabled())
             mAnalyticsInstance = HiAnalytics.getInstance(this);
     }
 
@@ -98,7 +99,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
         if (!Login.isLogin()) {
             return;
         }
-        ServiceRequest request = new ServiceRequest(baseActivity, paymentCallback);
+        SoapRequestAsync request = new SoapRequestAsync(baseActivity, paymentCallback);
         String userId = Login.getInstance().getUserInfo().getId();
         String key = Login.getInstance().getKey();
         String offerId = this.offerPackage.getOfferPackageInfo().getId();
@@ -112,7 +113,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
         } else {
             channelId = 0;
         }
-        request.execute(ApiClient.getMobilePaymentParams(userId, key, offerId, channelId));
+        request.execute(Soap.getMobilePaymentURLForSubscription(userId, key, offerId, channelId));
     }
 
     public final void updateTitle() {
@@ -137,7 +138,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
 
                     // Each tick refreshes packages while the premium-request flag is set, and
                     // stops polling once the flag reads false.
-                    if (Preferences.getInstance(baseActivity).isPremiumRequest()) {
+                    if (SessionManager.getInstance(baseActivity).isPremiumRequestPending()) {
                         System.out.println("SharedPreference.getInstance(baseActivity).isPremiumRequest()");
                         UserPackages.getUserPackages(baseActivity);
                     } else {
@@ -156,7 +157,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
                 pollTimer = new Timer();
             }
             // One immediate refresh, in addition to the timer's first run at delay 0.
-            if (Preferences.getInstance(baseActivity).isPremiumRequest()) {
+            if (SessionManager.getInstance(baseActivity).isPremiumRequestPending()) {
                 System.out.println("SharedPreference.getInstance(baseActivity).isPremiumRequest()");
                 UserPackages.getUserPackages(baseActivity);
             }
@@ -195,7 +196,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
     public final void onPaymentSuccess() {
         final String msg = baseActivity.getString(R.string.adsl_package_buy_msg);
         // closeHandler is handed to the dialog; any message it receives closes the screen.
-        DialogHelper.showMessage(baseActivity, null, msg, false, null, closeHandler);
+        MusicAlertDialog.showMessage(baseActivity, null, msg, false, null, closeHandler);
         UserPackages.getUserPackages(baseActivity);
         // paymentType stays "" when offerPackage is null or its channel is neither 2 nor 6.
         String paymentType = "";
@@ -214,15 +215,15 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
         String finalPaymentType = paymentType;
         // Sent after 3 s on a handler for the current looper. It is not tied to this activity's
         // lifetime.
-        new Handler().postDelayed(() -> ReportSender.sendPaymentResult(finalPaymentType, "SUCCESS", "200"),3000);
-        UserProperties obsalioUserProperties = new UserProperties();
+        new Handler().postDelayed(() -> ObsalioEventManager.sendNewPremiumEvent(finalPaymentType, "SUCCESS", "200"),3000);
+        UserProfile obsalioUserProperties = new UserProfile();
         obsalioUserProperties.setUserType("premium");
         Obsalio.updateUser(obsalioUserProperties);
         Bundle bundle = new Bundle();
         bundle.putString("Premium_Gecis", finalPaymentType);
         bundle.putString("Result", "Success");
         Analytics.INSTANCE.logEvent(baseActivity, "Premiuma_Gecis", bundle);
-        HmsUtils.isHmsAvailable();
+        ConfigFlags.isEnabled();
     }
 
     private static final Uri PAYMENT_SUCCESS_URI =
@@ -249,7 +250,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
             if (isPaymentSuccessUrl(url)) {
                 // The flag is set before startPolling, because with the flag unset polling would
                 // skip the refresh and its first tick would stop it.
-                Preferences.getInstance(baseActivity).setPremiumRequest(true);
+                SessionManager.getInstance(baseActivity).setPremiumRequestPending(true);
                 startPolling();
                 onPaymentSuccess();
 
@@ -297,7 +298,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
                 }
                 //****************crashlytics in webview'daki sslerror yakalanması**********//
                 FirebaseCrashlytics.getInstance().log(reason);
-                ReportSender.sendError(AppUtils.getAppInfo(baseActivity), "webview error", reason, "");
+                ObsalioEventManager.sendPremiumErrorEvent(DeviceUtils.getNetworkType(baseActivity), "webview error", reason, "");
                 String finalReason = "";
 
                 // finalReason stays "" unless the channel is 2 or 6.
@@ -320,26 +321,26 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
 
     /**
      * On success, the returned operation URL is loaded with the progress bar shown. On failure,
-     * the error goes to ErrorHandler and is reported.
+     * the error goes to SoapResult and is reported.
      */
-    public ApiCallback paymentCallback = new ApiCallback() {
+    public SoapResponseListener paymentCallback = new SoapResponseListener() {
         @Override
-        public void success(ServiceResponse response) {
-            MobilePayment mp = new MobilePayment(response);
+        public void success(SoapObject response) {
+            MobilePayment mp = new MobilePayment(SoapJson.toJson(response));
             String operationUrl = mp.getOperationURL();
             progressBar.setVisibility(View.VISIBLE);
             webView.loadUrl(operationUrl);
         }
 
         @Override
-        public void fail(ServiceResponse response, int statusCode) {
-            ErrorHandler.handle(baseActivity, response, statusCode);
+        public void fail(SoapObject response, int statusCode) {
+            SoapResult.setResult(baseActivity, response, statusCode);
             String msg = "";
             // statusDesc is read only when present. Otherwise the report carries an empty message.
-            if (response != null && response.has("statusDesc")) {
-                msg = response.getString("statusDesc");
+            if (response != null && response.hasProperty("statusDesc")) {
+                msg = response.getPropertyAsString("statusDesc");
             }
-            ReportSender.sendError(AppUtils.getAppInfo(baseActivity), msg, String.valueOf(statusCode), "");
+            ObsalioEventManager.sendPremiumErrorEvent(DeviceUtils.getNetworkType(baseActivity), msg, String.valueOf(statusCode), "");
 
         }
     };
@@ -351,8 +352,8 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
         }
         finish();
         // The broadcast is sent only while the premium-request flag is still set.
-        if (Preferences.getInstance(baseActivity).isPremiumRequest()) {
-            f1.a_2.b(this).d(new Intent("com.melveren.muzik.ispremiumrequest"));
+        if (SessionManager.getInstance(baseActivity).isPremiumRequestPending()) {
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("com.melveren.muzik.ispremiumrequest"));
         }
     }
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -52,8 +51,8 @@ public class PremiumDialog extends DialogFragment {
         msgText.setText(getArguments().getString(MSG));
 
         // Define premium related views
-        final Button cancelButton = layout.findViewById(R.id.btn_cancel);
-        final Button premiumButton = layout.findViewById(R.id.btn_premium);
+        final TextView cancelButton = layout.findViewById(R.id.btn_cancel);
+        final TextView premiumButton = layout.findViewById(R.id.btn_premium);
 
         // Set onclick listeners of premium views
         cancelButton.setOnClickListener(clickListener);

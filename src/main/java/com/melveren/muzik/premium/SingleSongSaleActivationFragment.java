@@ -150,7 +150,7 @@ public class SingleSongSaleActivationFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt("type", type);
         fragment.setArguments(args);
-        baseActivity.setFragment(fragment, R.id.layout_single_song_content, true);
+        baseActivity.replaceFragment(fragment, R.id.layout_single_song_content, true);
     }
 
     /**

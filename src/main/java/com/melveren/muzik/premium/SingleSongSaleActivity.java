@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import bg.SingleSongSaleFragment;
-
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
 
@@ -27,9 +25,9 @@ public class SingleSongSaleActivity extends BaseActivity {
 
         setContentView(R.layout.single_song_sale);
 
-        Fragment singleSongSaleFragment = new SingleSongSaleFragment();
+        Fragment singleSongSaleFragment = new SingleSongSaleChannelFragment();
         singleSongSaleFragment.setArguments(getIntent().getExtras());
-        addFragment(singleSongSaleFragment, R.id.layout_single_song_content, false);
+        replaceFragment(singleSongSaleFragment, R.id.layout_single_song_content, false);
 
         instance = this;
     }

@@ -23,6 +23,7 @@ import com.melveren.muzik.models.SingleSalePrice;
 import com.melveren.muzik.models.Song;
 import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -52,7 +53,7 @@ public class SingleSongSaleChannelFragment extends BaseFragment {
     public SoapResponseListener paymentChannelListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject soapObject) {
-            PaymentChannels paymentChannelResponse = new PaymentChannels(soapObject);
+            PaymentChannels paymentChannelResponse = new PaymentChannels(SoapJson.toJson(soapObject));
             paymentChannels = paymentChannelResponse.getPaymentChannelList();
             setSaleChannelLView();
         }
@@ -78,7 +79,7 @@ public class SingleSongSaleChannelFragment extends BaseFragment {
     public SoapResponseListener priceSoapListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject soapObject) {
-            SingleSalePrice singleSalePrice = new SingleSalePrice(soapObject);
+            SingleSalePrice singleSalePrice = new SingleSalePrice(SoapJson.toJson(soapObject));
             Fragment fragment = new SingleSongSaleActivationFragment();
             Bundle args = new Bundle();
             args.putParcelable(SingleSongSaleActivationFragment.SONG, song);
@@ -86,7 +87,7 @@ public class SingleSongSaleChannelFragment extends BaseFragment {
             args.putInt(SingleSongSaleActivationFragment.CHANNEL, selectedChannel.getId());
             args.putParcelable(SingleSongSaleActivationFragment.SINGLE_SALE_PRICE, singleSalePrice);
             fragment.setArguments(args);
-            baseActivity.setFragment(fragment, R.id.layout_single_song_content, true);
+            baseActivity.replaceFragment(fragment, R.id.layout_single_song_content, true);
         }
 
         @Override

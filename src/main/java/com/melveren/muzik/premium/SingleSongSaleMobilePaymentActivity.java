@@ -11,47 +11,46 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import bg.PaymentSessionHelper;
-
 import analytics.EventTracker;
 
 import com.melveren.muzik.R;
+import com.melveren.muzik.download.DownloadSongExecutor;
 import com.melveren.muzik.main.BaseActivity;
+import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.models.Download;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.MobilePayment;
 import com.melveren.muzik.models.Song;
 
-import ii.ServiceResponse;
+import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
+import com.melveren.muzik.webservice.SoapRequestAsync;
+import com.melveren.muzik.webservice.SoapResponseListener;
+import com.melveren.muzik.webservice.SoapResult;
 
-import jg.AppUtils;
+import app.util.DeviceUtils;
 
-import mf.DialogHelper;
+import keyboard.KeyboardResizer;
 
-import sg.ApiClient;
-import sg.ErrorHandler;
-import sg.ServiceRequest;
-import sg.ApiCallback;
-
-import xe.DownloadManager;
+import org.ksoap2.serialization.SoapObject;
 
 public class SingleSongSaleMobilePaymentActivity extends BaseActivity {
 
     /**
      * Ödeme sayfasının adresini alır ve web görünümünde açar.
      */
-    public ApiCallback mobilePaymentCallback = new ApiCallback() {
+    public SoapResponseListener mobilePaymentCallback = new SoapResponseListener() {
         @Override
-        public void success(ServiceResponse response) {
-            MobilePayment mobilePayment = new MobilePayment(response);
+        public void success(SoapObject response) {
+            MobilePayment mobilePayment = new MobilePayment(SoapJson.toJson(response));
             final String paymentURL = mobilePayment.getOperationURL();
             progressBar.setVisibility(View.VISIBLE);
             webView.loadUrl(paymentURL);
         }
 
         @Override
-        public void fail(ServiceResponse response, int errorCode) {
-            ErrorHandler.handleError(context, response, errorCode);
+        public void fail(SoapObject response, int errorCode) {
+            SoapResult.setResult(context, response, errorCode);
         }
     };
     public WebView webView;
@@ -72,19 +71,19 @@ public class SingleSongSaleMobilePaymentActivity extends BaseActivity {
      * İşlem bittikten sonra şarkının indirme linkini almak için kullanılır.
      * Bu şarkıyı indirme kuyruğuna ekler.
      */
-    public ApiCallback downloadCallback = new ApiCallback() {
+    public SoapResponseListener downloadCallback = new SoapResponseListener() {
         @Override
-        public void success(ServiceResponse response) {
-            Download download = new Download(response);
+        public void success(SoapObject response) {
+            Download download = new Download(SoapJson.toJson(response));
             song.setDownloadURL(download.getDownloadURL());
-            DownloadManager.getInstance(context).add(song);
+            DownloadSongExecutor.getExecutor(context).add(song);
 
             finishPurchase(SingleSongSaleMobilePaymentActivity.this);
         }
 
         @Override
-        public void fail(ServiceResponse response, int errorCode) {
-            ErrorHandler.handleError(context, response, errorCode);
+        public void fail(SoapObject response, int errorCode) {
+            SoapResult.setResult(context, response, errorCode);
         }
     };
 
@@ -117,7 +116,7 @@ public class SingleSongSaleMobilePaymentActivity extends BaseActivity {
         webView.getSettings().setUseWideViewPort(true);
         webView.setWebViewClient(new PaymentWebViewClient());
 
-        PaymentSessionHelper.prepare(context);
+        KeyboardResizer.attach(this);
 
         updatePaymentTitle();
         requestPurchase();
@@ -131,7 +130,7 @@ public class SingleSongSaleMobilePaymentActivity extends BaseActivity {
         if (!Login.isLogin())
             return;
 
-        final ServiceRequest request = new ServiceRequest(context, mobilePaymentCallback);
+        final SoapRequestAsync request = new SoapRequestAsync(context, mobilePaymentCallback);
 
         String userId = Login.getInstance().getUserInfo().getId();
         String sessionKey = Login.getInstance().getKey();
@@ -145,7 +144,7 @@ public class SingleSongSaleMobilePaymentActivity extends BaseActivity {
             paymentType = -3;
         }
 
-        final ServiceResponse serviceResponse = ApiClient.buySong(userId, sessionKey, songId, 1, paymentType);
+        final SoapObject serviceResponse = Soap.getMobilePaymentURLForSingleSale(userId, sessionKey, songId, 1, paymentType);
         request.execute(serviceResponse);
     }
 
@@ -164,24 +163,24 @@ public class SingleSongSaleMobilePaymentActivity extends BaseActivity {
         // Ödeme sonucu adresindeki parametrelerle satın alma doğrulanır.
         Uri responseUri = Uri.parse(pStrResponse);
         String pStrProcessId = responseUri.getQueryParameter("t");
-        String processHash = AppUtils.hash(responseUri.getQueryParameter("c") + "SALT_PLACEHOLDER");
+        String processHash = DeviceUtils.md5(responseUri.getQueryParameter("c") + "SALT_PLACEHOLDER");
 
         if (!Login.isLogin())
             return;
 
-        final ServiceRequest request = new ServiceRequest(context, downloadCallback);
+        final SoapRequestAsync request = new SoapRequestAsync(context, downloadCallback);
 
         String userId = Login.getInstance().getUserInfo().getId();
         String sessionKey = Login.getInstance().getKey();
 
-        final ServiceResponse serviceResponse = ApiClient.confirmSongPurchase(userId, song.getId(), 1, pStrProcessId, processHash, sessionKey);
-        request.setShowProgress(false);
+        final SoapObject serviceResponse = Soap.createDownloadURLForMobilePayment(userId, song.getId(), 1, pStrProcessId, processHash, sessionKey);
+        request.showDialog(false);
         request.execute(serviceResponse);
     }
 
     public final void showSuccessDialog() {
         String message = context.getString(R.string.single_sale_song_success_msg);
-        DialogHelper.showDialog(
+        MusicAlertDialog.showMessage(
                 context,
                 null,
                 message,

@@ -15,7 +15,7 @@ public class UserRegisteredFirstTimeShowPremiumActivity extends BaseActivity {
         onBackPressed();
     }
 
-    public void cont(View view) {
+    public void passToPremium(View view) {
         Intent pIntent = new Intent(this, PremiumActivity.class);
         pIntent.putExtra("registeredusesrfirsttime", true);
         startActivity(pIntent);
@@ -36,7 +36,6 @@ public class UserRegisteredFirstTimeShowPremiumActivity extends BaseActivity {
     }
 
 
-    @Override
     public void onError(String pError) {
 
     }
