@@ -27,6 +27,7 @@ import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.UserFavoriteAlbums;
 import com.melveren.muzik.songs.AlbumListAdapter2;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -57,7 +58,7 @@ public class FavoriteAlbumsFragment extends BaseFragment {
     public SoapResponseListener initialLoadListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            Favorite.favoriteAlbumList = new UserFavoriteAlbums(response).getAlbumList();
+            Favorite.favoriteAlbumList = new UserFavoriteAlbums(SoapJson.toJson(response)).getAlbumList();
             setUsersFavorites(Favorite.favoriteAlbumList);
             pbLoading.setVisibility(View.GONE);
         }
@@ -134,7 +135,7 @@ public class FavoriteAlbumsFragment extends BaseFragment {
     public SoapResponseListener loadMoreListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            UserFavoriteAlbums userFavoriteAlbums = new UserFavoriteAlbums(response);
+            UserFavoriteAlbums userFavoriteAlbums = new UserFavoriteAlbums(SoapJson.toJson(response));
 
             if (userFavoriteAlbums.getAlbumList() != null && userFavoriteAlbums.getAlbumList().size() > 0) {
                 for (Album album: userFavoriteAlbums.getAlbumList()) {
@@ -237,7 +238,7 @@ public class FavoriteAlbumsFragment extends BaseFragment {
     public SoapResponseListener refreshListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            UserFavoriteAlbums userFavoriteAlbums = new UserFavoriteAlbums(response);
+            UserFavoriteAlbums userFavoriteAlbums = new UserFavoriteAlbums(SoapJson.toJson(response));
 
             if (userFavoriteAlbums.getAlbumList() != null && userFavoriteAlbums.getAlbumList().size() > 0) {
                 Favorite.favoriteAlbumList = userFavoriteAlbums.getAlbumList();

@@ -32,6 +32,7 @@ import com.melveren.muzik.songs.SongListAdapter;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -62,7 +63,7 @@ public class FavoriteSongsFragment extends BaseFragment {
     public SoapResponseListener initialLoadListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            Favorite.favoriteSongList = new UserFavoriteSongs(response).getSongList();
+            Favorite.favoriteSongList = new UserFavoriteSongs(SoapJson.toJson(response)).getSongList();
             setUsersFavorites(Favorite.favoriteSongList);
             pbLoading.setVisibility(View.GONE);
         }
@@ -141,7 +142,7 @@ public class FavoriteSongsFragment extends BaseFragment {
     public SoapResponseListener loadMoreListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            UserFavoriteSongs userFavoriteSongs = new UserFavoriteSongs(response);
+            UserFavoriteSongs userFavoriteSongs = new UserFavoriteSongs(SoapJson.toJson(response));
 
             if (userFavoriteSongs.getSongList() != null && userFavoriteSongs.getSongList().size() > 0) {
                 for (Song song: userFavoriteSongs.getSongList()) {
@@ -266,7 +267,7 @@ public class FavoriteSongsFragment extends BaseFragment {
     public SoapResponseListener refreshListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            UserFavoriteSongs userFavoriteSongs = new UserFavoriteSongs(response);
+            UserFavoriteSongs userFavoriteSongs = new UserFavoriteSongs(SoapJson.toJson(response));
 
             if (userFavoriteSongs.getSongList() != null && userFavoriteSongs.getSongList().size() > 0) {
                 Favorite.favoriteSongList = userFavoriteSongs.getSongList();
@@ -316,7 +317,7 @@ public class FavoriteSongsFragment extends BaseFragment {
         SoapResponseListener listener = new SoapResponseListener() {
             @Override
             public void success(SoapObject response) {
-                SearchInFavorites searchInFavorites = new SearchInFavorites(response);
+                SearchInFavorites searchInFavorites = new SearchInFavorites(SoapJson.toJson(response));
 
                 songListAdapter.setSongList(searchInFavorites.getSongList());
 

@@ -53,7 +53,7 @@ public class AlbumListAdapter extends RecyclerView.Adapter<AlbumListAdapter.View
             public void onClick(View view) {
                 // Only the album id is passed. The details are looked up from the id, not from the
                 // bound Album.
-                AlbumInfo.getAlbumInfo(activity, album.getId());
+                AlbumInfo.getAlbumInfo(activity, album.getId(), null, null);
             }
         });
 

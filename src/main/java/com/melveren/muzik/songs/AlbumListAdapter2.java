@@ -58,7 +58,7 @@ public class AlbumListAdapter2 extends RecyclerView.Adapter<AlbumListAdapter2.Vi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlbumInfo.getAlbumInfo(activity, album.getId());
+                AlbumInfo.getAlbumInfo(activity, album.getId(), null, null);
             }
         });
     }

@@ -25,6 +25,7 @@ import com.melveren.muzik.player.Player;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -202,7 +203,7 @@ public class LastListenSongsFragment extends TabMainFragment {
     public SoapResponseListener soapListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject soapResponse) {
-            SongList songList = new SongList(soapResponse);
+            SongList songList = new SongList(SoapJson.toJson(soapResponse));
 
             // Replaces the static cache, so later visits reuse this response.
             lastListenSonglist = songList.getSongList();

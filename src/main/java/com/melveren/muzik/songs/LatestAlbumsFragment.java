@@ -16,6 +16,7 @@ import com.melveren.muzik.main.TabMainFragment;
 import com.melveren.muzik.models.Album;
 import com.melveren.muzik.models.SearchInAlbums;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -67,7 +68,7 @@ public class LatestAlbumsFragment extends TabMainFragment {
         @Override
         public void success(SoapObject soapResponse) {
 
-            SearchInAlbums searchAlbum = new SearchInAlbums(soapResponse);
+            SearchInAlbums searchAlbum = new SearchInAlbums(SoapJson.toJson(soapResponse));
 
             // An empty first page leaves the adapter unset and nothing is shown.
             if (searchAlbum.getAlbumList().size() != 0) {
@@ -87,7 +88,7 @@ public class LatestAlbumsFragment extends TabMainFragment {
         @Override
         public void success(SoapObject soapResponse) {
 
-            SearchInAlbums searchAlbum = new SearchInAlbums(soapResponse);
+            SearchInAlbums searchAlbum = new SearchInAlbums(SoapJson.toJson(soapResponse));
 
             // An empty page leaves loadingMore true, so scrolling no longer triggers requests.
             if (searchAlbum.getAlbumList().size() != 0) {

@@ -17,6 +17,7 @@ import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.SongList;
 import com.melveren.muzik.player.Player;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -132,7 +133,7 @@ public class MostStreamedSongsFragment extends TabMainFragment {
             @Override
             public void success(SoapObject soapResponse) {
 
-                SongList songList = new SongList(soapResponse);
+                SongList songList = new SongList(SoapJson.toJson(soapResponse));
 
                 // The code passed into getCategorySongs decides which static cache receives the
                 // response.

@@ -70,7 +70,7 @@ public class PerformerListAdapter extends RecyclerView.Adapter<PerformerListAdap
             public void onClick(View v) {
                 // The performer is captured per bind, so a recycled row's listener always opens
                 // the item most recently bound to it.
-                PerformerInfo.getPerformerInfo(activity, performer.getId());
+                PerformerInfo.getPerformerInfo(activity, performer.getId(), null, null);
             }
         });
     }

@@ -15,6 +15,7 @@ import com.melveren.muzik.models.Song;
 import com.melveren.muzik.models.SongInfo;
 import com.melveren.muzik.offline.OfflineController;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -188,7 +189,7 @@ public class Share {
 
             @Override
             public void success(SoapObject result) {
-                SongInfo songInfo = new SongInfo(result);
+                SongInfo songInfo = new SongInfo(SoapJson.toJson(result));
                 Song song = songInfo.getSong();
                 // A response that yields no song is ignored, so nothing is shared.
                 if (song != null) {
@@ -217,7 +218,7 @@ public class Share {
 
             @Override
             public void success(SoapObject result) {
-                SongInfo songInfo = new SongInfo(result);
+                SongInfo songInfo = new SongInfo(SoapJson.toJson(result));
                 Song song = songInfo.getSong();
                 if (song != null) {
                     String albumID = song.getAlbum().getId();

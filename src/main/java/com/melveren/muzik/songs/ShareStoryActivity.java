@@ -19,7 +19,7 @@ import androidx.core.content.FileProvider;
 
 import com.squareup.picasso.Picasso;
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.models.Song;
 
 import java.io.File;

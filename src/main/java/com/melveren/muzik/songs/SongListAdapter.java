@@ -16,7 +16,7 @@ import app.base.BaseActivity;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.offline.OfflineController;
 import com.melveren.muzik.player.Player;
-import com.melveren.muzik.utils.KeyboardUtils;
+import app.util.DeviceUtils;
 import com.melveren.muzik.utils.SearchUtils;
 import com.melveren.muzik.view.EqualizerView;
 
@@ -118,7 +118,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (playingSong != null && playingSong.getId().equals(song.getId())) {
             if (Player.getPlayer(baseActivity).isPlaying()) {
                 // The keyboard is hidden on every bind of the playing row while playback runs.
-                KeyboardUtils.hideKeyboard(baseActivity);
+                DeviceUtils.hideKeyboard(baseActivity);
                 songCount.setVisibility(View.GONE);
                 equalizerView.setVisibility(View.VISIBLE);
                 equalizerView.animateBars();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
-import com.melveren.muzik.download.DownloadDataHelper;
+import app.download.SongDownloadStore;
 import com.melveren.muzik.download.DownloadSongExecutor;
 import com.melveren.muzik.favorite.Favorite;
 import com.melveren.muzik.lists.fragment.MyListsFragment;
@@ -131,7 +131,7 @@ public class SongPopupMenu {
         songMenuFavori = (ImageView) popupView.findViewById(R.id.song_menu_favori_img);
 
         // İndiriliyor yada indirildi ise indir seçeneği iptal edilir.
-        Song song2 = DownloadDataHelper.getDataHelper(baseActivity).isSongExist(song.getId());
+        Song song2 = SongDownloadStore.getInstance(baseActivity).getSongById(song.getId());
         // A status of 0 counts the same as no record. A download record with any other status
         // hides both the download and offline options. An offline record alone hides only the
         // offline option.
@@ -210,7 +210,7 @@ public class SongPopupMenu {
                     // When the song carries no album id, the album is looked up by the song id
                     // instead.
                     if (song.getAlbum().getId() != null) {
-                        AlbumInfo.getAlbumInfo(baseActivity, song.getAlbum().getId());
+                        AlbumInfo.getAlbumInfo(baseActivity, song.getAlbum().getId(), null, null);
 
                     } else {
                         AlbumInfo.getAlbumInfoBySongId(baseActivity, song.getId());
@@ -222,7 +222,7 @@ public class SongPopupMenu {
                     break;
 
                 case R.id.layout_performer:
-                    PerformerInfo.getPerformerInfo(baseActivity, song.getPerformer().getId());
+                    PerformerInfo.getPerformerInfo(baseActivity, song.getPerformer().getId(), null, null);
                     break;
 
                 case R.id.layout_offline:

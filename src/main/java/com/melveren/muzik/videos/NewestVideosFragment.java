@@ -21,6 +21,7 @@ import session.SpacingDecoration;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -98,7 +99,7 @@ public class NewestVideosFragment extends TabMainFragment {
     public SoapResponseListener newestVideosListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            VideoList videoList = new VideoList(response);
+            VideoList videoList = new VideoList(SoapJson.toJson(response));
             // Cached before display, so the list is kept even when setNewestVideos skips a
             // detached fragment.
             newestVideosList = videoList.getSongList();

@@ -20,6 +20,7 @@ import session.SpacingDecoration;
 import com.melveren.muzik.view.search.SearchListener;
 import com.melveren.muzik.view.search.SearchResultView;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -100,7 +101,7 @@ public class PopulerVideosFragment extends BaseFragment {
     public SoapResponseListener populerVideosListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            VideoList videoList = new VideoList(response);
+            VideoList videoList = new VideoList(SoapJson.toJson(response));
             populerVideosList = videoList.getSongList();
             setPopulerVideos(populerVideosList);
             populerVideosProgress.setVisibility(View.GONE);
@@ -118,7 +119,7 @@ public class PopulerVideosFragment extends BaseFragment {
     public SoapResponseListener loadMoreListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            VideoList videoList = new VideoList(response);
+            VideoList videoList = new VideoList(SoapJson.toJson(response));
             // On an empty page neither the offset nor loadingMore is touched. loadingMore stays
             // true, so scrolling starts no further requests.
             if (videoList.getSongList() != null && videoList.getSongList().size() > 0) {
@@ -144,7 +145,7 @@ public class PopulerVideosFragment extends BaseFragment {
     public SoapResponseListener searchLoadMoreListener = new SoapResponseListener() {
         @Override
         public void success(SoapObject response) {
-            VideoList videoList = new VideoList(response);
+            VideoList videoList = new VideoList(SoapJson.toJson(response));
             if (videoList.getSongList() != null && videoList.getSongList().size() > 0) {
 
                 for (Song song : videoList.getSongList()) {
@@ -184,7 +185,7 @@ public class PopulerVideosFragment extends BaseFragment {
                 // Responses for an older query are dropped. Only the query still current in
                 // searchQuery updates the list.
                 if (query.equals(searchQuery)) {
-                    VideoList videoList = new VideoList(response);
+                    VideoList videoList = new VideoList(SoapJson.toJson(response));
                     searchVideosList = videoList.getSongList();
                     setSearchVideos(searchVideosList);
 

@@ -22,9 +22,9 @@ public class VideosActivity extends BaseActivity
     
     public final void setupToolbar() {
         this.setSupportActionBar((Toolbar)this.findViewById(R.id.toolbar));
-        this.getSupportActionBar().u(this.getString(R.string.videos));
-        this.getSupportActionBar().r(true);
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setTitle(this.getString(R.string.videos));
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
     
     @Override
@@ -34,7 +34,7 @@ public class VideosActivity extends BaseActivity
         this.setupToolbar();
         this.viewPager = (ViewPager)this.findViewById(R.id.vp_videos);
         this.tabLayout = (TabLayout)this.findViewById(R.id.tl_videos);
-        this.viewPager.setAdapter(new VideosPagerAdapter(this.activity, this.getSupportFragmentManager()));
+        this.viewPager.setAdapter(new VideosPagerAdapter(this, this.getSupportFragmentManager()));
         // Tab linking is posted, so it runs after onCreate returns, once the adapter is already
         // set.
         this.tabLayout.post((Runnable)new Runnable() {

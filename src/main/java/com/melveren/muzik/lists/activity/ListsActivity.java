@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
 
-import adapters.ListsPagerAdapter;
+import com.melveren.muzik.lists.adapter.ListsFragmentPagerAdapter;
 
 import java.util.Timer;
 
@@ -43,7 +43,7 @@ public class ListsActivity extends BaseActivity
         pager = findViewById(R.id.vp_lists);
         tabLayout = findViewById(R.id.tl_lists);
         // Set adapter
-        pager.setAdapter(new ListsPagerAdapter(activity, getSupportFragmentManager()));
+        pager.setAdapter(new ListsFragmentPagerAdapter(activity, getSupportFragmentManager()));
         // Posted so the tabs attach on a later main-thread pass, after onCreate returns. The pager
         // already has its adapter by then, so the tabs read their pages from it.
         tabLayout.post(new Runnable() {

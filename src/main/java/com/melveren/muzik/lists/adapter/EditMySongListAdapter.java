@@ -26,8 +26,8 @@ import com.melveren.muzik.offline.OfflineController;
 import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.ListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.view.dragdrop.ItemTouchHelperAdapter;
-import com.melveren.muzik.view.dragdrop.OnStartDragListener;
+import app.recycler.touch.ItemTouchListener;
+import app.recycler.touch.DragStartListener;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -43,15 +43,15 @@ import org.ksoap2.serialization.SoapObject;
  * away, and both changes stay local. The delete button removes the song on the server. Implements
  * ListAdapter so that refresh() redraws every row.
  */
-public class EditMySongListAdapter extends RecyclerView.Adapter<EditMySongListAdapter.ViewHolder> implements ItemTouchHelperAdapter, ListAdapter {
+public class EditMySongListAdapter extends RecyclerView.Adapter<EditMySongListAdapter.ViewHolder> implements ItemTouchListener, ListAdapter {
 
     public BaseActivity baseActivity;
     public List<Song> songList;
     public String playListId = "0";
     public String playListName = "Çalma Listesi";
-    public final OnStartDragListener mDragStartListener;
+    public final DragStartListener mDragStartListener;
 
-    public EditMySongListAdapter(BaseActivity baseActivity, List<Song> songList, String playListId, String playListName,OnStartDragListener dragStartListener) {
+    public EditMySongListAdapter(BaseActivity baseActivity, List<Song> songList, String playListId, String playListName,DragStartListener dragStartListener) {
         this.baseActivity = baseActivity;
         this.songList = songList;
         this.songList = songList;
@@ -159,7 +159,7 @@ public class EditMySongListAdapter extends RecyclerView.Adapter<EditMySongListAd
                 public void onClick(View v) {
                     // Clicks that arrive while the row has no layout position, such as during
                     // removal, are ignored.
-                    if(getLayoutPosition() == NO_POSITION)
+                    if(getLayoutPosition() == RecyclerView.NO_POSITION)
                         return;
                     // Plays the whole list starting at the tapped row, tagged with this playlist's
                     // id and name.

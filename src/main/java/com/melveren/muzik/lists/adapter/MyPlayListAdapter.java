@@ -20,7 +20,7 @@ import com.melveren.muzik.R;
 import com.melveren.muzik.googleanalytics.MELVERENAppGoogleAnalytics;
 import com.melveren.muzik.lists.activity.EditMyListActivity;
 import com.melveren.muzik.lists.fragment.MyListsFragment;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Login;
@@ -29,6 +29,7 @@ import com.melveren.muzik.models.PlayListInfo;
 import com.melveren.muzik.models.Song;
 import com.melveren.muzik.songs.SongListActivity;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -72,14 +73,14 @@ public class MyPlayListAdapter extends RecyclerView.Adapter<MyPlayListAdapter.Vi
         public void success(SoapObject object) {
             // The response holds the playlist under the "playlist" property. A missing or empty
             // song list shows a message instead of opening the song screen.
-            PlayList playList = new PlayList((SoapObject)object.getProperty("playlist"));
+            PlayList playList = new PlayList(SoapJson.toJson((SoapObject)object.getProperty("playlist")));
             if(playList.getSongList() == null || playList.getSongList().size() == 0){
                 String message = activity.getString(R.string.list_no_songs_msg);
                 MusicAlertDialog.showMessage(activity, message);
                 return;
             }
             Intent intent = new Intent(activity, SongListActivity.class);
-            intent.putExtra(SongListActivity.USER_PLAYLIST, playList);
+            intent.putExtra(SongListActivity.userPlaylistKey, playList);
             intent.putExtra("content_type", 1);
             activity.startActivity(intent);
         }
@@ -178,7 +179,7 @@ public class MyPlayListAdapter extends RecyclerView.Adapter<MyPlayListAdapter.Vi
         SoapResponseListener responseListener = new SoapResponseListener() {
             @Override
             public void success(SoapObject object) {
-                PlayListInfo showPlayListInfo = new PlayListInfo(object);
+                PlayListInfo showPlayListInfo = new PlayListInfo(SoapJson.toJson(object));
                 PlayList playList = showPlayListInfo.getPlaylist();
                 if(playList.getSongList() == null || playList.getSongList().size() == 0){
                     String message = activity.getString(R.string.list_no_songs_msg);

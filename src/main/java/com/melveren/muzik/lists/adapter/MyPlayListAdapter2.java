@@ -17,6 +17,7 @@ import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.songs.SongListActivity;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -77,14 +78,14 @@ public class MyPlayListAdapter2 extends RecyclerView.Adapter<MyPlayListAdapter2.
         public void success(SoapObject responseObject) {
             SoapObject root = (SoapObject) responseObject.getProperty("playlist");
 
-            PlayList playList = new PlayList(root);
+            PlayList playList = new PlayList(SoapJson.toJson(root));
             // A null or empty song list shows a message instead of opening an empty song screen.
             if (playList.getSongList() == null || playList.getSongList().size() == 0) {
                 String msg = baseActivity.getString(R.string.list_no_songs_msg);
                 MusicAlertDialog.showMessage(baseActivity, msg);
             } else {
                 Intent intent = new Intent(baseActivity, SongListActivity.class);
-                intent.putExtra(SongListActivity.USER_PLAYLIST, playList);
+                intent.putExtra(SongListActivity.userPlaylistKey, playList);
                 intent.putExtra("content_type", 1);
                 baseActivity.startActivity(intent);
             }

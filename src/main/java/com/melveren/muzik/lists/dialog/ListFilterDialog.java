@@ -26,6 +26,7 @@ import com.melveren.muzik.models.PlayListTagGroups;
 import com.melveren.muzik.models.PlayListsList;
 import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -79,7 +80,7 @@ public class ListFilterDialog extends DialogFragment
 
             // The list is rebuilt from the response each time, because onCreateView always
             // requests the tags again.
-            playListTagGroups = new PlayListTagGroups(result)
+            playListTagGroups = new PlayListTagGroups(SoapJson.toJson(result))
                     .getPlayListTagGroupList();
 
             setFilterListContent();
@@ -154,7 +155,7 @@ public class ListFilterDialog extends DialogFragment
         @Override
         public void success(SoapObject result)
         {
-            PlayListsList playListsList = new PlayListsList(result);
+            PlayListsList playListsList = new PlayListsList(SoapJson.toJson(result));
 
             if (playlistFilterListener != null)
             {

@@ -51,7 +51,7 @@ public class FilteredPlayListFragment extends TabMainFragment
         for (PlayListTag playListTag : selectedPlayListTags)
         {
             LayoutFilteredTagBinding binding = LayoutFilteredTagBinding.inflate(
-                    LayoutInflater.from(baseActivity));
+                    LayoutInflater.from(baseActivity), null, false);
 
             GlideApp.
                     with(baseActivity).

@@ -37,6 +37,7 @@ import com.melveren.muzik.models.Song;
 import com.melveren.muzik.offline.OfflineController;
 import session.SizedDividerDecoration;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 import com.melveren.muzik.webservice.SoapResult;
@@ -77,7 +78,7 @@ public class MyListsFragment extends TabMainFragment
         public void success(SoapObject result)
         {
             myPlayLists =
-                    new PlayListsList(result).getPlayListsList();
+                    new PlayListsList(SoapJson.toJson(result)).getPlayListsList();
 
             updateMyPlayLists();
 

@@ -40,6 +40,7 @@ import com.melveren.muzik.models.PlayListTag;
 import com.melveren.muzik.utils.GlideApp;
 import app.util.DeviceUtils;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -81,9 +82,9 @@ public class PlayListGroupFragment extends ReloadTabMainFragment implements List
         @Override
         public void success(SoapObject result) {
 
-            PlayListGroupList playListGroupList = new PlayListGroupList(result);
+            PlayListGroupList playListGroupList = new PlayListGroupList(SoapJson.toJson(result));
 
-            playListGroups = playListGroupList.getPlayListGroupList();
+            playListGroups = playListGroupList.getPlayListGroupListItem();
 
             System.out.println("playlist size: " + playListGroups.size());
             // This must run before setPlaylListGroups. The header view reads headerPlayListGroup,

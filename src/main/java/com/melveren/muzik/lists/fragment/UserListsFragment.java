@@ -17,6 +17,7 @@ import com.melveren.muzik.models.PlayList;
 import com.melveren.muzik.models.PlayListsList;
 import session.DrawableDividerDecoration;
 import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapJson;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
 
@@ -52,7 +53,7 @@ public class UserListsFragment extends BaseFragment {
 
         @Override
         public void success(SoapObject result) {
-            PlayListsList playListList = new PlayListsList(result);
+            PlayListsList playListList = new PlayListsList(SoapJson.toJson(result));
             usersPlayLists = playListList.getPlayListsList();
             setUsersPlayLists(usersPlayLists);
             loadingProgressBar.setVisibility(View.GONE);
@@ -68,7 +69,7 @@ public class UserListsFragment extends BaseFragment {
 
         @Override
         public void success(SoapObject result) {
-            PlayListsList playListList = new PlayListsList(result);
+            PlayListsList playListList = new PlayListsList(SoapJson.toJson(result));
             // An empty page leaves isLoadingMore true, so no further pages are ever requested.
             // That is how the end of the list is handled.
             if (playListList.getPlayListsList().size() > 0) {
