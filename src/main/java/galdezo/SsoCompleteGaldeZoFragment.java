@@ -241,7 +241,7 @@ public class SsoCompleteGaldeZoFragment extends ListenerFragment {
             public void run() {
                 try {
                     OfflineDeviceManager.getInstance(activity).clear();
-                    FavoriteManager.clear();
+                    FavoriteManager.clearAll();
 
                     PlaylistSongHolder.clearPlayLists();
 

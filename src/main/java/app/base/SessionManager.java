@@ -113,6 +113,11 @@ public class SessionManager {
     public void setForeignAllowed(boolean allowed) { put("foreign_allowed", allowed); }
     public void setAutoPlayEnabled(boolean enabled) { put("auto_play", enabled); }
     public boolean isShakeEnabled() { return prefs.getBoolean("shake", false); }
+    public void setShakeEnabled(boolean enabled) { put("shake", enabled); }
+    // The HD default the older settings screen picks once, on the first premium HD toggle
+    public boolean isHdSettingSet() { return prefs.contains("hd_setting"); }
+    public void setHdSetting(boolean enabled) { put("hd_setting", enabled); }
+    public boolean isDeviceCapable() { return prefs.getBoolean("device_capable", true); }
     public boolean isDemoDialogDisabled() { return prefs.getBoolean("demo_dialog_disabled", false); }
     public boolean isPremiumChecked() { return prefs.getBoolean("premium_checked", false); }
     public boolean isPremiumRequestPending() { return prefs.getBoolean("premium_request_pending", false); }

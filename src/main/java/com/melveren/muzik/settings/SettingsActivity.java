@@ -23,41 +23,39 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.BaseActivity;
+import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.main.TabbedMainActivity;
 import com.melveren.muzik.models.Login;
+import com.melveren.muzik.webservice.Soap;
+import com.melveren.muzik.webservice.SoapRequestAsync;
+import com.melveren.muzik.webservice.SoapResponseListener;
+import com.melveren.muzik.webservice.SoapResult;
+
+import org.ksoap2.serialization.SoapObject;
 
 import df.AppFlags;
 
-import hg.SessionCleaner;
+import playlist.PlaylistSongHolder;
 
-import ii.ServiceResponse;
+import offline.OfflineDeviceManager;
+import offline.OfflineStatusManager;
 
-import sg.ApiClient;
-import sg.ApiCallback;
-import sg.ServiceRequest;
+import app.analytics.ObsalioEventManager;
+import app.base.SessionManager;
+import app.home.HomeFragment;
+import app.player.PlayerManager;
 
-import wf.OfflineStorage;
-import wf.StorageManager;
+import player.PlayerState;
 
-import yf.PlayerManager;
-
-import ze.PlayerState;
-
-import af.MediaCache;
+import favorite.FavoriteManager;
 
 import tracking.Analytics;
 
-import hf.LibraryCleaner;
-
-import tf.ReportSender;
-
 import mf.AppConfig;
-import mf.DialogHelper;
-import mf.Preferences;
 
 public class SettingsActivity extends BaseActivity {
 
-    public ServiceResponse userResponse;
+    public SoapObject userResponse;
     public SwitchCompat shakeModeSwitch, demoModeSwitch, offlineModeSwitch, hdSwitch, changeIconSwitch;
     public LinearLayout hdDetailLayout;
     public SeekBar crossFadeSeekBar;
@@ -92,7 +90,7 @@ public class SettingsActivity extends BaseActivity {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // The cross-fade length is stored only when the drag ends, not on every progress step.
-            player.setCrossFadeSeconds(seekBar.getProgress());
+            helper.setPreviewLimit(seekBar.getProgress());
             seekValueLabel.setVisibility(View.GONE);
         }
     };
@@ -100,18 +98,18 @@ public class SettingsActivity extends BaseActivity {
     public final void setupToolbar() {
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.settings_toolbar);
         this.setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
-        getSupportActionBar().v("");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle("");
     }
 
     public final void setupShakeModeSwitch() {
 
         // Each setup method sets the initial checked state before attaching its listener, so
         // restoring the stored state never runs the change handlers.
-        final Preferences prefs = Preferences.getInstance(this.context);
+        final SessionManager prefs = SessionManager.getInstance(this.context);
 
-        if(prefs.isShakeModeEnabled()){
+        if(prefs.isShakeEnabled()){
             shakeModeSwitch.setChecked(true);
         }else{
             shakeModeSwitch.setChecked(false);
@@ -120,19 +118,19 @@ public class SettingsActivity extends BaseActivity {
         this.shakeModeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                prefs.setShakeModeEnabled(b);
+                prefs.setShakeEnabled(b);
 
-                PlayerManager.getInstance(SettingsActivity.this.context).reloadSource();
+                PlayerManager.getInstance(SettingsActivity.this.context).initAutoPlay();
             }
         });
     }
 
     public final void setupDemoModeSwitch() {
 
-        final Preferences prefs = Preferences.getInstance(this.context);
+        final SessionManager prefs = SessionManager.getInstance(this.context);
         // The switch shows on only for a logged-in, non-premium user with the stored flag set. For
         // premium users it always starts off, whatever is stored.
-        if (Login.isLogin() && prefs.isDemoModeEnabled() && !Login.isPremium()) {
+        if (Login.isLogin() && prefs.isPreviewLimitEnabled() && !Login.isPremium()) {
             this.demoModeSwitch.setChecked(true);
         }else{
             this.demoModeSwitch.setChecked(false);
@@ -142,40 +140,40 @@ public class SettingsActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
 
                 if (b) {
-                    DialogHelper.showDialog(SettingsActivity.this, "Artık 30 sn şarkıları dinleyemezsiniz.");
+                    MusicAlertDialog.showMessage(SettingsActivity.this, "Artık 30 sn şarkıları dinleyemezsiniz.");
                 } else {
-                    DialogHelper.showDialog(SettingsActivity.this, "Artık 30 sn şarkıları dinleyebilirsiniz.");
+                    MusicAlertDialog.showMessage(SettingsActivity.this, "Artık 30 sn şarkıları dinleyebilirsiniz.");
                 }
 
                 SettingsActivity.this.demoModeSwitch.setChecked(b);
                 // The preference must be stored before fetchUserInfo below, which reads it to
                 // choose the 1/0 argument.
-                prefs.setDemoModeEnabled(b);
+                prefs.setPreviewLimitEnabled(b);
 
                 // These four player flags are cleared whether demo mode is turned on or off.
-                PlayerManager.getInstance(getApplicationContext()).prefetchEnabled = false;
-                PlayerManager.getInstance(getApplicationContext()).hdStreamEnabled = false;
-                PlayerManager.getInstance(getApplicationContext()).limitedPlayback = false;
-                PlayerManager.getInstance(getApplicationContext()).forceRefresh = false;
+                PlayerManager.getInstance(getApplicationContext()).focusLost = false;
+                PlayerManager.getInstance(getApplicationContext()).premiumPromptShown = false;
+                PlayerManager.getInstance(getApplicationContext()).foreignAllowed = false;
+                PlayerManager.getInstance(getApplicationContext()).foreignSongNotified = false;
 
                 // Only turning demo mode on drops the current item and rebuilds the queue, and
                 // only when a queue exists.
                 if(b){
                     PlayerManager player = PlayerManager.getInstance(SettingsActivity.this.context);
-                    if(player.hasQueue()){
-                        player.currentItem = null;
-                        player.resetPlayback();
-                        player.updateQueue();
+                    if(player.isPlaying()){
+                        player.currentSong = null;
+                        player.stopPlayback();
+                        player.closeNotification();
 
-                        prefs.clearCache();
+                        prefs.resetPlaybackSession();
                     }
                 }
 
                 // The refresh result is ignored through emptyCallback, and it is not retried on
                 // failure.
-                ServiceRequest dataRequest = new ServiceRequest(getApplicationContext(), emptyCallback);
-                ServiceResponse userInfoRequest = SettingsActivity.this.fetchUserInfo();
-                dataRequest.setRetryOnFail(false);
+                SoapRequestAsync dataRequest = new SoapRequestAsync(getApplicationContext(), emptyCallback);
+                SoapObject userInfoRequest = SettingsActivity.this.fetchUserInfo();
+                dataRequest.setAutoLogin(false);
                 dataRequest.execute(userInfoRequest);
             }
         });
@@ -183,12 +181,12 @@ public class SettingsActivity extends BaseActivity {
 
     public final void setupOfflineModeSwitch() {
 
-        final Preferences prefs = Preferences.getInstance(this.context);
+        final SessionManager prefs = SessionManager.getInstance(this.context);
 
         AppFlags.demoWarningShown = false;
 
         // The switch shows on only when logged in, premium and the stored flag is set.
-        if (Login.isLogin() && prefs.isOfflineEnabled() && Login.isPremium()) {
+        if (Login.isLogin() && prefs.isPremiumEnabled() && Login.isPremium()) {
             this.offlineModeSwitch.setChecked(true);
         }else{
             this.offlineModeSwitch.setChecked(false);
@@ -199,23 +197,23 @@ public class SettingsActivity extends BaseActivity {
 
                 if (!Login.isPremium()) {
                     // Offline mode is for premium members only
-                    SettingsActivity.this.context.showMessage(SettingsActivity.this.getString(R.string.premium_warning_msg));
+                    SettingsActivity.this.showPremiumDialog(SettingsActivity.this.getString(R.string.premium_warning_msg));
 
                     // Disable switch
                     SettingsActivity.this.offlineModeSwitch.setChecked(false);
                 } else {
                     SettingsActivity.this.offlineModeSwitch.setChecked(b);
-                    prefs.setOfflineEnabled(b);
+                    prefs.setPremiumEnabled(b);
 
                     PlayerManager player = PlayerManager.getInstance(SettingsActivity.this.context);
                     // The queue is reset only when offline mode is turned on and the current item
                     // fails isValidItem.
-                    if(player.hasQueue() && b && !player.isValidItem(player.currentItem)){
-                        player.currentItem = null;
-                        player.resetPlayback();
-                        player.updateQueue();
+                    if(player.isPlaying() && b && !player.isOfflineAvailable(player.currentSong)){
+                        player.currentSong = null;
+                        player.stopPlayback();
+                        player.closeNotification();
 
-                        prefs.clearCache();
+                        prefs.resetPlaybackSession();
                     }
 
 
@@ -227,8 +225,8 @@ public class SettingsActivity extends BaseActivity {
 
     public final void setupHdSwitch() {
 
-        final Preferences prefs = Preferences.getInstance(this.context);
-        if (Login.isLogin() && prefs.isHdEnabledStored() && Login.isPremium()) {
+        final SessionManager prefs = SessionManager.getInstance(this.context);
+        if (Login.isLogin() && prefs.isHdQualityEnabled() && Login.isPremium()) {
             this.hdSwitch.setChecked(true);
         }else{
             this.hdSwitch.setChecked(false);
@@ -238,7 +236,7 @@ public class SettingsActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
                 if (!Login.isPremium()) {
                     // HD quality is for premium members only
-                    SettingsActivity.this.context.showMessage(SettingsActivity.this.getString(R.string.high_quality_msg));
+                    SettingsActivity.this.showPremiumDialog(SettingsActivity.this.getString(R.string.high_quality_msg));
 
                     // Disable hd switch
                     SettingsActivity.this.hdSwitch.setChecked(false);
@@ -247,7 +245,7 @@ public class SettingsActivity extends BaseActivity {
                     // records the device-based HD default.
                     syncHdSettingState();
                     SettingsActivity.this.hdSwitch.setChecked(b);
-                    prefs.setHdEnabled(b);
+                    prefs.setHdQualityEnabled(b);
                 }
             }
         });
@@ -256,15 +254,15 @@ public class SettingsActivity extends BaseActivity {
 
     public final void setupChangeIconSwitch() {
 
-        final Preferences prefs = Preferences.getInstance(this.context);
+        final SessionManager prefs = SessionManager.getInstance(this.context);
 
-        this.changeIconSwitch.setChecked(prefs.isChangeIconEnabled());
+        this.changeIconSwitch.setChecked(prefs.isPremiumIconEnabled());
 
         this.changeIconSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean b) {
                 if (!Login.isPremium()) {
                     // Changing the icon is for premium members only
-                    SettingsActivity.this.context.showMessage("Uygulama simgesini değiştirmek için Premium üye olman gerekiyor.");
+                    SettingsActivity.this.showPremiumDialog("Uygulama simgesini değiştirmek için Premium üye olman gerekiyor.");
 
                     // Disable icon switch
                     SettingsActivity.this.changeIconSwitch.setChecked(false);
@@ -272,7 +270,7 @@ public class SettingsActivity extends BaseActivity {
 
                     // The preference is stored before the dialog appears. The launcher alias
                     // changes only when the dialog is approved.
-                    prefs.setChangeIconEnabled(b);
+                    prefs.setPremiumIconEnabled(b);
                     showIconChangedDialog(b);
                 }
             }
@@ -316,7 +314,7 @@ public class SettingsActivity extends BaseActivity {
 
         // Switch the launcher icon by toggling the activity aliases
         if(premium){
-            player.setPremiumIcon(false);
+            helper.setPendingIconChange(false);
 
             getPackageManager().setComponentEnabledSetting(new ComponentName("com.melveren.muzik", "com.melveren.muzik.DefaultAppIconAlias"),PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             getPackageManager().setComponentEnabledSetting(new ComponentName("com.melveren.muzik", "com.melveren.muzik.PremiumAppIconAlias"),PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
@@ -331,14 +329,14 @@ public class SettingsActivity extends BaseActivity {
     public final void syncHdSettingState() {
         // Runs only once, while no HD setting has been stored yet. A device score of 3.0 or less
         // only turns HD off when the device is also not capable.
-        if (!Preferences.getInstance(this.getApplicationContext()).isHdSettingSet()) {
-            if (AppConfig.deviceScore <= 3.0F && !Preferences.getInstance(this.getApplicationContext()).isDeviceCapable()) {
-                Preferences.getInstance(this.getApplicationContext()).setHdSetting(Boolean.valueOf(false));
-                this.context.showWarning("");
+        if (!SessionManager.getInstance(this.getApplicationContext()).isHdSettingSet()) {
+            if (AppConfig.deviceScore <= 3.0F && !SessionManager.getInstance(this.getApplicationContext()).isDeviceCapable()) {
+                SessionManager.getInstance(this.getApplicationContext()).setHdSetting(Boolean.valueOf(false));
+                showMessageDialog("");
                 // Disable hd option
             } else {
                 // Enable hd option
-                Preferences.getInstance(this.getApplicationContext()).setHdSetting(Boolean.valueOf(true));
+                SessionManager.getInstance(this.getApplicationContext()).setHdSetting(Boolean.valueOf(true));
             }
         }
     }
@@ -366,7 +364,7 @@ public class SettingsActivity extends BaseActivity {
 
         // logoutHandler runs only if the user confirms. The analytics event below is logged when
         // the dialog opens, not on confirmation.
-        DialogHelper.showConfirmDialog(this.context, null, alertText, true, yesBtnText, this.logoutHandler, noBtnText, null);
+        MusicAlertDialog.showMessage(this.context, null, alertText, true, yesBtnText, this.logoutHandler, noBtnText, null);
         Analytics.instance.logEvent(this.context, "Cikis", new Bundle());
     }
 
@@ -386,21 +384,21 @@ public class SettingsActivity extends BaseActivity {
     public final void logout() {
         Login.setInstance((Login) null, this.context);
         Login.logout(this.context);
-        this.context.closeSession();
+        finishAllActivities();
 
         Intent main = new Intent(this.context, TabbedMainActivity.class);
         this.startActivity(main);
 
         PlayerManager player = PlayerManager.getInstance(this.context);
-        player.currentItem = null;
-        player.resetPlayback();
-        player.updateQueue();
+        player.currentSong = null;
+        player.stopPlayback();
+        player.closeNotification();
 
-        this.player.clearPlaybackQueue();
+        helper.clear();
         // Cross-fade and playback position go back to zero so the next user starts from the
         // defaults.
-        this.player.setCrossFadeSeconds(0);
-        this.context.player.setPlaybackPosition(0);
+        helper.setPreviewLimit(0);
+        helper.saveProgress(0);
 
         this.clearLocalData();
     }
@@ -409,7 +407,7 @@ public class SettingsActivity extends BaseActivity {
     public void onBackPressed() {
         // Back, and the toolbar home button, close the session and open the main tabs before this
         // activity finishes.
-        this.context.closeSession();
+        finishAllActivities();
 
         Intent main = new Intent(this.context, TabbedMainActivity.class);
         this.startActivity(main);
@@ -425,12 +423,12 @@ public class SettingsActivity extends BaseActivity {
                 // for example leaving PlayerState.current set, and is only printed.
                 try {
                     Thread.sleep(1000);
-                    OfflineStorage.getInstance(SettingsActivity.this.context).clearOffline();
-                    MediaCache.clear();
-                    SessionCleaner.clear();
-                    LibraryCleaner.clearLibrary();
-                    StorageManager.getInstance(SettingsActivity.this.context).clearStorage();
-                    PlayerState.current = null;
+                    OfflineDeviceManager.getInstance(SettingsActivity.this.context).clear();
+                    FavoriteManager.clear();
+                    PlaylistSongHolder.clearPlayLists();
+                    HomeFragment.homeContents = null;
+                    OfflineStatusManager.getInstance(SettingsActivity.this.context).reset();
+                    PlayerState.instance = null;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -464,9 +462,9 @@ public class SettingsActivity extends BaseActivity {
         // The animated setProgress overload exists only from API 24. Older versions set the value
         // without animation.
         if (Build.VERSION.SDK_INT >= 24) {
-            this.crossFadeSeekBar.setProgress(player.getCrossFadeSeconds(), true);
+            this.crossFadeSeekBar.setProgress(helper.getPreviewLimit(), true);
         }else{
-            this.crossFadeSeekBar.setProgress(player.getCrossFadeSeconds());
+            this.crossFadeSeekBar.setProgress(helper.getPreviewLimit());
         }
 
         LinearLayout changePasswordLayoutButton = (LinearLayout) this.findViewById(R.id.layout_change_pswd);
@@ -495,19 +493,19 @@ public class SettingsActivity extends BaseActivity {
 
         // Account type 4 hides change-password. Either the stored preference or the player's value
         // is enough to hide it.
-        if (Preferences.getInstance(context).getAccountType() == 4) {
+        if (SessionManager.getInstance(context).getLoginType() == 4) {
             changePasswordLayoutButton.setVisibility(View.GONE);
         }
 
-        if (player.getAccountType() == 4) {
+        if (helper.getLoginType() == 4) {
             changePasswordLayoutButton.setVisibility(View.GONE);
         }
     }
 
-    public final ServiceResponse fetchUserInfo() {
+    public final SoapObject fetchUserInfo() {
         Login loginInstance = Login.getInstance();
         // The last argument is 1 when demo mode is stored as off and 0 when it is on.
-        ServiceResponse serviceRequest = ApiClient.requestUserInfo(loginInstance.getUserInfo().getId(), loginInstance.getKey(), !Preferences.getInstance(getApplicationContext()).isDemoModeEnabled() ? 1 : 0);
+        SoapObject serviceRequest = Soap.updateUserDemoAvailable(loginInstance.getUserInfo().getId(), loginInstance.getKey(), !SessionManager.getInstance(getApplicationContext()).isPreviewLimitEnabled() ? 1 : 0);
         return serviceRequest;
     }
 
@@ -518,14 +516,14 @@ public class SettingsActivity extends BaseActivity {
     public Handler logoutHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            ServiceRequest requestDelegate = new ServiceRequest(SettingsActivity.this.context, logoutCallback);
+            SoapRequestAsync requestDelegate = new SoapRequestAsync(SettingsActivity.this.context, logoutCallback);
             String id = Login.getInstance().getUserInfo().getId();
             String token = Login.getInstance().getKey();
-            SettingsActivity.this.userResponse = ApiClient.requestLogout(id, token);
-            requestDelegate.setShowProgress(false);
+            SettingsActivity.this.userResponse = Soap.logout(id, token);
+            requestDelegate.showDialog(false);
             requestDelegate.setCancelable(false);
             requestDelegate.execute(SettingsActivity.this.userResponse);
-            SettingsActivity.this.player.setShowLoading(false);
+            SettingsActivity.this.helper.setLoggedIn(false);
         }
     };
 
@@ -533,24 +531,24 @@ public class SettingsActivity extends BaseActivity {
      * Local logout runs on both success and failure, so a failed server call still signs the user
      * out on the device.
      */
-    public ApiCallback logoutCallback = new ApiCallback() {
+    public SoapResponseListener logoutCallback = new SoapResponseListener() {
         @Override
-        public void success(ServiceResponse serviceResponse) {
+        public void success(SoapObject serviceResponse) {
             SettingsActivity.this.logout();
             SettingsActivity.this.sendLogoutReport("200->no error", "success logout");
         }
 
         @Override
-        public void fail(ServiceResponse serviceResponse, int statusCode) {
+        public void fail(SoapObject serviceResponse, int statusCode) {
             SettingsActivity.this.logout();
-            SettingsActivity.this.sendLogoutReport(statusCode + "->error", serviceResponse.getErrorMessage());
+            SettingsActivity.this.sendLogoutReport(statusCode + "->error", SoapResult.getStatusDesc(serviceResponse));
         }
     };
 
     public final void sendLogoutReport(String code, String msg) {
         // Report failures are caught here so they cannot interrupt the logout that already ran.
         try {
-            ReportSender.send(code, userResponse.getErrorMessage(), msg);
+            ObsalioEventManager.sendLogoutEvent(code, SoapResult.getStatusDesc(userResponse), msg);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -580,14 +578,14 @@ public class SettingsActivity extends BaseActivity {
         }
     };
 
-    public ApiCallback emptyCallback = new ApiCallback() {
+    public SoapResponseListener emptyCallback = new SoapResponseListener() {
         @Override
-        public void success(ServiceResponse serviceResponse) {
+        public void success(SoapObject serviceResponse) {
 
         }
 
         @Override
-        public void fail(ServiceResponse serviceResponse, int statusCode) {
+        public void fail(SoapObject serviceResponse, int statusCode) {
 
         }
     };
