@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.main.BaseActivity;
+import app.base.BaseActivity;
 import com.melveren.muzik.main.MusicAlertDialog;
 import com.melveren.muzik.main.MusicToast;
 import com.melveren.muzik.models.Album;
@@ -309,7 +309,7 @@ public class OfflineModeController
                 } else {
 
                     // No explanation needed, we can request the permission.
-                    activity.storagePermissionHandler = toggleHandler;
+                    activity.handler = toggleHandler;
                     // toggleHandler is stored on the activity before asking. 13 is the request
                     // code the permission result will carry.
                     ActivityCompat.requestPermissions(activity,

@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melveren.muzik.R;
-import app.download.SongDownloadStore;
+import com.melveren.muzik.download.DownloadDataHelper;
 import com.melveren.muzik.download.DownloadSongExecutor;
 import com.melveren.muzik.favorite.Favorite;
 import com.melveren.muzik.lists.fragment.MyListsFragment;
@@ -131,7 +131,7 @@ public class SongPopupMenu {
         songMenuFavori = (ImageView) popupView.findViewById(R.id.song_menu_favori_img);
 
         // İndiriliyor yada indirildi ise indir seçeneği iptal edilir.
-        Song song2 = SongDownloadStore.getInstance(baseActivity).getSongById(song.getId());
+        Song song2 = DownloadDataHelper.getDataHelper(baseActivity).isSongExist(song.getId());
         // A status of 0 counts the same as no record. A download record with any other status
         // hides both the download and offline options. An offline record alone hides only the
         // offline option.
