@@ -34,7 +34,7 @@ import app.databinding.VerificationCodeBaseBinding;
 import app.home.HomeFragment;
 import offline.OfflineDeviceManager;
 import offline.OfflineStatusManager;
-import favorites.FavoriteManager;
+import favorite.FavoriteManager;
 import playlist.PlaylistSongHolder;
 
 /**
@@ -243,7 +243,7 @@ public class SsoCompleteGaldeZoFragment extends ListenerFragment {
                     OfflineDeviceManager.getInstance(activity).clear();
                     FavoriteManager.clearAll();
 
-                    PlaylistSongHolder.reset();
+                    PlaylistSongHolder.clearPlayLists();
 
                     OfflineStatusManager.getInstance(activity).reset();
                     HomeFragment.homeContents = null;

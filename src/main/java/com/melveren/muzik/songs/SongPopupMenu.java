@@ -210,7 +210,7 @@ public class SongPopupMenu {
                     // When the song carries no album id, the album is looked up by the song id
                     // instead.
                     if (song.getAlbum().getId() != null) {
-                        AlbumInfo.getAlbumInfo(baseActivity, song.getAlbum().getId());
+                        AlbumInfo.getAlbumInfo(baseActivity, song.getAlbum().getId(), null, null);
 
                     } else {
                         AlbumInfo.getAlbumInfoBySongId(baseActivity, song.getId());
@@ -222,7 +222,7 @@ public class SongPopupMenu {
                     break;
 
                 case R.id.layout_performer:
-                    PerformerInfo.getPerformerInfo(baseActivity, song.getPerformer().getId());
+                    PerformerInfo.getPerformerInfo(baseActivity, song.getPerformer().getId(), null, null);
                     break;
 
                 case R.id.layout_offline:
