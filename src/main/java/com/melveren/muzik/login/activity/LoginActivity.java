@@ -9,7 +9,8 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.explore.activity.SpecialGenreActivity;
+import com.melveren.muzik.homepage.activity.SpecialGenreActivity;
+import app.shared.AppConstants;
 import com.melveren.muzik.googleanalytics.MELVERENAppGoogleAnalytics;
 import com.melveren.muzik.login.avea.AveaUserLoginActivity;
 import com.melveren.muzik.login.avea.TransferAveaUserListActivity;
@@ -178,7 +179,7 @@ public abstract class LoginActivity extends BaseActivity {
 
             if (!Login.getInstance().getUserInfo().isHasChosenGenre()) {
                 Intent intent = new Intent(this, SpecialGenreActivity.class);
-                intent.putExtra(SpecialGenreActivity.cancelableExtra, false);
+                intent.putExtra(AppConstants.cancelableKey, false);
                 startActivity(intent);
             }
         }

@@ -26,7 +26,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.explore.activity.SpecialGenreActivity;
+import com.melveren.muzik.homepage.activity.SpecialGenreActivity;
+import app.shared.AppConstants;
 import com.melveren.muzik.login.PasswordController;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.main.MusicAlertDialog;
@@ -182,7 +183,7 @@ public class ResetPasswordFragment extends BaseFragment {
             if (!Login.getInstance().getUserInfo().isHasChosenGenre()) {
                 Intent intent = new Intent(baseActivity, SpecialGenreActivity.class);
                 // The user cannot leave genre selection without choosing.
-                intent.putExtra(SpecialGenreActivity.cancelableExtra, false);
+                intent.putExtra(AppConstants.cancelableKey, false);
                 startActivity(intent);
 
             }

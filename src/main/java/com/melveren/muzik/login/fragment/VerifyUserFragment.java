@@ -20,7 +20,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.explore.activity.SpecialGenreActivity;
+import com.melveren.muzik.homepage.activity.SpecialGenreActivity;
+import app.shared.AppConstants;
 import com.melveren.muzik.googleanalytics.MELVERENAppGoogleAnalytics;
 import com.melveren.muzik.main.BaseFragment;
 import com.melveren.muzik.main.MusicAlertDialog;
@@ -252,7 +253,7 @@ public class VerifyUserFragment extends BaseFragment {
             if (!Login.getInstance().getUserInfo().isHasChosenGenre()) {
                 Intent intent = new Intent(baseActivity, SpecialGenreActivity.class);
                 // Opened as not cancelable, so the user has to pick a genre.
-                intent.putExtra(SpecialGenreActivity.cancelableExtra, false);
+                intent.putExtra(AppConstants.cancelableKey, false);
                 startActivity(intent);
             }
         }
