@@ -97,7 +97,7 @@ public class SendSupportEmailActivity extends BaseActivity {
     // Builds the diagnostic text that is sent along with the support message
     public final void collectDeviceInfo() {
 
-        // The body is built inside the callback, so it is ready only after collectInfo reports
+        // The body is built inside the callback, so it is ready only after the loader reports
         // back.
         AccountLoader.getInstance(baseActivity).load(new AccountLoader.AccountListener() {
             @Override
