@@ -49,6 +49,9 @@ public class ApiRequestTest {
 
     @Before
     public void setUp() {
+        // free space on the device: the offline store's start-up check (2 s after a login opens it, in real time)
+        // would otherwise broadcast "no space", and its sheet could cover the dialog a test looks at
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100000, 100000, 100000);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -85,7 +85,8 @@ public class PlaybackTest {
     }
 
     @After
-    public void releasePlayer() {
+    public void releasePlayer() throws Exception {
+        settle();
         if (AudioPlayer.instance != null) {
             shadowOf(AudioPlayer.instance.player.getPlaybackLooper()).unPause();
             AudioPlayer.instance.release();
@@ -110,6 +111,34 @@ public class PlaybackTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Ends what a test leaves running in the background, so that nothing of it reaches the next
+     * test: the app's requests still in flight (cancelled: their callbacks skip the listeners) and
+     * the play monitor (PlayEventTracker polls PlayerManager.getInstance(its context) every second
+     * until the song's 30/60 s marks, which a held song never reaches). Either one, outliving its
+     * test, handed the next test's PlayerManager the old test's Application, whose widgets and
+     * network are not those the next test looks at.
+     */
+    public static void settle() throws Exception {
+        java.lang.reflect.Field client = ApiRequest.class.getDeclaredField("client");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        calls.cancelAll();
+        if (PlayEventTracker.instance != null) PlayEventTracker.instance.stopMonitor();
+        // the monitor asks the player on the main looper, and stops after its one-second sleep
+        for (int i = 0; i < 1000 && (calls.runningCallsCount() > 0 || monitorRunning()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+    }
+
+    static boolean monitorRunning() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+            for (StackTraceElement frame : stack)
+                if (frame.getClassName().equals(PlayEventTracker.PlaybackMonitor.class.getName())) return true;
+        return false;
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -229,7 +258,12 @@ public class PlaybackTest {
         // processName unset: named here, WorkManager knows it runs in the app's own process
         WorkManager.initialize(context, new Configuration.Builder().setDefaultProcessName(context.getPackageName()).build());
         SleepDialogActivity dialog = Robolectric.buildActivity(SleepDialogActivity.class).setup().get();
+        // a first choice of 45 minutes is marked, and its mark goes with the next choice
+        android.widget.TextView fortyFive = dialog.findViewById(R.id.fourty_five_minute_text_view);
+        fortyFive.performClick();
+        waitFor(() -> fortyFive.getCompoundDrawables()[2] != null);
         dialog.findViewById(R.id.five_minute_text_view).performClick();
+        assertEquals(null, fortyFive.getCompoundDrawables()[2]);
         assertEquals(5 * 60 * 1000L, dialog.workRequest.getWorkSpec().initialDelay);
         // answered once the request is stored and its delay set on the main looper
         assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(context).getWorkInfoById(dialog.workRequest.getId()).get().getState());

@@ -2107,9 +2107,9 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
 
     /**
      * Applies each filter in turn and appends every match. A song that matches two filters appears
-     * twice. The song fields are lowercased with Turkish rules and transliterated, but the filter
-     * strings are compared as given. A song with a missing name, performer or album throws, and
-     * the catch below skips it.
+     * twice. The song fields are lowercased with Turkish rules and transliterated, and each filter
+     * is transliterated the same way, so "i" and "ı" compare alike. A song with a missing name,
+     * performer or album throws, and the catch below skips it.
      */
     @Override
     public void dispatchTagSearch(String query, ArrayList<String> filters) {
@@ -2127,7 +2127,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
         if (songs != null) {
             filterLenght = filterList.size();
             for (int i = 0; i < filterLenght; i++) {
-                String filter = filterList.get(i);
+                String filter = Transliterator.transliterate(filterList.get(i));
 
                 for (Song song : songs) {
                     try {

@@ -316,4 +316,20 @@ public class AccountTest {
         assertEquals(ProfileInfoEditActivity.class.getName(), save.getComponent().getClassName());
         assertEquals("android.resource://" + step.getPackageName() + "/" + R.drawable.profile_avatar_2, save.getParcelableExtra("PhotoUri").toString());
     }
+
+    @Test
+    public void aChosenGenreIsRemovedFromTheChosenRow() throws Exception {
+        profile.ProfileFragment page = profilePage();
+        page.binding.rootLayout.performClick();
+        com.melveren.muzik.homepage.activity.SpecialGenreActivity choose = Robolectric.buildActivity(com.melveren.muzik.homepage.activity.SpecialGenreActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
+        // a genre tapped in the grid goes into the chosen row, whose remove button unchooses it
+        await(() -> choose.genreRecycler.findViewHolderForAdapterPosition(0) != null);
+        choose.genreRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, choose.chosenAdapter.getItemCount());
+        choose.chosenRecycler.measure(0, 0);
+        choose.chosenRecycler.layout(0, 0, 1000, 200);
+        choose.chosenRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.remove_selected_item).performClick();
+        assertEquals(0, choose.countChosenGenres());
+        assertEquals(0, choose.chosenAdapter.getItemCount());
+    }
 }

@@ -63,7 +63,8 @@ public class BrowseTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PlaybackTest.settle();
         Login.logout(context);
         backend.stop();
     }
@@ -176,10 +177,10 @@ public class BrowseTest {
         TabbedMainActivity main = main();
         ((app.home.HomeFragment) main.navController.getCurrentFrag()).openSongList(300);
         SongListActivity list = next(main, SongListActivity.class);
-        // "Listede Ara": a word keeps the songs whose name, performer or album holds it
-        list.searchComponent.getSearchView().setText("dalga");
+        // "Listede Ara": a word keeps the songs whose name, performer or album holds it, dotted i or not
+        list.searchComponent.getSearchView().setText("kirik");
         assertTrue(await(() -> list.recyclerView.getAdapter().getItemCount() == 1));
-        assertEquals("Son Dalga", list.songs.get(0).getName());
+        assertEquals("Kırık Tel", list.songs.get(0).getName());
         // the library: the search icon opens the box, and a list's name keeps that list
         PlaybackTest.call(context, RequestBodies.nameImageRequest("yolculuk", "24"), ApiEndpoints.playlistsCreate);
         PlaybackTest.call(context, RequestBodies.nameImageRequest("spor", "24"), ApiEndpoints.playlistsCreate);

@@ -42,7 +42,8 @@ public class ContentScreensTest {
     }
 
     @After
-    public void stopBackend() {
+    public void stopBackend() throws Exception {
+        PlaybackTest.settle();
         Login.logout(context);
         app.base.ActivityStack.instance = null;
         app.banner.ExploreFragment.banners = null;

@@ -177,19 +177,19 @@ public class SpecialGenreActivity extends BaseActivity implements GenreGroupAdap
     }
 
     /**
-     * Only adds the group to the local chosen strip and makes no request. The item carries type =
-     * group id, name = small image path, extra = group name.
+     * Only adds the group to the local chosen strip and makes no request. The item carries what
+     * SelectedItemsAdapter reads: name = group id, type = small image path, extra = group name.
      */
     public final void sendGenreToService(GenreGroup group) {
         TripleString item = new TripleString();
-        item.setType(group.getId());
+        item.setName(group.getId());
         String imgPath = group.getImage().getPathSmall();
         if (imgPath.contains(AppConstants.httpPrefix)) {
             // String.replace swaps every occurrence of httpPrefix in the path for httpScheme, not
             // just the first.
             imgPath = imgPath.replace(AppConstants.httpPrefix, AppConstants.httpScheme);
         }
-        item.setName(imgPath);
+        item.setType(imgPath);
         item.setExtra(group.getName());
         chosenAdapter.addItem(item);
     }

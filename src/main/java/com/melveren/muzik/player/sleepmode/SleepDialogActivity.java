@@ -95,6 +95,8 @@ public class SleepDialogActivity extends BaseActivity {
                 0, 0, 0, 0);
         binding.fourthText.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, 0, 0);
+        binding.thirdText.setCompoundDrawablesWithIntrinsicBounds(
+                0, 0, 0, 0);
     }
 
     /**
