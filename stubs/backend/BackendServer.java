@@ -527,9 +527,9 @@ public class BackendServer {
     }
 
     private JsonObject updateProfile(User u, JsonObject b) {
-        // the app sends the birth date as yyyy-MM-dd and reads it back as dd/MM/yyyy
-        String birthDate;
-        try {
+        // the app sends the birth date as yyyy-MM-dd and reads it back as dd/MM/yyyy; the profile completion sends "0" (none asked)
+        String birthDate = u.birthDate;
+        if (!"0".equals(str(b, "birthDate"))) try {
             birthDate = new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(str(b, "birthDate")));
         } catch (ParseException e) {
             return status(400, "Invalid birth date");

@@ -393,7 +393,7 @@ public class BaseActivity extends AppCompatActivity {
             arg.putString("msg", msg);
             dialog.setArguments(arg);
             baseActivity.getSupportFragmentManager().beginTransaction()
-                    .add(dialog, "Dialog").commit();
+                    .add(dialog, "Dialog").commitAllowingStateLoss();
 
         }
     }

@@ -42,6 +42,8 @@ import com.melveren.muzik.login.activity.LoginIntroActivity;
 import com.melveren.muzik.login.activity.MCLoginActivity;
 import com.melveren.muzik.login.activity.NormalLoginActivity;
 import com.melveren.muzik.login.activity.OTPRegisterActivity;
+import com.melveren.muzik.login.activity.ProfileCompleteActivity;
+import com.melveren.muzik.homepage.activity.SpecialGenreActivity;
 import com.melveren.muzik.login.activity.SSOLoginActivity;
 import com.melveren.muzik.main.BrowseTest;
 import com.melveren.muzik.main.SplashActivity;
@@ -153,7 +155,10 @@ public class AccountTest {
 
     @Test
     public void registersWithTheIssuedCode() throws Exception {
-        TabbedMainActivity main = launched();
+        // the tabs wait stopped under the registration, and get the premium message Login.setInstance sends
+        TabbedMainActivity main = Robolectric.buildActivity(TabbedMainActivity.class).setup().pause().stop().get();
+        assertTrue(started(main).contains(LoginIntroActivity.class.getName()));
+        org.robolectric.util.ReflectionHelpers.setStaticField(Login.class, "hasShown", false);
         OTPRegisterActivity screen = Robolectric.buildActivity(OTPRegisterActivity.class).setup().get();
         RegisterUserFragment form = (RegisterUserFragment) shown(screen, R.id.layout_register_content);
         form.phoneField.setText("5551112233");
@@ -167,6 +172,14 @@ public class AccountTest {
         assertTrue(Login.isLogin());
         assertEquals("5551112233", Login.getInstance().getUserInfo().getMsisdn());
         assertTrue(screen.isFinishing() && !main.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("Dialog"));
+        // the profile completion asks a name and a gender, and goes on to the genres
+        ProfileCompleteActivity complete = BrowseTest.next(screen, ProfileCompleteActivity.class);
+        ((TextView) complete.findViewById(R.id.et_profile_name)).setText("Ayşe");
+        complete.findViewById(R.id.rb_gender_woman).performClick();
+        complete.findViewById(R.id.btn_profile_next).performClick();
+        BrowseTest.next(complete, SpecialGenreActivity.class);
     }
 
     @Test
