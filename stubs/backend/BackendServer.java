@@ -36,6 +36,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.function.BiFunction;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -66,6 +68,7 @@ public class BackendServer {
     /** Mobile Connect tokens -> user id: an access token logs in once, a refresh token again and again. */
     private final Map<String, String> mcAccessTokens = new HashMap<>(), mcRefreshTokens = new HashMap<>();
     private final Random random = new Random();
+    private final ExecutorService executor = Executors.newCachedThreadPool();
     private int nextId = 5000;
 
     interface Route {
@@ -75,6 +78,8 @@ public class BackendServer {
     /** One account and its state. */
     public static class User {
         String id, msisdn, email, password, name, surname = "", birthDate = "", genderId = "0", verificationCode;
+        /** The number an account is being moved to (start-user-merge) and the code sent to it. */
+        String mergeMsisdn, mergeCode;
         boolean verified = true, hasChosenGenre, excludeExplicit, demoAvailable = true;
         final List<JsonObject> playlists = new ArrayList<>();
         final Map<Integer, Set<String>> favorites = new HashMap<>();
@@ -84,6 +89,8 @@ public class BackendServer {
         final Map<Integer, Set<String>> offline = new HashMap<>();
         final Map<String, Long> packages = new LinkedHashMap<>();
         final Map<String, String> packageSources = new HashMap<>();
+        /** The numbers the user shares each multi-subscription package with. */
+        final Map<String, List<String>> sharedWith = new HashMap<>();
         final List<JsonObject> sent = new ArrayList<>();
     }
 
@@ -110,6 +117,8 @@ public class BackendServer {
         routes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        // one connection that never sends its request (an https client) holds a pool thread, not the server
+        server.setExecutor(executor);
     }
 
     public static BackendServer start(int port) throws IOException {
@@ -120,6 +129,7 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+        executor.shutdownNow();
     }
 
     public int port() {
@@ -138,8 +148,9 @@ public class BackendServer {
 
     // ============== Calls for tests (not reachable over HTTP) ==============
 
-    /** The verification code last issued to this phone number, or null. */
+    /** The verification code last issued to this phone number (also one an account is moving to), or null. */
     public synchronized String verificationCode(String msisdn) {
+        for (User m : users.values()) if (msisdn.equals(m.mergeMsisdn) && m.mergeCode != null) return m.mergeCode;
         User u = byLogin(msisdn);
         return u == null ? null : u.verificationCode;
     }
@@ -244,7 +255,8 @@ public class BackendServer {
         route(this::verify, ApiEndpoints.verifyUser);
         route(this::resetPassword, ApiEndpoints.resetPassword);
         route(session(this::changePassword), ApiEndpoints.passwordsChange);
-        route((u, b) -> status(400, "User merge is not available"), ApiEndpoints.startUserMerge, ApiEndpoints.userMerge);
+        route(session(this::startUserMerge), ApiEndpoints.startUserMerge);
+        route(session(this::userMerge), ApiEndpoints.userMerge);
         route((u, b) -> {
             sessions.values().removeIf(id -> u != null && id.equals(u.id));
             return ok();
@@ -364,7 +376,7 @@ public class BackendServer {
 
         // Packages and purchase
         route(session((u, b) -> userPackages(u)), ApiEndpoints.userPackages);
-        route((u, b) -> with(ok(), "packageOffers", offers()), ApiEndpoints.offerPackage);
+        route((u, b) -> with(ok(), "packageOffers", offers(u)), ApiEndpoints.offerPackage);
         route(session(this::googleSubscription), ApiEndpoints.googleSubscriptionsStart);
         route(session(this::mobilePayment), ApiEndpoints.mobilePaymentUrlSubscription);
         route(session(this::multiPackage), ApiEndpoints.multiPackageSubscriptions);
@@ -488,6 +500,31 @@ public class BackendServer {
         return loginAnswer(u);
     }
 
+    /** Sends a code to the number the account moves to; the answer's status is an object, as the galdezo fragments read it. */
+    private JsonObject startUserMerge(User u, JsonObject b) {
+        String msisdn = normalise(str(b, "msisdn"));
+        if (!msisdn.matches("5\\d{9}")) return status(400, "Invalid msisdn");
+        u.mergeMsisdn = msisdn;
+        u.mergeCode = newCode();
+        System.out.println("SMS to " + msisdn + ": Doğrulama kodun: " + u.mergeCode);
+        JsonObject status = new JsonObject();
+        status.addProperty("code", 200);
+        return with(ok(), "status", status);
+    }
+
+    /** Moves the account to the number once its code is right; refusals carry the "result" the app maps. */
+    private JsonObject userMerge(User u, JsonObject b) {
+        String msisdn = normalise(str(b, "msisdn"));
+        if (u.mergeCode == null || !msisdn.equals(u.mergeMsisdn)) return with(status(400, "Verification code expired"), "result", "-2");
+        if (!u.mergeCode.equals(str(b, "verificationCode"))) return with(status(400, "Wrong verification code"), "result", "-1");
+        User other = byLogin(msisdn);
+        if (other != null && other != u) return with(status(400, "Number belongs to another account"), "result", "5");
+        u.msisdn = msisdn;
+        u.email = "";
+        u.mergeCode = null;
+        return ok();
+    }
+
     /** The Mobile Connect page's answer: a known, active phone number goes back to the app with new tokens. */
     private String mcConfirm(String query) {
         String msisdn = "";
@@ -609,7 +646,7 @@ public class BackendServer {
         o.add("image", image("album_" + id));
         o.addProperty("isForeign", false);
         o.addProperty("label", str(a, "label"));
-        o.addProperty("releaseDate", str(a, "releaseDate"));
+        o.addProperty("releaseDate", monthYear(str(a, "releaseDate")));
         o.add("performer", performerJson(str(a, "performer"), u, false));
         if (full) {
             JsonArray s = new JsonArray(), similar = new JsonArray();
@@ -1272,10 +1309,10 @@ public class BackendServer {
         o.addProperty("hasMobileStream", true);
         o.addProperty("isAllowedInternationalContentDownload", true);
         o.addProperty("isStudent", false);
-        o.addProperty("multiSubEnabled", false);
+        o.addProperty("multiSubEnabled", p.has("members"));
         o.addProperty("isMasterUser", false);
         o.addProperty("creditCount", 0);
-        o.addProperty("maxNumberOfSubscriptions", 1);
+        o.addProperty("maxNumberOfSubscriptions", p.has("members") ? num(p, "members") : 1);
         JsonObject period = new JsonObject();
         period.addProperty("value", num(p, "periodDays"));
         period.addProperty("unit", "DAY");
@@ -1295,9 +1332,14 @@ public class BackendServer {
         return o;
     }
 
-    private JsonArray offers() {
+    /** The offers; one the signed-in user bought to share is marked as theirs to manage (its master user). */
+    private JsonArray offers(User u) {
         JsonArray a = new JsonArray();
-        for (JsonObject p : packages.values()) a.add(offerJson(p));
+        for (JsonObject p : packages.values()) {
+            JsonObject o = offerJson(p);
+            o.addProperty("isMasterUser", u != null && p.has("members") && u.packages.getOrDefault(str(p, "id"), 0L) > System.currentTimeMillis());
+            a.add(o);
+        }
         return a;
     }
 
@@ -1310,6 +1352,16 @@ public class BackendServer {
             o.addProperty("expireDate", p.getValue());
             o.addProperty("saleSource", u.packageSources.get(p.getKey()));
             o.addProperty("createTime", now);
+            // the buyer of a multi-subscription package is its master user, with the numbers shared so far
+            o.addProperty("isMasterUser", packages.get(p.getKey()).has("members"));
+            JsonArray shared = new JsonArray();
+            for (String msisdn : u.sharedWith.getOrDefault(p.getKey(), Collections.emptyList())) {
+                JsonObject member = new JsonObject();
+                member.addProperty("id", Long.parseLong(msisdn));
+                member.addProperty("msisdn", msisdn);
+                shared.add(member);
+            }
+            o.add("existingSubscriptions", shared);
             a.add(o);
         }
         return a;
@@ -1350,11 +1402,30 @@ public class BackendServer {
         return with(ok(), "operationURL", base() + "pay/" + token);
     }
 
+    /** Adds ("ADD") or removes ("DEL") a number in the shared list of the user's multi-subscription package. */
     private JsonObject multiPackage(User u, JsonObject b) {
-        return u.packages.containsKey(str(b, "packageId")) ? status(400, "Package has no shared subscriptions") : status(400, "Package not found");
+        String id = str(b, "packageId"), msisdn = normalise(str(b, "msisdn"));
+        if (!u.packages.containsKey(id) || !packages.get(id).has("members")) return status(211, "Package not found");
+        List<String> members = u.sharedWith.computeIfAbsent(id, k -> new ArrayList<>());
+        if ("DEL".equals(str(b, "operation"))) return members.remove(msisdn) ? ok() : status(1023, "Number is not in the package");
+        if (!msisdn.matches("5\\d{9}")) return status(10010, "Invalid msisdn");
+        if (msisdn.equals(u.msisdn)) return status(10009, "The user's own number");
+        if (members.contains(msisdn)) return status(10008, "Number is already in the package");
+        if (members.size() + 1 >= num(packages.get(id), "members")) return status(10007, "The package is full");
+        members.add(msisdn);
+        return ok();
     }
 
     // ============== Helpers ==============
+
+    /** A catalogue date ("2024-06-01") as the app reads it: "MMMM yyyy" in Turkish ("Haziran 2024"). */
+    private static String monthYear(String date) {
+        try {
+            return new SimpleDateFormat("MMMM yyyy", new Locale("tr", "TR")).format(new SimpleDateFormat("yyyy-MM-dd").parse(date));
+        } catch (ParseException e) {
+            return date;
+        }
+    }
 
     private static String str(JsonObject o, String key) {
         return o == null || !o.has(key) || o.get(key).isJsonNull() ? "" : o.get(key).getAsString();

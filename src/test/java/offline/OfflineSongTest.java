@@ -100,6 +100,11 @@ public class OfflineSongTest {
         app.offline.OfflineSongsFragment songsPage = page;
         waitFor(() -> songsPage.songsAdapter != null && songsPage.songsAdapter.getItemCount() == 1);
         assertEquals(song.getId(), app.offline.OfflineSongsFragment.songs.get(0).getId());
+        // a search with no match hides the list; clearing the box shows the songs again
+        songsPage.dispatchTextSearch("song", "eşleşmeyen");
+        assertEquals(android.view.View.GONE, songsPage.songsCard.getVisibility());
+        songsPage.onQueryChanged("song", "");
+        assertEquals(android.view.View.VISIBLE, songsPage.songsCard.getVisibility());
         songsPage.songsAdapter.confirmDeleteSong(0, app.offline.OfflineSongsFragment.songs.get(0));
         app.util.AlertDialogHelper.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> OfflineSongDatabase.getInstance(context).findSong(song.getId()) == null && !file.exists());

@@ -19,6 +19,7 @@ import app.base.PromotionSnackbar;
 import app.base.SessionManager;
 import app.base.ToastHelper;
 import app.base.UserPackagesLoader;
+import app.util.BottomSheetAlert;
 import app.premium.dialog.PremiumDialogFragment;
 import app.settings.ActivationCodeFragment;
 import app.settings.SettingsFragment;
@@ -29,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfferPackageInfo;
+import com.melveren.muzik.models.OfferPackageInfoList;
 import com.melveren.muzik.models.OfferPackageList;
 import com.melveren.muzik.models.UserPackages;
 import com.melveren.muzik.premium.activity.PremiumActivity;
@@ -45,7 +47,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import payment.PaymentConstants;
 import premium.purchase.PremiumBuyGoogleFragment;
+import premium.purchase.PremiumBuyResultFragment;
 
 /** The premium screens and the Google purchase against the backend replacement and the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +68,7 @@ public class PremiumPurchaseTest {
         SubscriptionRequest.instance = null;
         PremiumPurchaseFlow.instance = null;
         ToastHelper.instance = null;
+        BottomSheetAlert.dialog = null;
         activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         JsonObject login = call(RequestBodies.loginRequest(USER, "Muzik2024"), ApiEndpoints.login);
         Login.setInstance(new Login(login), activity);
@@ -152,6 +157,32 @@ public class PremiumPurchaseTest {
         assertTrue(backend.packagesOf(USER).contains(offer.getId()));
         poll();
         assertTrue(Login.isPremium());
+    }
+
+    @Test
+    public void theFamilyPackagesBuyerSharesItWithANumberOnce() throws Exception {
+        // free space: the offline store's start-up check would otherwise show its own sheet
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(), 100000, 100000, 100000);
+        OfferPackageInfo family = serverOffers().get(2);
+        BillingClient.setPurchasedForTest(true);
+        buy(family);
+        waitUntil(() -> backend.packagesOf(USER).contains(family.getId()));
+        OfferPackageInfo mine = new OfferPackageInfoList(call(RequestBodies.bareRequest(), ApiEndpoints.userPackages)).getOfferPackageList().get(0);
+        PremiumBuyResultFragment result = new PremiumBuyResultFragment(mine, mine.isMasterUser());
+        activity.replaceFragment(result, android.R.id.content, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        result.addMemberFor(result.descriptionKey, "5551234567", PaymentConstants.addAction);
+        waitUntil(() -> result.addPhoneComponent.addPhoneListAdapter.getSubListData().contains("905551234567"));
+        assertTrue(result.addPhoneComponent.addPhoneListAdapter.getSubListData().contains("905551234567"));
+        // the same number again is refused with its message
+        result.addMemberFor(result.descriptionKey, "5551234567", PaymentConstants.addAction);
+        waitUntil(() -> BottomSheetAlert.dialog != null);
+        assertEquals(activity.getString(R.string.multisubscribe_add_member_error_code_10008),
+                ((TextView) BottomSheetAlert.dialog.findViewById(R.id.tv_custom_bottom_alert_content)).getText().toString());
+        // the list hands its own (international) form back to remove it
+        result.addMemberFor(result.descriptionKey, "905551234567", PaymentConstants.deleteAction);
+        waitUntil(() -> !result.addPhoneComponent.addPhoneListAdapter.getSubListData().contains("905551234567"));
+        assertFalse(result.addPhoneComponent.addPhoneListAdapter.getSubListData().contains("905551234567"));
     }
 
     @Test

@@ -35,16 +35,16 @@ class ProfileNameEditFragment : ListenerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Man maps to 1 and woman to 0. selectedGender stays null until one is checked, and that
+        // Man maps to 2 and woman to 1, as on the profile edit screen. selectedGender stays null until one is checked, and that
         // blocks saving.
         binding.rgGender.setOnCheckedChangeListener { group, checkedId ->
             when (checkedId) {
                 R.id.rb_gender_man -> {
-                    selectedGender = 1
+                    selectedGender = 2
                 }
 
                 R.id.rb_gender_woman -> {
-                    selectedGender = 0
+                    selectedGender = 1
                 }
 
             }

@@ -414,6 +414,7 @@ public class OfflineSongsFragment extends ListenerFragment implements SearchList
                 searchAdapter.setSongs(songs);
                 recyclerView.setAdapter(searchAdapter);
                 searchAdapter.notifyDataSetChanged();
+                songsCard.setVisibility(View.VISIBLE);
             }
         } else {
             songsCard.setVisibility(View.VISIBLE);

@@ -4,58 +4,52 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.ListenerFragment;
-import com.melveren.muzik.models.Radios;
 
-import app.api.ApiEndpoints;
-import app.api.ApiRequest;
-import app.api.ErrorMessageHelper;
-import app.api.RequestBodies;
-import app.api.ResultListener;
-import app.home2.RadioListAdapter;
+import app.databinding.RadiosBinding;
 
 /**
- * Every radio of the home radio row, in a grid; a radio opens its song list.
+ * Every radio of the home radio row: the radios screen, its pages in radio.RadioPagerAdapter's order
+ * and titles (mood, performer, genre).
  */
 public class AllRadiosFragment extends ListenerFragment {
-    public RecyclerView recyclerView;
-    public ProgressBar progressBar;
+    public RadiosBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.browse_list, container, false);
-        ((TextView) view.findViewById(R.id.tvBrowseTitle)).setText(R.string.all_radios_title);
-        progressBar = view.findViewById(R.id.pbBrowse);
-        recyclerView = view.findViewById(R.id.rvBrowse);
-        recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
-        loadRadios();
-        return view;
-    }
-
-    public final void loadRadios() {
-        ApiRequest request = new ApiRequest(activity, new ResultListener() {
+        binding = RadiosBinding.inflate(inflater);
+        // fragment_radios also holds the older radios screen's tabs and pager
+        binding.getRoot().findViewById(R.id.toolbar).setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.tl_radios).setVisibility(View.GONE);
+        binding.getRoot().findViewById(R.id.vp_radios).setVisibility(View.GONE);
+        binding.rootLayout.setVisibility(View.VISIBLE);
+        binding.tabLayout.setVisibility(View.VISIBLE);
+        binding.viewPager.setVisibility(View.VISIBLE);
+        binding.titleText.setText(R.string.all_radios_title);
+        binding.backButton.setOnClickListener(view -> navigator.goBack());
+        binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
+            @NonNull
             @Override
-            public void success(JsonObject response) {
-                progressBar.setVisibility(View.GONE);
-                recyclerView.setAdapter(new RadioListAdapter(activity, new Radios(response).getRadioList()));
+            public Fragment createFragment(int position) {
+                return position == 0 ? new RadioPersonMoodFragment()
+                        : position == 1 ? new RadioPerformerFragment() : new NewRadioMusicTypeFragment();
             }
 
             @Override
-            public void fail(JsonObject response, int code) {
-                progressBar.setVisibility(View.GONE);
-                ErrorMessageHelper.showError(activity, response, code);
+            public int getItemCount() {
+                return 3;
             }
         });
-        request.setShowDialog(false);
-        // the same radio type as the home row, without its limit of 10
-        request.send(RequestBodies.radioList(3, 100, 0), ApiEndpoints.radioList);
+        int[] titles = {R.string.radios_mode, R.string.radios_performer, R.string.radios_genre};
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager,
+                (tab, position) -> tab.setText(titles[position])).attach();
+        return binding.getRoot();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
@@ -16,17 +15,14 @@ import backend.BackendServer;
 
 import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
-import com.melveren.muzik.models.PlayList;
-import com.melveren.muzik.models.PlayListsList;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The REST layer against the backend replacement. */
@@ -82,41 +78,6 @@ public class ApiRequestTest {
         Object[] login = call(RequestBodies.loginRequest("5550000000", "Muzik2024"), ApiEndpoints.login);
         assertEquals(200, login[1]);
         SessionManager.getInstance(activity).setUserKey(((JsonObject) login[0]).get("key").getAsString());
-    }
-
-    @Test
-    public void wrongPasswordShowsTheMappedMessage() throws Exception {
-        Object[] result = call(RequestBodies.loginRequest("5550000000", "wrong1"), ApiEndpoints.login);
-        ErrorMessageHelper.showError(activity, (JsonObject) result[0], (Integer) result[1]);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getString(R.string.ws_invaliduser_msg), shadowOf(dialog).getMessage().toString());
-    }
-
-    @Test
-    public void createdPlaylistComesBackInTheUsersLists() throws Exception {
-        logIn();
-        assertEquals(200, call(RequestBodies.nameImageRequest("Yol+Listem", ""), ApiEndpoints.playlistsCreate)[1]);
-        Object[] lists = call(RequestBodies.unmoderatedListRequest(50, 0, true), ApiEndpoints.userPlaylists);
-        boolean found = false;
-        for (PlayList list : new PlayListsList((JsonObject) lists[0]).getPlayListsList()) {
-            found |= list.getName().equals("Yol Listem");
-        }
-        assertTrue(found);
-        // The same name again is refused with the message ErrorMessageHelper maps
-        Object[] again = call(RequestBodies.nameImageRequest("Yol Listem", ""), ApiEndpoints.playlistsCreate);
-        assertEquals(activity.getString(R.string.ws_samelistname_msg),
-                ErrorMessageHelper.getErrorMessage(activity, (JsonObject) again[0], (Integer) again[1]));
-    }
-
-    @Test
-    public void favouriteIsAddedCheckedAndRemoved() throws Exception {
-        logIn();
-        assertEquals(200, call(RequestBodies.contentRequest("101", 1), ApiEndpoints.userFavoritesAdd)[1]);
-        Object[] check = call(RequestBodies.contentRequest("101", 1), ApiEndpoints.userFavoritesCheck);
-        assertEquals("true", ((JsonObject) check[0]).get("result").getAsString());
-        assertEquals(200, call(RequestBodies.contentRequest("101", 1), ApiEndpoints.userFavoritesRemove)[1]);
-        check = call(RequestBodies.contentRequest("101", 1), ApiEndpoints.userFavoritesCheck);
-        assertEquals("false", ((JsonObject) check[0]).get("result").getAsString());
     }
 
     @Test

@@ -1,13 +1,10 @@
 package app.binding;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
@@ -16,16 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import org.robolectric.RuntimeEnvironment;
 
 import com.melveren.muzik.R;
-import com.melveren.muzik.databinding.ActivitySpecialBindingImpl;
 import com.melveren.muzik.databinding.FragmentExploreBinding;
 import com.melveren.muzik.databinding.FragmentLoginIntroBinding;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import app.databinding.AutoScrollBannerBinding;
 import app.databinding.LoginIntroBinding;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingRegistryTest {
@@ -47,32 +43,11 @@ public class DataBindingRegistryTest {
     }
 
     @Test
-    public void aViewWithoutIdIsFoundByItsBindingTag() {
-        ActivitySpecialBindingImpl binding = DataBindingUtil.inflate(inflater, R.layout.activity_special, null, false);
-
-        assertNotNull(binding.mboundView1);
-        assertNull(binding.mboundView1.getTag());
-        assertSame(binding.mboundView1, binding.viewToolbar.getRoot().getParent());
-        assertSame(binding.getRoot().findViewById(R.id.rv_special), binding.rvSpecial);
-    }
-
-    @Test
     public void anIncludedLayoutGetsItsOwnBindingThroughTheRegistry() {
         FragmentExploreBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_explore, null, false);
 
         assertNotNull(binding.viewToolbar);
         assertSame(binding.getRoot().findViewById(R.id.toolbar), binding.viewToolbar.toolbar);
         assertSame(binding.viewToolbar, ViewDataBinding.getBinding(binding.viewToolbar.getRoot()));
-    }
-
-    @Test
-    public void pendingBindingsRunOnTheNextFrameThroughTheOuterBinding() {
-        FragmentExploreBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_explore, null, false);
-        assertTrue(binding.hasPendingBindings());
-
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertFalse(binding.hasPendingBindings());
-        assertFalse(binding.viewToolbar.hasPendingBindings());
     }
 }

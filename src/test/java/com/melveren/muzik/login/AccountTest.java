@@ -52,6 +52,10 @@ import com.melveren.muzik.models.Login;
 
 import org.junit.After;
 import org.junit.Before;
+import com.melveren.muzik.main.gsm.SSOGaldeZoActivity;
+import galdezo.SsoCompleteGaldeZoFragment;
+import galdezo.SsoStartGaldeZoFragment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -177,9 +181,33 @@ public class AccountTest {
         // the profile completion asks a name and a gender, and goes on to the genres
         ProfileCompleteActivity complete = BrowseTest.next(screen, ProfileCompleteActivity.class);
         ((TextView) complete.findViewById(R.id.et_profile_name)).setText("Ayşe");
-        complete.findViewById(R.id.rb_gender_woman).performClick();
+        complete.findViewById(R.id.rb_gender_man).performClick();
         complete.findViewById(R.id.btn_profile_next).performClick();
         BrowseTest.next(complete, SpecialGenreActivity.class);
+        // the profile edit screen shows the gender chosen here
+        ProfileInfoEditActivity edit = Robolectric.buildActivity(ProfileInfoEditActivity.class).setup().get();
+        await(edit.binding.maleRadio::isChecked);
+        assertTrue(edit.binding.maleRadio.isChecked());
+    }
+
+    @Test
+    public void anAccountMovesToANumberWithTheCodeSentThere() throws Exception {
+        login("5550000000", "Muzik2024");
+        SSOGaldeZoActivity screen = Robolectric.buildActivity(SSOGaldeZoActivity.class).setup().get();
+        SsoStartGaldeZoFragment start = (SsoStartGaldeZoFragment) shown(screen, R.id.fragment_container_view);
+        start.binding.etGsm.setText("5557654321");
+        start.binding.btnContinue.performClick();
+        await(() -> shown(screen, R.id.fragment_container_view) instanceof SsoCompleteGaldeZoFragment);
+        SsoCompleteGaldeZoFragment complete = (SsoCompleteGaldeZoFragment) shown(screen, R.id.fragment_container_view);
+        // a wrong code is refused with its message
+        complete.binding.codeInput.setText("000000".equals(backend.verificationCode("5557654321")) ? "111111" : "000000");
+        complete.binding.submitButton.performClick();
+        await(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(screen.getString(R.string.email_to_gsm_complete_error_1)));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(screen.getString(R.string.email_to_gsm_complete_error_1)));
+        complete.binding.codeInput.setText(backend.verificationCode("5557654321"));
+        complete.binding.submitButton.performClick();
+        await(() -> "5557654321".equals(Login.getInstance().getUserInfo().getMsisdn()));
+        assertEquals("5557654321", Login.getInstance().getUserInfo().getMsisdn());
     }
 
     @Test
@@ -306,6 +334,7 @@ public class AccountTest {
         PerformerGenreActivity choose = Robolectric.buildActivity(PerformerGenreActivity.class, shadowOf(page.getActivity()).getNextStartedActivity()).setup().get();
         // the one chosen at sign-up is in the row already; two more through the search
         await(() -> choose.getSelectedCount() == 1);
+        assertTrue(choose.infoText.getText().toString().contains("3"));
         for (String name : new String[]{"Kuzey Band", "Ela Trio"}) {
             choose.searchEditText.setText(name);
             await(() -> texts(choose.searchRecyclerView).equals(name + "\n"));

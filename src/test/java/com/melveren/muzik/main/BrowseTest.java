@@ -158,6 +158,28 @@ public class BrowseTest {
     }
 
     @Test
+    public void theSearchCategoryTilesShowTheirTitlesInTheCard() throws Exception {
+        TabbedMainActivity main = main();
+        main.tabLayout.getTabAt(1).select();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.search.SearchFragment
+                && texts(main.navController.getCurrentFrag().getView()).contains("Ruh Hali")));
+        com.melveren.muzik.components.BestCategoryItemComponent tile = tile(main.navController.getCurrentFrag().getView(), "Ruh Hali");
+        tile.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        tile.layout(0, 0, 300, tile.getMeasuredHeight());
+        // with no pre-title the title moves up into its place, still inside the card
+        assertTrue(tile.titleView.getTop() + tile.titleView.getTranslationY() >= tile.cardLayout.getPaddingTop());
+    }
+
+    static com.melveren.muzik.components.BestCategoryItemComponent tile(View v, String title) {
+        if (v instanceof com.melveren.muzik.components.BestCategoryItemComponent
+                && title.contentEquals(((com.melveren.muzik.components.BestCategoryItemComponent) v).titleView.getText()))
+            return (com.melveren.muzik.components.BestCategoryItemComponent) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+            if (tile(((ViewGroup) v).getChildAt(i), title) != null) return tile(((ViewGroup) v).getChildAt(i), title);
+        return null;
+    }
+
+    @Test
     public void aPerformerPageShowsTheAlbums() throws Exception {
         TabbedMainActivity main = main();
         com.melveren.muzik.models.PerformerInfo.getPerformerInfo(main, "301", null, null);
@@ -167,8 +189,10 @@ public class BrowseTest {
         java.util.List<String> albums = new java.util.ArrayList<>();
         for (com.melveren.muzik.songs.PerformerInfoAdapter.SectionItem section : page.adapter.items)
             if (section.type == 2)
-                for (Object album : section.items) albums.add(((com.melveren.muzik.models.Album) album).getName());
-        assertTrue(albums.toString(), albums.contains("Yaz Sonu") && albums.contains("İlk Adım") && albums.size() == 2);
+                for (Object album : section.items) albums.add(((com.melveren.muzik.models.Album) album).getName()
+                        + " " + ((com.melveren.muzik.models.Album) album).getReleaseDate());
+        // each with its release month as the page reads it (PerformerActivity.isRecentAlbum)
+        assertTrue(albums.toString(), albums.contains("Yaz Sonu Haziran 2024") && albums.contains("İlk Adım Eylül 2021") && albums.size() == 2);
         assertTrue(texts(page.getWindow().getDecorView()).contains("Deniz Ay"));
     }
 

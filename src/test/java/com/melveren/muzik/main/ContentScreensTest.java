@@ -255,11 +255,17 @@ public class ContentScreensTest {
     }
 
     @Test
-    public void allRadiosOpenFromHome() throws Exception {
+    public void allRadiosOpenFromHomeAndAGenreRadioPlays() throws Exception {
         TabbedMainActivity main = main();
         inHome(main, com.melveren.muzik.R.id.tvGoToAllRadios).performClick();
-        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.radio.AllRadiosFragment
-                && texts(main.navController.getCurrentFrag().getView()).contains("Deniz Ay Radyo")));
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.radio.AllRadiosFragment));
+        app.radio.AllRadiosFragment radios = (app.radio.AllRadiosFragment) main.navController.getCurrentFrag();
+        assertEquals(3, radios.binding.tabLayout.getTabCount());
+        radios.binding.tabLayout.getTabAt(2).select();
+        assertTrue(await(() -> texts(radios.getView()).contains("Pop Radyo")));
+        androidx.recyclerview.widget.RecyclerView genres = radios.getView().findViewById(com.melveren.muzik.R.id.rvRadioMusicType);
+        genres.getChildAt(0).performClick();
+        assertTrue(await(() -> app.player.PlayerManager.getInstance(context).playlist.size() == 5));
     }
 
     @Test

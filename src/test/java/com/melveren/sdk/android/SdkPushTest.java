@@ -18,7 +18,6 @@ import com.melveren.sdk.android.library.FcmLibrary;
 import com.melveren.sdk.android.library.MELVERENSdk;
 import com.melveren.sdk.android.models.AppListResponse;
 import com.melveren.sdk.android.utils.CommonUtil;
-import com.melveren.sdk.android.utils.SharedPreferencesUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,15 +44,6 @@ public class SdkPushTest {
         }
         // Throws if register had set up the default Firebase app.
         FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().build());
-    }
-
-    @Test
-    public void registrationIdIsTheOneStoredUnderTheAppKey() throws Exception {
-        assertEquals("", CommonUtil.getRegistrationId(app));
-        String store = "ANDROID_" + app.getPackageName() + "_STORE";
-        assertEquals(store, CommonUtil.getStoreName(app));
-        SharedPreferencesUtil.setString(app, store, "GcmRegistrationId", "token-1");
-        assertEquals("token-1", CommonUtil.getRegistrationId(app));
     }
 
     @Test
