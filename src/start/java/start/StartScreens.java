@@ -63,7 +63,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Runs the launcher under Robolectric and follows the screens it opens (see {@link StartApp}), then takes a
@@ -112,7 +113,7 @@ public class StartScreens {
         backend.stop();
     }
 
-    /** One user command: tap, type (into the field named, else key by key into the focused or first empty one), enter, back, wait, notification. */
+    /** One user command: tap, swipe, type (into the field named, else key by key into the focused or first empty one), key, enter, back, wait, notification. */
     static void run(String command, String rest) throws Exception {
         List<View> windows = windows();
         View root = windows.get(windows.size() - 1);
@@ -124,6 +125,29 @@ public class StartScreens {
             long now = SystemClock.uptimeMillis();
             view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
             view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        } else if (command.equals("swipe")) {
+            // a finger's drag from the view's middle: down, a move every 16 ms, up, as the system sends them
+            String[] words = rest.split(" ");
+            int last = words.length > 2 && words[words.length - 1].matches("\\d+") ? words.length - 2 : words.length - 1;
+            View view = last < 1 ? null : find(String.join(" ", Arrays.copyOf(words, last)), false);
+            if (last < 1 || !words[last].matches("up|down|left|right")) { System.out.println("! swipe <text or id> up|down|left|right [dp]"); return; }
+            if (view == null) { System.out.println("! nothing to swipe named " + String.join(" ", Arrays.copyOf(words, last))); return; }
+            float distance = (last < words.length - 1 ? Float.parseFloat(words[words.length - 1]) : 300) * view.getResources().getDisplayMetrics().density;
+            float dx = words[last].equals("left") ? -distance : words[last].equals("right") ? distance : 0, dy = words[last].equals("up") ? -distance : words[last].equals("down") ? distance : 0;
+            Rect at = new Rect();
+            view.getGlobalVisibleRect(at);
+            long down = SystemClock.uptimeMillis();
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+            for (int i = 1; i <= 10; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP,
+                        at.exactCenterX() + dx * i / 10, at.exactCenterY() + dy * i / 10, 0));
+            }
+        } else if (command.equals("key")) {
+            // a keyboard key on the field in focus, by its KeyEvent name (DEL, ENTER, ...)
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + rest.toUpperCase());
+            if (code == KeyEvent.KEYCODE_UNKNOWN) { System.out.println("! no key named " + rest); return; }
+            key(root.findFocus() != null ? root.findFocus() : root, code);
         } else if (command.equals("type")) {
             String[] words = rest.split(" ");
             for (int n = 1; n <= words.length; n++) {
@@ -154,7 +178,7 @@ public class StartScreens {
             if (newest == null || newest.contentIntent == null) { System.out.println("! no notification to open"); return; }
             newest.contentIntent.send();
         } else {
-            System.out.println("! commands: tap <text or id>, type <id or hint> <text>, enter <id>, back, wait <seconds>, notification, quit");
+            System.out.println("! commands: tap <text or id>[@N], swipe <text or id> up|down|left|right [dp], type <id or hint> <text>, key <name>, enter <id>, back, wait <seconds>, notification, quit");
         }
     }
 
@@ -175,9 +199,11 @@ public class StartScreens {
                 continue;
             }
             if (next != null) {
-                if (!stack.isEmpty() && stopped.add(top().get())) top().pause().stop();
+                Activity caller = stack.isEmpty() ? null : top().get();
+                if (caller != null && stopped.add(caller)) top().pause().stop();
                 Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
                 stack.add(Robolectric.buildActivity(type, next).setup());
+                startedBy.put(top().get(), new Object[] {caller, next});
                 shadowOf(Looper.getMainLooper()).idle();
                 show(shown = top().get());
                 continue;
@@ -186,18 +212,31 @@ public class StartScreens {
                 if (!finished.get().isFinishing()) continue;
                 if (!stopped.remove(finished.get())) finished.pause().stop();
                 stack.remove(finished.destroy());
+                // the result goes back to the activity that started this one for it, before that one resumes
+                Object[] by = startedBy.remove(finished.get());
+                if (by != null && by[0] != null && stack.stream().anyMatch(c -> c.get() == by[0])) {
+                    try {
+                        shadowOf((Activity) by[0]).receiveResult((Intent) by[1], shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
+                    } catch (RuntimeException notForResult) {
+                        // started with startActivity: no result is owed
+                    }
+                }
             }
             if (stack.isEmpty() || !stopped.remove(top().get())) break;
             top().restart().resume();
         }
         if (stack.isEmpty()) System.out.println("== the app has closed");
         else if (showTop && top().get() != shown) show(top().get());
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast != lastToast) System.out.println("   (toast) " + ShadowToast.getTextOfLatestToast());
-        lastToast = toast;
+        // each showing, also of a Toast shown again
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (Toast toast : toasts.subList(Math.min(toastsPrinted, toasts.size()), toasts.size()))
+            System.out.println("   (toast) " + ReflectionHelpers.getField(Shadow.extract(toast), "text"));
+        toastsPrinted = toasts.size();
     }
 
-    static Toast lastToast;
+    static int toastsPrinted;
+    /** Each activity the start built: the one that started it and the intent it was started with. */
+    static final Map<Activity, Object[]> startedBy = new HashMap<>();
 
     static ActivityController<? extends Activity> top() {
         return stack.get(stack.size() - 1);
@@ -221,15 +260,24 @@ public class StartScreens {
         return windows;
     }
 
-    /** The first shown view, topmost window first, named by its id, text, hint or description (exactly, else in part). */
+    /** The first (or with "@N" the N-th) shown view, topmost window first, named by its id, text, hint or description (exactly, else in part). */
     static View find(String name, boolean fieldsOnly) {
+        boolean nth = name.matches(".*@\\d+");
+        int[] skip = {nth ? Integer.parseInt(name.substring(name.lastIndexOf('@') + 1)) - 1 : 0};
+        String label = nth ? name.substring(0, name.lastIndexOf('@')) : name;
         for (boolean exact : new boolean[] {true, false}) {
-            View found = find(view -> (!fieldsOnly || view instanceof EditText) && Stream.of(idName(view), view instanceof TextView && !fieldsOnly ? ((TextView) view).getText() : null,
-                    view instanceof TextView ? ((TextView) view).getHint() : null, view.getContentDescription()).map(label -> label == null ? "" : label.toString().trim().toLowerCase())
-                    .anyMatch(label -> !label.isEmpty() && (exact ? label.equals(name.toLowerCase()) : label.contains(name.toLowerCase()))));
+            int n = skip[0];
+            View found = find(view -> named(view, label, fieldsOnly, exact) && skip[0]-- == 0);
             if (found != null) return found;
+            skip[0] = n;
         }
         return null;
+    }
+
+    static boolean named(View view, String name, boolean fieldsOnly, boolean exact) {
+        return (!fieldsOnly || view instanceof EditText) && Stream.of(idName(view), view instanceof TextView && !fieldsOnly ? ((TextView) view).getText() : null,
+                view instanceof TextView ? ((TextView) view).getHint() : null, view.getContentDescription()).map(label -> label == null ? "" : label.toString().trim().toLowerCase())
+                .anyMatch(label -> !label.isEmpty() && (exact ? label.equals(name.toLowerCase()) : label.contains(name.toLowerCase())));
     }
 
     static View find(Predicate<View> test) {

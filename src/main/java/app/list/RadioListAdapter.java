@@ -67,6 +67,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
         holder.image.setImageURI(Uri.parse(url));
         currentName = radioItems.get(position).getName();
         currentImageUrl = url;
+        holder.imageUrl = url;
     }
 
     @Override
@@ -81,6 +82,7 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
         public SimpleDraweeView image;
         public TextView title;
         public AppCompatImageView background;
+        public String imageUrl;
 
         public RadioViewHolder(View itemView) {
             super(itemView);
@@ -89,6 +91,9 @@ public class RadioListAdapter extends RecyclerView.Adapter<RadioListAdapter.Radi
             background = itemView.findViewById(R.id.imageViewPerformerRadioBackground);
 
             itemView.setOnClickListener(v -> {
+                // the list it opens takes the tapped radio's name and image, not the last bound row's
+                currentName = title.getText().toString();
+                currentImageUrl = imageUrl;
                 playRadio(radioItems.get(getAbsoluteAdapterPosition()).getId(),  radioItems.get(getAbsoluteAdapterPosition()).getType(), itemView.getContext());
             });
         }
