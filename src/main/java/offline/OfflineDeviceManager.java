@@ -15,11 +15,11 @@ import app.base.SessionManager;
 import app.util.DeviceUtils;
 
 import com.google.gson.JsonObject;
+import com.jaredrummler.android.device.DeviceName;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfflineDevice;
 import com.melveren.muzik.models.OfflineDeviceList;
 
-import account.AccountLoader;
 
 import java.util.List;
 
@@ -173,17 +173,15 @@ public class OfflineDeviceManager {
 
     public final void loadDeviceIdentity() {
 
-        AccountLoader accountLoader = AccountLoader.getInstance(context);
-
         // The device fetch runs only inside this callback, so the request carries the freshly
-        // loaded userId.
-        accountLoader.load(
-                new AccountLoader.AccountListener() {
+        // loaded device name as userId.
+        DeviceName.with(context).request(
+                new DeviceName.Callback() {
                     @Override
-                    public void onAccountLoaded(AccountLoader.AccountResult accountResult, Exception exception) {
+                    public void onFinished(DeviceName.DeviceInfo accountResult, Exception exception) {
 
-                        String identityEmail = accountResult.value;
-                        userId = accountResult.getUserId();
+                        String identityEmail = accountResult.marketName;
+                        userId = accountResult.getName();
                         deviceId = DeviceUtils.getAndroidId(context);
 
                         OfflineDeviceManager.this.fetchDevices();

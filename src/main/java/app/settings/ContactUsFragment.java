@@ -9,7 +9,6 @@ import app.base.DialogHelper;
 import app.base.SessionManager;
 import app.base.ToastHelper;
 import app.databinding.SendSupportEmailBinding;
-import account.AccountLoader;
 import app.home.HomeFragment;
 import tracking.Analytics;
 import app.util.DeviceUtils;
@@ -43,6 +42,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
+import com.jaredrummler.android.device.DeviceName;
 import com.melveren.muzik.R;
 import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.models.Login;
@@ -181,9 +181,9 @@ public class ContactUsFragment extends ListenerFragment {
 
     // Builds the device and account summary that is sent along with the message
     public final void collectDeviceInfo() {
-        AccountLoader.getInstance(activity).load(new AccountLoader.AccountListener() {
+        DeviceName.with(activity).request(new DeviceName.Callback() {
             @Override
-            public void onAccountLoaded(AccountLoader.AccountResult result, Exception exception) {
+            public void onFinished(DeviceName.DeviceInfo result, Exception exception) {
 
                 // The loader answers the device name only; brand, model and OS come from Build.
                 final String deviceBrand = Build.MANUFACTURER;

@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.jaredrummler.android.device.DeviceName;
 import com.melveren.muzik.R;
 import com.melveren.muzik.databinding.ActivitySendSupportEmailBinding;
 import com.melveren.muzik.main.BaseActivity;
@@ -35,7 +36,6 @@ import org.ksoap2.serialization.SoapObject;
 
 import java.util.Locale;
 
-import account.AccountLoader;
 import app.base.SessionManager;
 import tracking.Analytics;
 
@@ -99,12 +99,12 @@ public class SendSupportEmailActivity extends BaseActivity {
 
         // The body is built inside the callback, so it is ready only after the loader reports
         // back.
-        AccountLoader.getInstance(baseActivity).load(new AccountLoader.AccountListener() {
+        DeviceName.with(baseActivity).request(new DeviceName.Callback() {
             @Override
-            public void onAccountLoaded(AccountLoader.AccountResult deviceInfo, Exception error) {
+            public void onFinished(DeviceName.DeviceInfo deviceInfo, Exception error) {
 
-                // The loader answers the manufacturer and the model, with a space between them.
-                String device = deviceInfo.getUserId();
+                // The device's market name, or its model where the device list has none.
+                String device = deviceInfo.getName();
 
                 int szResultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(baseActivity);
                 String fcmToken = "";

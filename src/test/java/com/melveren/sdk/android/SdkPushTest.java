@@ -2,6 +2,7 @@ package com.melveren.sdk.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
 import com.google.gson.Gson;
 import com.melveren.sdk.android.library.FcmLibrary;
 import com.melveren.sdk.android.library.MELVERENSdk;
@@ -42,8 +42,7 @@ public class SdkPushTest {
         } finally {
             MELVERENSdk.getConfiguration().setReceivePushMessages(false);
         }
-        // Throws if register had set up the default Firebase app.
-        FirebaseApp.initializeApp(app, new FirebaseOptions.Builder().build());
+        assertTrue(FirebaseApp.getApps(app).isEmpty());
     }
 
     @Test

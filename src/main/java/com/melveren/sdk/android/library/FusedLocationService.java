@@ -58,7 +58,7 @@ public class FusedLocationService implements
         int priority = 0;
 
         LocationRequest locationRequest;
-        locationRequest = new LocationRequest();
+        locationRequest = LocationRequest.create();
 
         // Only TYPE_CELL and TYPE_GPS are handled. Any other type leaves the priority and both
         // intervals at 0.

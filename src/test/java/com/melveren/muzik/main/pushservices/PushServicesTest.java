@@ -44,8 +44,9 @@ public class PushServicesTest {
         data.putString("main_message", "Yaz Sonu çıktı");
         data.putString("contentType", "2");
         data.putString("contentId", "201");
-        Robolectric.buildService(MuudFirebaseMessagingService.class).create().get()
-                .onMessageReceived(new RemoteMessage(data));
+        // as Firebase messaging hands the system's intent to the service
+        MuudFirebaseMessagingService service = Robolectric.buildService(MuudFirebaseMessagingService.class).create().get();
+        service.handleIntent(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtras(data));
         shadowOf(Looper.getMainLooper()).idle();
 
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -63,6 +64,9 @@ public class PushServicesTest {
         TabbedMainActivity main = BrowseTest.next(Robolectric.buildActivity(SplashActivity.class, tap).setup().get(), TabbedMainActivity.class);
         SongListActivity album = BrowseTest.next(main, SongListActivity.class);
         assertEquals(3, album.songs.size());
+        // a new token goes on to the CRM SDK
+        service.handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-1"));
+        assertTrue(com.obsalio.Obsalio.tokens.contains("token-1"));
         Login.logout(context);
         backend.stop();
     }
