@@ -336,6 +336,9 @@ public class StartScreens {
         View root = windows.get(0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // a device draws frame after frame: the first settles what only a draw moves on (a pager's page that
+        // slid in showed blank), the second is the picture
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         root.draw(canvas);
         for (View window : windows.subList(1, windows.size())) {
             WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
