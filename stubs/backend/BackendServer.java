@@ -455,7 +455,7 @@ public class BackendServer {
         }
         u.password = str(b, "userPassword");
         u.verificationCode = newCode();
-        sms(u);
+        sms(u.msisdn, u.verificationCode);
         return ok();
     }
 
@@ -464,15 +464,15 @@ public class BackendServer {
     }
 
     /** The SMS with the verification code, printed on the output (no SMS is sent from here). */
-    private static void sms(User u) {
-        System.out.println("SMS to " + u.msisdn + ": Doğrulama kodun: " + u.verificationCode);
+    private static void sms(String msisdn, String code) {
+        System.out.println("SMS to " + msisdn + ": Doğrulama kodun: " + code);
     }
 
     private JsonObject sendCode(User ignored, JsonObject b) {
         User u = byLogin(b.has("msisdn") ? str(b, "msisdn") : str(b, "ssoUsername"));
         if (u == null) return status(3, "User not found");
         u.verificationCode = newCode();
-        sms(u);
+        sms(u.msisdn, u.verificationCode);
         return ok();
     }
 
@@ -506,7 +506,7 @@ public class BackendServer {
         if (!msisdn.matches("5\\d{9}")) return status(400, "Invalid msisdn");
         u.mergeMsisdn = msisdn;
         u.mergeCode = newCode();
-        System.out.println("SMS to " + msisdn + ": Doğrulama kodun: " + u.mergeCode);
+        sms(msisdn, u.mergeCode);
         JsonObject status = new JsonObject();
         status.addProperty("code", 200);
         return with(ok(), "status", status);

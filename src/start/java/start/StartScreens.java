@@ -61,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadow.api.Shadow;
@@ -200,7 +201,12 @@ public class StartScreens {
             }
             if (next != null) {
                 Activity caller = stack.isEmpty() ? null : top().get();
-                if (caller != null && stopped.add(caller)) top().pause().stop();
+                // started for a result when its request code is one (not -1)
+                int request = -1;
+                for (ShadowActivity.IntentForResult r; caller != null && (r = shadowOf(caller).getNextStartedActivityForResult()) != null; )
+                    if (r.intent == next) { request = r.requestCode; break; }
+                if (request < 0) caller = null;
+                if (!stack.isEmpty() && stopped.add(top().get())) top().pause().stop();
                 Class<? extends Activity> type = Class.forName(component.getClassName()).asSubclass(Activity.class);
                 stack.add(Robolectric.buildActivity(type, next).setup());
                 startedBy.put(top().get(), new Object[] {caller, next});
@@ -214,13 +220,8 @@ public class StartScreens {
                 stack.remove(finished.destroy());
                 // the result goes back to the activity that started this one for it, before that one resumes
                 Object[] by = startedBy.remove(finished.get());
-                if (by != null && by[0] != null && stack.stream().anyMatch(c -> c.get() == by[0])) {
-                    try {
-                        shadowOf((Activity) by[0]).receiveResult((Intent) by[1], shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
-                    } catch (RuntimeException notForResult) {
-                        // started with startActivity: no result is owed
-                    }
-                }
+                if (by != null && by[0] != null && stack.stream().anyMatch(c -> c.get() == by[0]))
+                    shadowOf((Activity) by[0]).receiveResult((Intent) by[1], shadowOf(finished.get()).getResultCode(), shadowOf(finished.get()).getResultIntent());
             }
             if (stack.isEmpty() || !stopped.remove(top().get())) break;
             top().restart().resume();
@@ -235,7 +236,7 @@ public class StartScreens {
     }
 
     static int toastsPrinted;
-    /** Each activity the start built: the one that started it and the intent it was started with. */
+    /** Each activity the start built: the one that started it for a result (or null) and the intent it was started with. */
     static final Map<Activity, Object[]> startedBy = new HashMap<>();
 
     static ActivityController<? extends Activity> top() {

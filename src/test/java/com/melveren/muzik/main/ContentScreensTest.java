@@ -262,8 +262,12 @@ public class ContentScreensTest {
         app.radio.AllRadiosFragment radios = (app.radio.AllRadiosFragment) main.navController.getCurrentFrag();
         assertEquals(3, radios.binding.tabLayout.getTabCount());
         radios.binding.tabLayout.getTabAt(2).select();
-        assertTrue(await(() -> texts(radios.getView()).contains("Pop Radyo")));
+        assertTrue(await(() -> radios.getView().findViewById(com.melveren.muzik.R.id.rvRadioMusicType) != null
+                && ((androidx.recyclerview.widget.RecyclerView) radios.getView().findViewById(com.melveren.muzik.R.id.rvRadioMusicType)).getAdapter() != null));
         androidx.recyclerview.widget.RecyclerView genres = radios.getView().findViewById(com.melveren.muzik.R.id.rvRadioMusicType);
+        genres.measure(0, 0);
+        genres.layout(0, 0, 1000, 1000);
+        assertTrue(texts(genres).contains("Pop Radyo"));
         genres.getChildAt(0).performClick();
         assertTrue(await(() -> app.player.PlayerManager.getInstance(context).playlist.size() == 5));
     }
