@@ -1304,6 +1304,8 @@ public class BackendServer {
         o.addProperty("inAppPurchasePrice", p.get("price").getAsDouble());
         o.addProperty("isPremium", p.get("isPremium").getAsBoolean());
         o.addProperty("saleChannel", str(p, "saleChannel"));
+        // an offer has no sale source until it is bought (the user's packages carry the one it was bought through)
+        o.addProperty("saleSource", "");
         o.addProperty("isActive", true);
         o.addProperty("hasStreamProperty", true);
         o.addProperty("hasMobileStream", true);

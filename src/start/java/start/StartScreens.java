@@ -192,6 +192,13 @@ public class StartScreens {
                 Class<? extends Service> type = Class.forName(start.getComponent().getClassName()).asSubclass(Service.class);
                 services.computeIfAbsent(type, t -> Robolectric.buildService(type).create().get()).onStartCommand(start, 0, services.size());
             }
+            // a service stopped by the app, or by itself, is destroyed, as on a device
+            for (Intent stop; (stop = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+                Service ended = services.remove(Class.forName(stop.getComponent().getClassName()));
+                if (ended != null) ended.onDestroy();
+            }
+            for (Service self : new ArrayList<>(services.values()))
+                if (shadowOf(self).isStoppedBySelf() && services.values().remove(self)) self.onDestroy();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null && !stack.isEmpty()) next = shadowOf(top().get()).getNextStartedActivity();
             ComponentName component = next == null ? null : next.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());

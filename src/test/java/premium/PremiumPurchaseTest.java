@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import app.base.PromotionSnackbar;
 import app.base.SessionManager;
 import app.base.ToastHelper;
 import app.base.UserPackagesLoader;
+import app.util.AlertDialogHelper;
 import app.util.BottomSheetAlert;
 import app.premium.dialog.PremiumDialogFragment;
 import app.settings.ActivationCodeFragment;
@@ -30,10 +33,10 @@ import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
 import com.melveren.muzik.models.Login;
 import com.melveren.muzik.models.OfferPackageInfo;
-import com.melveren.muzik.models.OfferPackageInfoList;
 import com.melveren.muzik.models.OfferPackageList;
 import com.melveren.muzik.models.UserPackages;
 import com.melveren.muzik.premium.activity.PremiumActivity;
+import com.melveren.muzik.premium.activity.PremiumResultActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,10 +170,18 @@ public class PremiumPurchaseTest {
         BillingClient.setPurchasedForTest(true);
         buy(family);
         waitUntil(() -> backend.packagesOf(USER).contains(family.getId()));
-        OfferPackageInfo mine = new OfferPackageInfoList(call(RequestBodies.bareRequest(), ApiEndpoints.userPackages)).getOfferPackageList().get(0);
-        PremiumBuyResultFragment result = new PremiumBuyResultFragment(mine, mine.isMasterUser());
-        activity.replaceFragment(result, android.R.id.content, false);
+        // the success dialog's only button, "Düzenle", opens the members screen
+        AlertDialogHelper.dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        PremiumResultActivity screen = Robolectric.buildActivity(PremiumResultActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        PremiumBuyResultFragment result = (PremiumBuyResultFragment) screen.getSupportFragmentManager().findFragmentById(R.id.layout_google_premium_result_content);
+        // a number short of the format is refused there and not sent
+        result.addPhoneComponent.addMemberButton.performClick();
+        ((EditText) result.addPhoneComponent.addPhoneDialog.findViewById(R.id.et_phone_number)).setText("53274");
+        result.addPhoneComponent.addPhoneDialog.findViewById(R.id.buttonAddMemberApprove).performClick();
+        assertEquals("Lütfen doğru bir telefon numarası giriniz.",
+                ((TextView) AlertDialogHelper.dialog.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(result.addPhoneComponent.addPhoneDialog.isShowing());
         result.addMemberFor(result.descriptionKey, "5551234567", PaymentConstants.addAction);
         waitUntil(() -> result.addPhoneComponent.addPhoneListAdapter.getSubListData().contains("905551234567"));
         assertTrue(result.addPhoneComponent.addPhoneListAdapter.getSubListData().contains("905551234567"));

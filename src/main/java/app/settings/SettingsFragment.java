@@ -156,7 +156,7 @@ public class SettingsFragment extends ListenerFragment {
     }
 
     private void onPlaybackChanged(SessionManager session, CompoundButton buttonView, boolean isChecked) {
-        session.setPlaybackEnabled(isChecked);
+        session.setShakeEnabled(isChecked);
         PlayerManager.getInstance(activity).initAutoPlay();
     }
 
@@ -250,7 +250,7 @@ public class SettingsFragment extends ListenerFragment {
     public final void bindPlaybackSwitch() {
         SessionManager session = SessionManager.getInstance(activity);
 
-        playbackSwitch.setChecked(session.isPlaybackEnabled());
+        playbackSwitch.setChecked(session.isShakeEnabled());
         playbackSwitch.setOnCheckedChangeListener(
                 (view, checked) -> onPlaybackChanged(session, view, checked)
         );

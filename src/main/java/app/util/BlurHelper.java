@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -13,12 +14,14 @@ import java.security.MessageDigest;
 
 /**
  * Loads a picture blurred into an ImageView: Glide shrinks it to an eighth and scales it back
- * with filtering.
+ * with filtering. Nothing is loaded for a screen that has finished.
  */
 public class BlurHelper {
     public static final int SCALE = 8;
 
     public static void loadBlurred(Context context, ImageView view, String url) {
+        // a screen that has closed takes no more pictures (Glide refuses a destroyed activity)
+        if (context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed())) return;
         Glide.with(context).load(url).transform(new Blur()).into(view);
     }
 

@@ -8,8 +8,9 @@ import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Keeps a phone field in the given format while the user types: each '#' of the format takes the
- * next digit, any other character of the format is put in as it stands. Typing clears the layout's
- * error.
+ * next digit, any other character of the format is put in as it stands. While the number is shorter
+ * than the format, the format is the layout's helper text. Text with a letter or '@' (an e-mail) is
+ * left as typed. Typing clears the layout's error.
  */
 public class PhoneNumberFormatter implements TextWatcher {
     public final EditText field;
@@ -46,11 +47,18 @@ public class PhoneNumberFormatter implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (editing) return;
         if (layout != null) layout.setError(null);
+        if (s.toString().matches("(?s).*[\\p{L}@].*")) {
+            if (layout != null) layout.setHelperTextEnabled(false);
+            return;
+        }
         String formatted = apply(s.toString());
         if (!formatted.equals(s.toString())) {
             editing = true;
             s.replace(0, s.length(), formatted);
             editing = false;
         }
+        if (layout == null) return;
+        if (formatted.length() < format.length()) layout.setHelperText(format);
+        else layout.setHelperTextEnabled(false);
     }
 }

@@ -20,6 +20,8 @@ import app.api.ApiRequest;
 import app.api.RequestBodies;
 import app.api.ResultListener;
 import app.player2.AudioPlayer;
+import app.settings.SettingsFragment;
+import app.util.ShakeDetector;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -301,6 +303,36 @@ public class PlaybackTest {
         TabbedMainActivity main = BrowseTest.next(Robolectric.buildActivity(SplashActivity.class).setup().get(), TabbedMainActivity.class);
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_miniplayer).getVisibility());
         assertEquals(songs.get(1).getName(), ((TextView) main.findViewById(R.id.tv_songname)).getText().toString());
+    }
+
+    @Test
+    public void aSongChangeAfterTheMiniPlayersScreenClosedLeavesTheAppRunning() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = heldPlayer(context);
+        player.playListDefault(songs, 0, "201", "Albüm", "album");
+        // the mini player of a screen that has closed still hears the player
+        Robolectric.buildActivity(TabbedMainActivity.class).setup().pause().stop().destroy();
+        player.playListDefault(songs, 1, "201", "Albüm", "album");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(songs.get(1).getId(), player.currentSong.getId());
+    }
+
+    @Test
+    public void shakeTurnedOnInThePlaySettingsIsKeptAndFollowedByThePlayer() throws Exception {
+        logInAndLoadAlbum(context);
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        SettingsFragment settings = new SettingsFragment();
+        activity.replaceFragment(settings, android.R.id.content, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(settings.playbackSwitch.isChecked());
+        settings.playbackSwitch.setChecked(true);
+        assertTrue(ShakeDetector.getInstance().listener != null);
+        SettingsFragment again = new SettingsFragment();
+        activity.replaceFragment(again, android.R.id.content, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.playbackSwitch.isChecked());
+        again.playbackSwitch.setChecked(false);
+        assertEquals(null, ShakeDetector.getInstance().listener);
     }
 
     @Test

@@ -211,6 +211,18 @@ public class AccountTest {
     }
 
     @Test
+    public void aForgottenPasswordsCodeGoesOutForTheAccountsEmail() throws Exception {
+        launched();
+        ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ForgotPasswordFragment ask = (ForgotPasswordFragment) shown(screen, R.id.layout_forgot_password_content);
+        ask.inputField.setText("demo@example.com");
+        ask.inputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        await(() -> backend.verificationCode("5550000000") != null);
+        assertEquals("demo@example.com", ask.inputField.getText().toString());
+        assertTrue(backend.verificationCode("5550000000") != null);
+    }
+
+    @Test
     public void resetsThePasswordWithTheIssuedCode() throws Exception {
         TabbedMainActivity main = launched();
         ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
