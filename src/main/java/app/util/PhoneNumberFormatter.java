@@ -47,12 +47,13 @@ public class PhoneNumberFormatter implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (editing) return;
         if (layout != null) layout.setError(null);
-        if (s.toString().matches("(?s).*[\\p{L}@].*")) {
+        String text = s.toString();
+        if (text.matches("(?s).*[\\p{L}@].*")) {
             if (layout != null) layout.setHelperTextEnabled(false);
             return;
         }
-        String formatted = apply(s.toString());
-        if (!formatted.equals(s.toString())) {
+        String formatted = apply(text);
+        if (!formatted.equals(text)) {
             editing = true;
             s.replace(0, s.length(), formatted);
             editing = false;
