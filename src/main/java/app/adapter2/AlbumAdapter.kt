@@ -32,7 +32,7 @@ class AlbumAdapter : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>(),
                 // a name.
                 val charString = charSequence.toString().lowercase(Locale.getDefault())
                 // An empty query brings back the shared source list itself, not a copy.
-                filterAlbums = if (charString.isEmpty()) {
+                val resultAlbums = if (charString.isEmpty()) {
                     allAlbums
                 } else {
                     val filteredList = ArrayList<Album>()
@@ -45,7 +45,7 @@ class AlbumAdapter : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>(),
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = filterAlbums
+                filterResults.values = resultAlbums
                 return filterResults
             }
 
