@@ -35,9 +35,9 @@ class PerformerAdapter(val activity: BaseActivity) : RecyclerView.Adapter<Perfor
                 val query = charSequence.toString().lowercase(Locale.getDefault())
                 // A non-empty query builds a new list by case-insensitive name match. An empty
                 // query restores the shared source list.
-                filteredPerformers = if (query.isEmpty()) allPerformers else ArrayList(allPerformers.filter { it.name.lowercase().contains(query.lowercase()) })
+                val result = if (query.isEmpty()) allPerformers else synchronized(allPerformers) { ArrayList(allPerformers.filter { it.name.lowercase().contains(query.lowercase()) }) }
                 val filterResults = FilterResults()
-                filterResults.values = filteredPerformers
+                filterResults.values = result
                 return filterResults
             }
 
@@ -70,8 +70,10 @@ class PerformerAdapter(val activity: BaseActivity) : RecyclerView.Adapter<Perfor
 
     @SuppressLint("NotifyDataSetChanged")
     fun setPerformers(newGenrePerformerList: List<Performer>) {
-        allPerformers.clear()
-        allPerformers.addAll(newGenrePerformerList)
+        synchronized(allPerformers) {
+            allPerformers.clear()
+            allPerformers.addAll(newGenrePerformerList)
+        }
         notifyDataSetChanged()
     }
 
