@@ -104,7 +104,7 @@ class PlayListAdapter(val baseActivity: BaseActivity) : RecyclerView.Adapter<Pla
         val uniqueImages = songs.distinctBy { it.album.image.pathLarge }.toList()
 
         // Example: 5 songs sharing 2 covers load slots 0 and 1 and put placeholders in slots 2 and
-        // 3. With 1 song, slot 0 loads and slots 1 to 3 are left unchanged.
+        // 3. With 1 song, slot 0 loads and slots 1 to 3 are cleared.
         targetViews.forEachIndexed { index, imageView ->
             if (index < uniqueImages.size) {
                 Glide.with(baseActivity)
@@ -112,7 +112,11 @@ class PlayListAdapter(val baseActivity: BaseActivity) : RecyclerView.Adapter<Pla
                     .placeholder(ContextCompat.getDrawable(imageView.context, R.drawable.new_list_mini_image_empty))
                     .into(imageView)
             } else if (index < playListSize) {
+                Glide.with(baseActivity).clear(imageView)
                 imageView.setImageResource(R.drawable.new_list_mini_image_empty)
+            } else {
+                Glide.with(baseActivity).clear(imageView)
+                imageView.setImageDrawable(null)
             }
         }
     }
@@ -135,7 +139,7 @@ class PlayListAdapter(val baseActivity: BaseActivity) : RecyclerView.Adapter<Pla
                 val query = p0.toString().lowercase(Locale.getDefault())
                 // An empty query restores the full list; otherwise names are matched by
                 // case-insensitive substring.
-                filteredPlayLists = if (query.isEmpty()) {
+                val filtered = if (query.isEmpty()) {
                     allPlayLists
                 } else {
                     allPlayLists.filterTo(ArrayList()) {
@@ -143,7 +147,7 @@ class PlayListAdapter(val baseActivity: BaseActivity) : RecyclerView.Adapter<Pla
                     }
                 }
                 val results = FilterResults()
-                results.values = filteredPlayLists
+                results.values = filtered
                 return results
             }
 
