@@ -21,6 +21,8 @@ class SongAdapter : RecyclerView.Adapter<SongAdapter.SongViewHolder>() {
     inner class SongViewHolder(private val binding: AddSongSimilarSongsBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultIcon = binding.icon.drawable
+
         fun bind(song: Song) {
             Glide.with(itemView.context)
                 .load(song.album.image.pathLarge)
@@ -29,6 +31,12 @@ class SongAdapter : RecyclerView.Adapter<SongAdapter.SongViewHolder>() {
 
             binding.songName.text = song.name
             binding.performerName.text = song.performer.name
+            binding.icon.setImageDrawable(
+                if (song.isClickable()) ContextCompat.getDrawable(
+                    itemView.context,
+                    R.drawable.ic_blue_check
+                ) else defaultIcon
+            )
 
             // bind calls setOnClickListener, which makes the row clickable again, so a recycled
             // row takes taps until its song is selected.
