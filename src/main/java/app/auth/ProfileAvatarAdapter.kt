@@ -48,7 +48,9 @@ class ProfileAvatarAdapter() : RecyclerView.Adapter<ProfileAvatarAdapter.AvatarV
         fun onItemClick(view: View) {
             // Reads the position at click time rather than at bind time, so the avatar picked
             // reflects moves made after binding.
-            onAvatarSelected(profileAvatars[bindingAdapterPosition])
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onAvatarSelected(profileAvatars[position])
         }
     }
 
