@@ -226,7 +226,7 @@ public class MediaBrowseBuilder {
                     PlayList offlinePlayListsItem = offlinePlayLists.get(i);
                     MediaDescriptionCompat.Builder offlinePlayListItem = new MediaDescriptionCompat.Builder();
                     offlinePlayListItem.setMediaId(
-                        "__ME__muudMediaMe__(M_OFFLINE)__(M_O_LISTS)__" + offlinePlayListsItem.getId());
+                        "__ME__(M_OFFLINE)__(M_O_LISTS)__" + offlinePlayListsItem.getId());
                     offlinePlayListItem.setTitle(offlinePlayListsItem.getName());
                     offlinePlayListItem.setIconUri(Uri.parse(offlinePlayListsItem.getImage().getPathLarge()));
 
