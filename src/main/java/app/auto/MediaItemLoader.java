@@ -79,6 +79,7 @@ public class MediaItemLoader {
                 mediaListCallback.sendResult(browserTree.getChildren(parentId));
                 return;
             }
+            mediaListCallback.sendResult(new ArrayList<MediaBrowserCompat.MediaItem>());
             return;
         } else {
             cachedItems = new ArrayList<>();
@@ -105,6 +106,7 @@ public class MediaItemLoader {
                     resultReceiver.request(RequestBodies.unmoderatedListRequest(50, 0, true), ApiEndpoints.userPlaylists);
                     return;
                 } else {
+                    mediaListCallback.sendResult(cachedItems);
                     return;
                 }
             } else {
