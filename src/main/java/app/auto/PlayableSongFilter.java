@@ -26,7 +26,8 @@ public class PlayableSongFilter {
             for (int i = 0; i < unFilteredSongs.size(); i++) {
                 // Logs every id with its stored status before the status is tested.
                 EventStubs.logEvent(unFilteredSongs.get(i).getId() + ":" + String.valueOf(playCounts.get(unFilteredSongs.get(i).getId())));
-                if (playCounts.get(unFilteredSongs.get(i).getId()).intValue() == 1) {
+                Integer status = playCounts.get(unFilteredSongs.get(i).getId());
+                if (status != null && status.intValue() == 1) {
                     playableSongs.add(unFilteredSongs.get(i));
                 }
             }
