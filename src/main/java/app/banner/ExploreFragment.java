@@ -106,7 +106,7 @@ public class ExploreFragment extends NetworkAwareActivity {
     public void onNetworkStateChanged(boolean isNetworkAvailable) {
         new StringBuilder().append("isConnect").append(isNetworkAvailable);
         boolean isCachedAvailable = settings.isOfflineMode();
-        if (Login.isLogin()) {
+        if (Login.isLogin() && recyclerView != null) {
             // Goes to the network only when it is up and either settings.isOfflineMode() is
             // false or nothing is loaded yet. Otherwise the first 20 cached banners replace the
             // list.
@@ -122,7 +122,7 @@ public class ExploreFragment extends NetworkAwareActivity {
                     } else {
                         BackgroundExecutor.execute(new Runnable() {
                             public void run() {
-                                adapter.notifyDataSetChanged();
+                                setupAdapter();
                             }
                         });
                     }
@@ -220,6 +220,7 @@ public class ExploreFragment extends NetworkAwareActivity {
         }
 
         public void fail(com.google.gson.JsonObject jsonObject, int httpCode) {
+            loadMoreOffset -= 20;
             isLoadingMore = false;
             loadMoreProgress.setVisibility(GONE);
         }
@@ -267,7 +268,7 @@ public class ExploreFragment extends NetworkAwareActivity {
 
             if (isCachedAvailable || !isNetworkAvailable) {
                 new StringBuilder().append("offline data loadMoreBanners offset:").append(loadMoreOffset);
-                List<Object> list = loadOfflineBanners(20, loadMoreOffset);
+                List<Object> list = loadOfflineBanners(20, banners.size() - 1);
                 // An empty cache read likewise leaves isLoadingMore set.
                 if (list != null && list.size() > 0) {
                     banners.addAll(list);
