@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -34,6 +35,13 @@ public class ActivityStack {
      * before any call.
      */
     public int addActivity(Activity activity) {
+        Iterator<Activity> iterator = activities.iterator();
+        while (iterator.hasNext()) {
+            Activity tracked = iterator.next();
+            if (tracked.isFinishing() || tracked.isDestroyed()) {
+                iterator.remove();
+            }
+        }
         if (activity != null) {
             activities.add(activity);
         }
