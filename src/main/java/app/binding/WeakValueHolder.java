@@ -17,7 +17,8 @@ public class WeakValueHolder<T> extends WeakReference<ViewDataBinding> {
 
     public boolean release() {
         if (value != null) {
-            throw new NullPointerException();
+            value = null;
+            return true;
         }
 
         value = null;
