@@ -92,6 +92,9 @@ public class ConnectionEvents extends RecyclerView.Adapter<ConnectionEvents.View
         holder.playingIcon.setVisibility(position == playingIndex ? View.VISIBLE : View.GONE);
         if (item.getImagePath() != null) {
             Glide.with(context).load(item.getImagePath()).into(holder.image);
+        } else {
+            Glide.with(context).clear(holder.image);
+            holder.image.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(view -> callback.onSearchItemClicked(item, holder.getAdapterPosition()));
         holder.removeButton.setOnClickListener(view -> listener.onLastSearchRemoved(item.getKeywordId()));
