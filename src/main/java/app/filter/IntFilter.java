@@ -34,9 +34,9 @@ public class IntFilter implements Validator<LongValueCheck, Integer> {
             return false;
         }
 
-        // The bound is below Integer.MAX_VALUE here and is parsed from its decimal text, e.g. 42L
-        // becomes "42" and then 42.
-        if (value.compareTo(Integer.parseInt(this.value + "")) < 0) {
+        // The bound is below Integer.MAX_VALUE here and is compared as a long, so a bound
+        // below the int range is met by every Integer.
+        if (value.longValue() < this.value) {
             return false;
         }
         return true;
