@@ -177,6 +177,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
             if (homeContents != null) homeContents.setQuickAddPerformerList(result);
             selectedPerformers = homeContents.getQuickAddPerformerList();
             addSection(2);
+            if (adapter != null) adapter.notifyDataSetChanged();
 
             if (selectedPerformers != null && !selectedPerformers.isEmpty()) {
                 // One performer is picked at random, so each load can produce a different
@@ -703,7 +704,7 @@ public class HomeFragment extends NetworkAwareActivity implements IndexCallback,
                 } else if (listId == 301) {
                     intent.putExtra(SongListActivity.bestCategoryTitleKey, "En Popüler Yabancı Şarkılar");
                     intent.putExtra(SongListActivity.bestCategoryColorKey, R.color.best_category_most_populer_foreing);
-                    intent.putExtra(SongListActivity.bestPlaylistIdKey, 300);
+                    intent.putExtra(SongListActivity.bestPlaylistIdKey, 301);
                 }
                 intent.putExtra("content_type", 5);
                 activity.startActivity(intent);
