@@ -68,10 +68,11 @@ public class GenreGroupAdapter extends RecyclerView.Adapter<GenreGroupAdapter.Ge
          * already be set.
          */
         private void onItemClick(View view){
-            if (selectionEnabled) {
-                GenreGroup g = filteredGenres.get(getAbsoluteAdapterPosition());
+            int pos = getAbsoluteAdapterPosition();
+            if (selectionEnabled && pos != RecyclerView.NO_POSITION) {
+                GenreGroup g = filteredGenres.get(pos);
                 toggleChosen(g);
-                listener.onGenreClick(getAbsoluteAdapterPosition(), g);
+                listener.onGenreClick(pos, g);
                 GenreGroupAdapter.this.notifyDataSetChanged();
             }
         }
@@ -169,8 +170,9 @@ public class GenreGroupAdapter extends RecyclerView.Adapter<GenreGroupAdapter.Ge
                 // Case-insensitive substring match on the name: "ro" keeps "Rock" and "Electro".
                 // An empty query shows every genre again.
                 String query = constraint.toString();
+                List<GenreGroup> result;
                 if (query.isEmpty()){
-                    filteredGenres = genres;
+                    result = genres;
                 }else {
                     List<GenreGroup> tempList = new ArrayList<>();
                     for (GenreGroup genre : genres){
@@ -178,11 +180,11 @@ public class GenreGroupAdapter extends RecyclerView.Adapter<GenreGroupAdapter.Ge
                             tempList.add(genre);
                         }
                     }
-                    filteredGenres = tempList;
+                    result = tempList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredGenres;
+                filterResults.values = result;
 
                 return filterResults;
             }
