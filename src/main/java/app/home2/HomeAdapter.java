@@ -314,6 +314,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // recoms_only_for_you_text. Every other group hides the header layout.
             if(item.getName().equals(context.getString(R.string.recoms_daily_text))){
                 headerText.setText(R.string.recoms_only_for_you_text);
+                headerLayout.setVisibility(View.VISIBLE);
             } else {
                 headerLayout.setVisibility(View.GONE);
             }
