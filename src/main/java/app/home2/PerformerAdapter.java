@@ -118,8 +118,9 @@ public class PerformerAdapter extends RecyclerView.Adapter<PerformerAdapter.Perf
                 // Matching is a case-insensitive substring test using default-locale lowercasing.
                 // An empty query restores the full list.
                 String charString = charSequence.toString();
+                List<Performer> resultList;
                 if (charString.isEmpty()) {
-                    filteredPerformers = performers;
+                    resultList = performers;
                 } else {
                     List<Performer> filteredList = new ArrayList<>();
                     for (Performer row : performers) {
@@ -128,11 +129,11 @@ public class PerformerAdapter extends RecyclerView.Adapter<PerformerAdapter.Perf
                         }
                     }
 
-                    filteredPerformers = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredPerformers;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
