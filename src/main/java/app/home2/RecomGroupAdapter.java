@@ -3,6 +3,7 @@ package app.home2;
 import app.util.DeviceUtils;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,8 @@ public class RecomGroupAdapter extends RecyclerView.Adapter<RecomGroupAdapter.Re
 
         // Cards are matched to positions 0 and 1 by reference. items.get(1) is reached only when
         // the card is not the first element, so the list then holds at least two entries. Group
-        // ids other than these three leave the wave image untouched.
+        // ids other than these three, and all other positions, show the layout's default wave image.
+        holder.waveImage.setImageDrawable(holder.defaultWaveImage);
         if (groupId.equals(AppConstants.homeTabId)) {
             if (item == items.get(0)) {
                 holder.waveImage.setImageResource(R.drawable.wave_purple);
@@ -89,6 +91,8 @@ public class RecomGroupAdapter extends RecyclerView.Adapter<RecomGroupAdapter.Re
                 System.out.println("Random HATA " + e.getMessage());
 
             }
+        } else {
+            Glide.with(context).clear(holder.coverImage);
         }
 
         holder.root.setOnClickListener(v -> onItemClick(item, v));
@@ -130,6 +134,7 @@ public class RecomGroupAdapter extends RecyclerView.Adapter<RecomGroupAdapter.Re
         public ImageView coverImage;
         public TextView titleText;
         public ImageView waveImage;
+        private Drawable defaultWaveImage;
 
         public RecomItemViewHolder(HomeRecomItemBinding binding) {
             super(binding.getRoot());
@@ -138,6 +143,7 @@ public class RecomGroupAdapter extends RecyclerView.Adapter<RecomGroupAdapter.Re
             coverImage = binding.recomFilter;
             titleText = binding.recomName;
             waveImage = binding.muudIcon;
+            defaultWaveImage = waveImage.getDrawable();
 
             LinearLayout.LayoutParams parms = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             float dpValue = context.getResources().getDisplayMetrics().density;
