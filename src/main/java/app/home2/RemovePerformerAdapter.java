@@ -63,8 +63,9 @@ public class RemovePerformerAdapter extends RecyclerView.Adapter<RemovePerformer
 
     private void onRemoveClick(Performer performer, View view){
 
-        if (performers.size() < 1){
+        if (performers.size() <= 1){
             Toast.makeText(view.getContext(), "En az 1 adet seçili sanatçı olmalıdır.", Toast.LENGTH_LONG).show();
+            return;
         }
 
         // The listener hears of the removal while the performer is still in the list.
