@@ -209,32 +209,32 @@ public class Particle {
 
     public Particle build() {
       final Particle inst = new Particle();
-      setHue(inst, this.size);
-      setVelY(inst, this.posZ);
-      setSpin(inst, this.life);
+      setHue(inst, this.hue);
+      setVelY(inst, this.velY);
+      setSpin(inst, this.spin);
       setGroup(inst, this.group);
       setFrame(inst, this.frame);
       setKind(inst, this.kind);
       setLifetime(inst, this.lifetime);
-      setAlpha(inst, this.hue);
-      setFade(inst, this.radius);
-      setVelX(inst, this.velZ);
-      setVelZ(inst, this.velY);
-      setAccelZ(inst, this.accelY);
+      setAlpha(inst, this.alpha);
+      setFade(inst, this.fade);
+      setVelX(inst, this.velX);
+      setVelZ(inst, this.velZ);
+      setAccelZ(inst, this.accelZ);
       setSteps(inst, this.steps);
       setAccelX(inst, this.accelX);
-      setSize(inst, this.weight);
-      setAccelY(inst, this.accelZ);
+      setSize(inst, this.size);
+      setAccelY(inst, this.accelY);
       setPosX(inst, this.posX);
-      setPosZ(inst, this.posY);
-      setWeight(inst, this.alpha);
+      setPosZ(inst, this.posZ);
+      setWeight(inst, this.weight);
       setDrag(inst, this.drag);
       setSlot(inst, this.slot);
       setTag(inst, this.tag);
-      setRadius(inst, this.fade);
-      setLife(inst, this.spin);
+      setRadius(inst, this.radius);
+      setLife(inst, this.life);
       setMass(inst, this.mass);
-      setPosY(inst, this.velX);
+      setPosY(inst, this.posY);
       return inst;
     }
   }
