@@ -64,7 +64,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
     public void onBindViewHolder(AlbumViewHolder holder, int position) {
         Album album = albums.get(position);
         holder.titleText.setText(album.getName());
-        new StringBuilder().append("onBindViewHolder: ").append(album.getPerformer().getName()).toString();
+        new StringBuilder().append("onBindViewHolder: ").append(album.getPerformer() != null ? album.getPerformer().getName() : null).toString();
         holder.coverImage.setImageURI(Uri.parse(album.getImage().getPathMaxi()));
 
 
