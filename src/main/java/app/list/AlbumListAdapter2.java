@@ -71,8 +71,8 @@ public class AlbumListAdapter2 extends RecyclerView.Adapter<AlbumListAdapter2.Al
         public AlbumViewHolder(AbstractItemSimilarAlbumBinding binding) {
             super(binding.getRoot());
             rootView = binding.getRoot();
-            titleText = binding.tvSimilarAlbumPerformer;
-            performerText = binding.tvSimilarAlbumTitle;
+            titleText = binding.tvSimilarAlbumTitle;
+            performerText = binding.tvSimilarAlbumPerformer;
             coverImage = binding.ivSimilarAlbum;
 
             // The cover is square, with a side of half the screen width minus 53dp. For example,
