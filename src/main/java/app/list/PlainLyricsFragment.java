@@ -85,6 +85,12 @@ public class PlainLyricsFragment extends ListenerFragment {
         return lyricsBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler5.removeCallbacks(ticker);
+        super.onDestroyView();
+    }
+
     /**
      * Reschedules itself every 100 ms. An exception skips the repost, so ticking stops after the
      * first failure.
