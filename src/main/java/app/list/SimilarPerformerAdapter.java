@@ -61,6 +61,9 @@ public class SimilarPerformerAdapter extends RecyclerView.Adapter<SimilarPerform
                     .load(Uri.parse(performer.getImage().getPathMaxi()))
                     .centerCrop()
                     .into(holder.imageView);
+        } else {
+            Glide.with(context).clear(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
         // The listener is reattached on every bind, so a recycled holder opens the performer of
         // its current position.
