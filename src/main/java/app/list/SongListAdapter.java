@@ -104,7 +104,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Makes the badge visible only for a logged-in user who excludes explicit content.
             // onBindViewHolder sets this visibility again for every song, so this is only the
             // starting state.
-            if (login != null && (this.userInfo = login.getUserInfo()).isExcludeExplicitContent() && SessionManager.getInstance(SongListAdapter.this.activity).isLoggedIn()) {
+            if (login != null && (this.userInfo = login.getUserInfo()) != null && this.userInfo.isExcludeExplicitContent() && SessionManager.getInstance(SongListAdapter.this.activity).isLoggedIn()) {
                 this.explicitView.setVisibility(0);
             }
             v.setOnClickListener(new View.OnClickListener() {
@@ -112,7 +112,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v2) {
                     // -1 is RecyclerView.NO_POSITION: the row has no layout position yet, so there
                     // is no song to read.
-                    if (SongViewHolder.this.getLayoutPosition() == -1) {
+                    if (SongViewHolder.this.getLayoutPosition() == -1 || SongViewHolder.this.getLayoutPosition() >= SongViewHolder.this.getOuter().songs.size()) {
                         return;
                     }
                     Song song = SongViewHolder.this.getOuter().songs.get(SongViewHolder.this.getLayoutPosition());
@@ -626,13 +626,18 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The old lists are cleared before the new one is assigned. Because the constructors and
+     * The old lists are cleared before the new one is assigned, unless one is that same list.
+     * Because the constructors and
      * updateSongs store one list object in both fields, clearing also empties the list the caller
      * handed in earlier.
      */
     public void replaceSongs(List<Song> songs) {
-        allSongs.clear();
-        this.songs.clear();
+        if (allSongs != songs) {
+            allSongs.clear();
+        }
+        if (this.songs != songs) {
+            this.songs.clear();
+        }
         allSongs = songs;
         this.songs = songs;
         notifyDataSetChanged();
@@ -642,8 +647,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onSongSelected(Song song) {
         int index = indexOfSong(song);
         // The size check runs first, so get() is never called on an empty list. With no matching
-        // id, indexOfSong gives 0 and the first row is the one removed.
-        if (allSongs.size() != 0 && allSongs.get(index) != null) {
+        // id, indexOfSong gives 0 and the id check leaves the first row in place.
+        if (allSongs.size() != 0 && allSongs.get(index) != null && allSongs.get(index).getId().equals(song.getId())) {
             allSongs.remove(index);
         }
         // Leaving the screen happens before the player update and notifyDataSetChanged below,
