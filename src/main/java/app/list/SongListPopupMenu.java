@@ -271,7 +271,7 @@ public class SongListPopupMenu implements DataCallback, FilterListener {
                         }
                         // Playback is only started when nothing is current. Otherwise the songs
                         // are just queued.
-                        if (playerManager.currentSong == null) {
+                        if (playerManager.currentSong == null && !album.getSongList().isEmpty()) {
                             playerManager.playSong(album.getSongList().get(0), "0", "");
                         }
                     }
