@@ -389,7 +389,7 @@ public class SongPopupMenu implements FilterListener {
 
                     if (isOnline) {
                         // Albums without an id are looked up by the song id instead.
-                        if (currentSong.getAlbum().getId() != null) {
+                        if (currentSong.getAlbum() != null && currentSong.getAlbum().getId() != null) {
                             AlbumInfo.getAlbumInfo(activity, currentSong.getAlbum().getId(), null, null);
                         } else {
                             AlbumInfo.getAlbumInfoBySongId(activity, currentSong.getId());
@@ -399,7 +399,7 @@ public class SongPopupMenu implements FilterListener {
                         // Offline, the album opens only when a banner album is cached. Content
                         // type 3 is the same value hideAlbumEntries and addToPlayHistory treat as
                         // an album list.
-                        if (OfflineManager.getInstance(activity).getBannerAlbum(currentSong.getAlbum().getId())== null) {
+                        if (currentSong.getAlbum() == null || OfflineManager.getInstance(activity).getBannerAlbum(currentSong.getAlbum().getId())== null) {
                             checkConnection(true);
                         } else {
                             Intent intent = new Intent(activity, SongListActivity.class);
