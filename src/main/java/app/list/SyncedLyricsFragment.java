@@ -87,6 +87,12 @@ public class SyncedLyricsFragment extends ListenerFragment {
         return lyricsBinding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler4.removeCallbacks(ticker);
+        super.onDestroyView();
+    }
+
     /**
      * Reschedules itself every 100 ms. An exception skips the repost, so ticking stops after the
      * first failure.
