@@ -144,7 +144,7 @@ public class OfflineAlbumsFragment extends ListenerFragment implements SearchLis
                             && ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.READ_MEDIA_VIDEO)
                             && ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.READ_MEDIA_IMAGES));
                 } else
-                    shouldShowDialog = ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+                    shouldShowDialog = ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 if (shouldShowDialog) {
                     showPermissionDialog(activity);
@@ -204,13 +204,17 @@ public class OfflineAlbumsFragment extends ListenerFragment implements SearchLis
 
     /**
      * Worker thread, so the OfflineManager read stays off the main thread. If it throws, albums
-     * keeps its previous value and showAlbums still runs.
+     * keeps its previous value, or becomes an empty list if none was loaded yet, and showAlbums
+     * still runs.
      */
     private void loadAlbums(Handler handler) {
         try {
             albums = offlineManager.getAlbums();
         } catch (Exception e) {
             e.printStackTrace();
+            if (albums == null) {
+                albums = new ArrayList<>();
+            }
         }
         handler.post(() -> {
             showAlbums();
