@@ -172,7 +172,7 @@ public class OfflineDownloadListsFragment extends ListenerFragment implements Se
 	}
 
 	private void onSyncClicked(View view) {
-		boolean hasSyncError = SessionManager.getInstance(activity).isLoggedIn();
+		boolean hasSyncError = !SessionManager.getInstance(activity).isLoggedIn();
 		if (!hasSyncError) {
 			boolean isStorageAllowed;
 			int apiLevel = Build.VERSION.SDK_INT;
@@ -199,7 +199,7 @@ public class OfflineDownloadListsFragment extends ListenerFragment implements Se
 							ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_VIDEO) &&
 							ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_MEDIA_IMAGES);
 				} else {
-					isPermissionForExternalDenied = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+					isPermissionForExternalDenied = ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 				}
 				if (isPermissionForExternalDenied) {
 					String permission_message = activity.getResources().getString(R.string.play_offline_download_song_permission_msg);
@@ -268,6 +268,7 @@ public class OfflineDownloadListsFragment extends ListenerFragment implements Se
 			offlinePlaylists = offlineStore.getPlaylists();
 		} catch (Exception e) {
 			e.printStackTrace();
+			offlinePlaylists = new ArrayList<>();
 		}
 		mainHandler.post(this::showPlaylists);
 	}
