@@ -177,7 +177,7 @@ public class OfflineSongAdapter extends RecyclerView.Adapter<OfflineSongAdapter.
         }
 
         private void onItemClick(View v, View view) {
-            songs.get(getAbsoluteAdapterPosition()).getId();
+            if (getAbsoluteAdapterPosition() != RecyclerView.NO_POSITION) songs.get(getAbsoluteAdapterPosition()).getId();
 
             if(!Login.isPremium()) {
                 showPremiumMessage(v.getContext());
