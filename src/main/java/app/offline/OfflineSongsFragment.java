@@ -338,7 +338,8 @@ public class OfflineSongsFragment extends ListenerFragment implements SearchList
     public BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            songsAdapter.notifyDataSetChanged();
+            if (songsAdapter != null)
+                songsAdapter.notifyDataSetChanged();
             EventStubs.logEvent("Şarkı listesi ekranını yeniliyorum");
         }
     };
