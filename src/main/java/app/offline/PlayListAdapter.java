@@ -150,6 +150,9 @@ public class PlayListAdapter extends RecyclerView.Adapter<PlayListAdapter.PlayLi
 		viewHolder.nameText.setText(playlist.getName());
 		if (playlist.getImage() != null) {
 			Glide.with(viewHolder.itemView.getContext()).load(playlist.getImage().getPathLarge()).placeholder(R.drawable.ic_placeholder).into(viewHolder.coverImage);
+		} else {
+			Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.coverImage);
+			viewHolder.coverImage.setImageResource(R.drawable.ic_placeholder);
 		}
 
 	}
