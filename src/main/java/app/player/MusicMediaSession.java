@@ -56,7 +56,7 @@ public class MusicMediaSession {
         // PendingIntent to it. PendingIntents there must declare mutability, which FLAG_IMMUTABLE
         // does. Older versions use the two-argument constructor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            Intent mediaButtonIntent = new Intent(Intent.ACTION_SHOW_APP_INFO);
+            Intent mediaButtonIntent = new Intent(Intent.ACTION_MEDIA_BUTTON);
             ComponentName mediaButtonReceiver = new ComponentName(context, MediaButtonReceiver.class);
             mediaButtonIntent.setComponent(mediaButtonReceiver);
             PendingIntent mediaButtonPendingIntent = PendingIntent.getBroadcast(
@@ -150,7 +150,8 @@ public class MusicMediaSession {
             descriptionBuilder.setMediaId(song.getId());
             descriptionBuilder.setTitle(song.getName());
             descriptionBuilder.setSubtitle(song.getPerformer().getName());
-            String pathLarge = song.getAlbum().getImage().getPathLarge();
+            Image image = song.getAlbum().getImage();
+            String pathLarge = image != null ? image.getPathLarge() : null;
             if (pathLarge != null) {
                 descriptionBuilder.setIconUri(Uri.parse(pathLarge));
             }
