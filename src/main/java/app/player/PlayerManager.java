@@ -116,6 +116,8 @@ public class PlayerManager {
     // Next index among the offline-ready songs of the queue
     public int offlineIndex = 0;
 
+    private File lastOfflineTempFile;
+
     public boolean foreignAllowed = false;
 
     // Set once the demo-stream popup has been shown (StreamLoader), cleared on logout
@@ -296,6 +298,7 @@ public class PlayerManager {
 
     public void restoreQueueOrder() {
         PlayerActivity.shuffleCounter = 0;
+        if (originalPlaylist.isEmpty()) return;
         // The queue is rebuilt from the snapshot taken at the last shuffle. Songs added only to
         // playlist since then are dropped.
         playlist.clear();
@@ -865,8 +868,10 @@ public class PlayerManager {
 
                     // The rebuilt bytes go to a temp file in the cache dir, and that temp file is
                     // what gets played. The source file in the offline store is never changed.
+                    if (lastOfflineTempFile != null) lastOfflineTempFile.delete();
                     File tempFile = File.createTempFile("song", "mp3", context.getCacheDir());
                     tempFile.deleteOnExit();
+                    lastOfflineTempFile = tempFile;
                     FileOutputStream fos = new FileOutputStream(tempFile);
                     fos.write(markerBytes);
                     fos.close();
@@ -977,6 +982,7 @@ public class PlayerManager {
         // songs and offlineIndex 2, the third song plays, offlineIndex becomes 3, and it is reset
         // to 0. With no ready songs nothing plays and offlineIndex stays 0. The chosen song is
         // offline-ready, so the playSong call cannot land back here.
+        if (offlineIndex >= offlineSongs.size()) offlineIndex = 0;
         if (offlineSongs.size() > 0 && offlineSongs.size() > offlineIndex) {
             Song offlineSong = offlineSongs.get(offlineIndex);
             playSong(offlineSong, playlistId, playSource);
