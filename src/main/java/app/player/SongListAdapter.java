@@ -196,9 +196,9 @@ public class SongListAdapter extends RecyclerView.Adapter<SongListAdapter.SongVi
 
 	@Override
 	public boolean onItemMove(int fromPosition, int toPosition) {
-		// A swap only matches notifyItemMoved for adjacent positions. A jump from 1 to 4 exchanges
-		// just those two songs, while the view shows 2 and 3 shifting.
-		Collections.swap(songs, fromPosition, toPosition);
+		// Removing and reinserting matches notifyItemMoved for any distance. A jump from 1 to 4
+		// shifts songs 2 through 4 up by one, as the view shows.
+		songs.add(toPosition, songs.remove(fromPosition));
 		notifyItemMoved(fromPosition, toPosition);
 
 		return true;
