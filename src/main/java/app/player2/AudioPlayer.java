@@ -133,7 +133,10 @@ public class AudioPlayer implements PlayerControl, Player.Listener {
             // Clearing sourceUrl keeps z() from retrying local file playback.
             sourceUrl = null;
             startPosition = msec;
-            loadUri(Uri.fromFile(file), msec);
+            onPlayerThread(() -> {
+                loadUri(Uri.fromFile(file), msec);
+                return null;
+            });
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -226,6 +229,7 @@ public class AudioPlayer implements PlayerControl, Player.Listener {
      */
     public final void swapPlayers( ) {
         int duration = settings.getCrossfadeDuration();
+        player.removeListener(this);
         fadeOut(player, duration*1000);
 
         fadeIn(nextPlayer, duration*1000);
