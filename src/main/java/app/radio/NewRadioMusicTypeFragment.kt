@@ -37,6 +37,7 @@ class NewRadioMusicTypeFragment : ListenerFragment() {
             // A missing or empty page ends paging, which the scroll listener then skips.
             if (resp == null || resp.isEmpty()) {
                 loadState = -1
+                binding.loadingBar.visibility = View.GONE
                 binding.loadingMoreBar.visibility = View.GONE
             } else {
                 radios.addAll(resp)
@@ -60,8 +61,12 @@ class NewRadioMusicTypeFragment : ListenerFragment() {
             }
         }
 
-        // Only the progress bars change; loadState and offset stay as they were.
+        // The progress bars hide; a failed next page rolls back offset and returns to idle.
         override fun fail(json: JsonObject, code: Int) {
+            if (loadState == 1) {
+                offset -= pageSize
+                loadState = 0
+            }
             binding.loadingBar.visibility = View.GONE
             binding.loadingMoreBar.visibility = View.GONE
         }
