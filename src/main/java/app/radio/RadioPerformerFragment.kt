@@ -106,6 +106,7 @@ class RadioPerformerFragment : ListenerFragment() {
             } else {
                 // An empty or null page means there are no more items.
                 loadState = -1
+                binding.loadingBar.visibility = View.GONE
                 binding.loadMoreProgressBar.visibility = View.GONE
             }
         }
