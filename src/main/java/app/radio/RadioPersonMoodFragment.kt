@@ -103,13 +103,18 @@ class RadioPersonMoodFragment : ListenerFragment() {
             } else {
                 // An empty or null page means there are no more items.
                 loadState = -1
+                binding.progressBar.visibility = View.GONE
                 binding.loadMoreProgressBar.visibility = View.GONE
             }
         }
 
-        // loadState is left as it was, so after a failed next-page request it stays 1 and no more
-        // pages load.
+        // After a failed next-page request the offset is stepped back and loadState returns to 0,
+        // so the same page can be requested again.
         override fun fail(json: JsonObject?, statusCode: Int) {
+            if (loadState == 1) {
+                offset -= pageSize
+                loadState = 0
+            }
             binding.progressBar.visibility = View.GONE
             binding.loadMoreProgressBar.visibility = View.GONE
         }
