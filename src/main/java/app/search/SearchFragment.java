@@ -446,7 +446,7 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
 
             muudDialog.setContentView(R.layout.dialog_according_to_muud);
             muudDialog.setCancelable(true);
-            muudDialog.getBehavior().setState(BottomSheetBehavior.STATE_DRAGGING);
+            muudDialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
             // The peek height is given in pixels and is animated to.
             muudDialog.getBehavior().setPeekHeight(3000, true);
 
@@ -925,6 +925,14 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
         super.onDestroy();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(searchReceiver);
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(songSetReceiver);
+        songSetReceiver.setDebugUnregister(false);
+    }
+
 
     /**
      * Pushes stored history to the search component and marks the entry whose song is playing. i
@@ -982,8 +990,8 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
      * Also makes the pre-search scroll view visible before scrolling it.
      */
     public final void scrollBeforeSearchToTop() {
-        beforeSearchScroll.setVisibility(View.VISIBLE);
         if (beforeSearchScroll != null) {
+            beforeSearchScroll.setVisibility(View.VISIBLE);
             beforeSearchScroll.scrollTo(0, 0);
         }
     }
@@ -1768,11 +1776,15 @@ public class SearchFragment extends NetworkAwareActivity implements SearchListen
     }
 
     /**
-     * A null state, present before onViewCreated has run, counts as "presearch". Only "presearch"
+     * Does nothing while motionLayout is unbound, as before onViewCreated or on the offline
+     * layout. Otherwise a null state counts as "presearch". Only "presearch"
      * and "readysearch" start the closing transition; its task restores the closed look set up in
      * onViewCreated.
      */
     public void hideSearchPanel(){
+        if (motionLayout == null) {
+            return;
+        }
         if (searchState == null) {
             searchState = "presearch";
         }
