@@ -93,7 +93,7 @@ public class AlbumSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Album album = albums.get(getAbsoluteAdapterPosition());
             AlbumInfo.getAlbumInfo((BaseActivity) context, album.getId(), query, null);
             if (query != null && !query.equals("")) {
-                SearchHistoryDb.getInstance((BaseActivity) context).addKeyword(album.getName(), album.getImage().getPathMaxi(), "Albüm", 2, album.getId(), "", false);
+                SearchHistoryDb.getInstance((BaseActivity) context).addKeyword(album.getName(), album.getImage() != null ? album.getImage().getPathMaxi() : "", "Albüm", 2, album.getId(), "", false);
                 LocalBroadcastManager.getInstance((BaseActivity) context).sendBroadcast(new Intent("com.melveren.muzik.search"));
             }
         }
