@@ -99,7 +99,11 @@ public class PlaylistSubListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         private void openPlaylist(View view) {
             // The position is read at click time, so the playlist matches the row currently shown.
-            PlayList playList = playlists.get(getAbsoluteAdapterPosition());
+            int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            PlayList playList = playlists.get(position);
             PlayListInfo.getPlaylistInfo((BaseActivity) context, playList.getId());
             // Unlike performers, a playlist is recorded in the history whatever the query is,
             // using the large image path.
