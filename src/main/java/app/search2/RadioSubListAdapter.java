@@ -51,6 +51,7 @@ public class RadioSubListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             Glide.with(context).load(radioCategories.get(position).getImage()).into(viewHolder.imageView);
         } else {
             // context.getDrawable needs API 21 or later.
+            Glide.with(context).clear(viewHolder.imageView);
             viewHolder.imageView.setImageDrawable(context.getDrawable(R.drawable.no_image));
         }
     }
