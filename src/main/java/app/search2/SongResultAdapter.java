@@ -114,6 +114,9 @@ public class SongResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // position, not the position it was bound at. The context must be a
                     // BaseActivity for this cast and the one below. History stores the maxi image,
                     // while the row shows the large one.
+                    if (getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     SearchHistoryDb.getInstance((BaseActivity) context).addKeyword(
                             getAdapter()
                                     .songs.get(getAbsoluteAdapterPosition())
