@@ -64,6 +64,7 @@ public class ActivationCodeFragment extends ListenerFragment implements ToggleLi
     public com.huawei.hms.analytics.HiAnalyticsInstance analyticsInstance;
     public View contentView;
     public ScrollView scrollView;
+    private boolean agreementChecked;
 
     public ResultListener activationCallback = new ResultListener() {
         @Override
@@ -160,6 +161,7 @@ public class ActivationCodeFragment extends ListenerFragment implements ToggleLi
 
     @Override
     public void onChanged(boolean isChecked) {
+        agreementChecked = isChecked;
         if (isChecked) {
             updateActivateState(codeInput.getEditableText().toString().trim(), pinInput.getEditableText().toString().trim(), true);
         } else {
@@ -275,6 +277,7 @@ public class ActivationCodeFragment extends ListenerFragment implements ToggleLi
                     codeLayout.setHelperTextEnabled(true);
                     codeLayout.setHelperText(getString(R.string.promotion_code_wrong_epin_msg));
                 }
+                updateActivateState(codeInput.getEditableText().toString().trim(), pinInput.getEditableText().toString().trim(), agreementChecked);
             }
         });
     }
@@ -297,6 +300,7 @@ public class ActivationCodeFragment extends ListenerFragment implements ToggleLi
                     pinLayout.setHelperTextEnabled(true);
                     pinLayout.setHelperText(getString(R.string.promotion_code_not_valid_epin));
                 }
+                updateActivateState(codeInput.getEditableText().toString().trim(), pinInput.getEditableText().toString().trim(), agreementChecked);
             }
         });
     }
