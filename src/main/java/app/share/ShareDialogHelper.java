@@ -210,10 +210,10 @@ public class ShareDialogHelper {
                 PendingIntent pIntent;
                 // From Android 12 a PendingIntent must state its mutability. FLAG_MUTABLE lets the
                 // chooser add the picked component to the broadcast sent to ShareChooserReceiver.
-                // Before 12, FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent
+                // On every version, FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent
                 // with the same request code (0) and intent, so the newest bundle is delivered.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pIntent = PendingIntent.getBroadcast(context, 0, piIntent, PendingIntent.FLAG_MUTABLE);
+                    pIntent = PendingIntent.getBroadcast(context, 0, piIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pIntent = PendingIntent.getBroadcast(context, 0, piIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -356,7 +356,7 @@ public class ShareDialogHelper {
 
                 PendingIntent pIntent;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    pIntent = PendingIntent.getBroadcast(context, 0, piIntent, PendingIntent.FLAG_MUTABLE);
+                    pIntent = PendingIntent.getBroadcast(context, 0, piIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                 } else {
                     pIntent = PendingIntent.getBroadcast(context, 0, piIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
@@ -373,12 +373,15 @@ public class ShareDialogHelper {
     }
 
     /**
-     * song, album and imageUrl are not touched here. Values from an earlier showShareDialog remain
-     * and are bundled by shareToChooser.
+     * song, album and imageUrl are cleared here, so values from an earlier showShareDialog are not
+     * bundled by shareToChooser.
      */
     public void showMultiImageShareDialog(Context context, String text, String title, ArrayList<String> imageUrls, String link) {
         try {
             this.shareText = text;
+            this.song = null;
+            this.album = null;
+            this.imageUrl = null;
             this.title = title;
             this.imageUrls = imageUrls;
 
