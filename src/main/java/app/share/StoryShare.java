@@ -231,7 +231,8 @@ public class StoryShare {
                     }
                 }
                 // Render and share once the last image has been loaded
-                if (model.equals(images.get(images.size() - 1))) {
+                String lastImage = images.get(images.size() - 1);
+                if (model.equals(lastImage.isEmpty() ? Integer.valueOf(R.drawable.muud_d_logo) : lastImage)) {
                     // Rendering happens only when the model equals the last list entry. Other
                     // slots are filled only if their loads finished earlier.
                     Bitmap shareBitmap = renderViewToBitmap(view);
@@ -317,7 +318,7 @@ public class StoryShare {
             // Apps targeting Android 12 must declare PendingIntent mutability. Request code 0
             // means every share reuses the same PendingIntent slot.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                pendingIntent = PendingIntent.getBroadcast(context, 0, receiverIntent, PendingIntent.FLAG_IMMUTABLE);
+                pendingIntent = PendingIntent.getBroadcast(context, 0, receiverIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             else
                 pendingIntent = PendingIntent.getBroadcast(context, 0, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             Intent chooserIntent;
