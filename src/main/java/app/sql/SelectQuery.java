@@ -23,7 +23,9 @@ public class SelectQuery extends QueryBuilder{
     }
 
     public String build() {
-        sql.append(" WHERE ");
+        if (columns.size() > 0) {
+            sql.append(" WHERE ");
+        }
         for (int i = 0; i < columns.size(); i++) {
             sql.append(columns.get(i).getName());
             sql.append(" = ");
