@@ -30,16 +30,20 @@ public class UpdateQuery extends QueryBuilder {
     }
 
     /**
-     * SET pairs follow insertion order and are all quoted, e.g. name = "x",count = "3" WHERE id =
+     * SET pairs follow insertion order and non-null values are quoted, e.g. name = "x",count = "3" WHERE id =
      * 7.
      */
     public String build() {
         for (int i = 0; i < columns.size(); i++) {
             sql.append(columns.get(i).getName());
             sql.append(" = ");
-            sql.append("\"");
-            sql.append(escape(columns.get(i).getDefaultValue()));
-            sql.append("\"");
+            if (columns.get(i).getDefaultValue() == null) {
+                sql.append("NULL");
+            } else {
+                sql.append("\"");
+                sql.append(escape(columns.get(i).getDefaultValue()));
+                sql.append("\"");
+            }
             if (i != columns.size() - 1) {
                 sql.append(",");
             }
