@@ -12,16 +12,16 @@ class AutoCompleteYearAdapter(context: Context, _list: List<String>) : ArrayAdap
     private val items: List<String> = _list
     /**
      * This is its own copy, so changing it leaves the caller's list alone. getCount and getItem
-     * read from it.
+     * read the inherited list, which the adapter's filter narrows.
      */
     private val filteredItems: MutableList<String> = ArrayList(_list)
 
     override fun getItem(position: Int): String {
-        return filteredItems[position]
+        return super.getItem(position)!!
     }
 
     override fun getCount(): Int {
-        return filteredItems.size
+        return super.getCount()
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
@@ -34,7 +34,7 @@ class AutoCompleteYearAdapter(context: Context, _list: List<String>) : ArrayAdap
         } else {
             convertView
         }
-        (view.findViewById<View>(R.id.tv_autocompleted_year_text) as TextView).text = items[position]
+        (view.findViewById<View>(R.id.tv_autocompleted_year_text) as TextView).text = getItem(position)
         return view
     }
 }
