@@ -219,6 +219,9 @@ public class PopularVideosFragment extends ListenerFragment {
             loadingProgress.setVisibility(View.VISIBLE);
             fetchFirstPage();
         } else {
+            // A new instance starts at 0 while the static cache already holds the earlier pages.
+            if (pageOffset == 0)
+                pageOffset = cachedSongs.size();
             showSongs(cachedSongs);
         }
     }
@@ -316,6 +319,9 @@ public class PopularVideosFragment extends ListenerFragment {
                 if (!TextUtils.isEmpty(query) && query.length() >= 3) {
                     scheduleSearch(query);
                 } else {
+                    handler.removeCallbacks(searchRunnable);
+                    searchQuery = null;
+                    searchProgress.setVisibility(View.GONE);
                     loadSongs();
                     searchResultView.setSearchResultVisibility(View.GONE);
                 }
