@@ -43,6 +43,11 @@ public class SongAdapter extends RecyclerView.Adapter<SongAdapter.ViewHolder> {
     public void filter(String query) {
         Locale tr = new Locale("tr", "TR");
         String upperQuery = query == null ? "" : query.toUpperCase(tr);
+        if (upperQuery.isEmpty()) {
+            filteredSongs = songs;
+            notifyDataSetChanged();
+            return;
+        }
         filteredSongs = new ArrayList<>();
         for (Song song : songs) {
             if (String.valueOf(song.getName()).toUpperCase(tr).contains(upperQuery)
