@@ -69,7 +69,7 @@ public class CacheStore {
             entry.getUidColumn().setDefaultValue(new Value<>(cur.getInt(cur.getColumnIndexOrThrow(entry.getUidColumn().getName()))));
             entry.getParentColumn().setDefaultValue(new Value<>(cur.getInt(cur.getColumnIndexOrThrow(entry.getParentColumn().getName()))));
             entry.getCacheGroupColumn().setDefaultValue(new Value<>(cur.getInt(cur.getColumnIndexOrThrow(entry.getCacheGroupColumn().getName()))));
-            entry.getKeyColumn().setDefaultValue(new Value<>(cur.getInt(cur.getColumnIndexOrThrow(entry.getKeyColumn().getName()))));
+            entry.getKeyColumn().setDefaultValue(new Value<>(cur.getString(cur.getColumnIndexOrThrow(entry.getKeyColumn().getName()))));
             String userId = cur.getString(cur.getColumnIndexOrThrow(entry.getUserIdColumn().getName()));
             // "-1" is the column's marker for no user, and such entries keep an unset user id. A
             // null value from the cursor would throw here.
@@ -87,6 +87,7 @@ public class CacheStore {
             entry.getSavedColumn().setDefaultValue(new Value<>(saved));
             entries.add(entry);
         }
+        cur.close();
         ArrayList<CacheEntry> validData = new ArrayList<>();
         for (CacheEntry cached : entries) {
             if (cached.getUserIdColumn().getDefaultValue() != null) {
@@ -97,7 +98,7 @@ public class CacheStore {
                         validData.add(valid);
                     }
                 } else {
-                    validData = new ArrayList<>();
+                    continue;
                 }
             } else {
                 // Entries without a user id.
