@@ -452,6 +452,7 @@ public class MainActivity extends FragmentActivity
         String mmatoken = this.getResources().getString(R.string.mmatoken);
         bannerView = (MoPubView) this.findViewById(R.id.banner_view);
         setupBanner(bannerView, mmatoken);
+        adInitialized = true;
     }
 
     /**
