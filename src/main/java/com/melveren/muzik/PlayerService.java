@@ -38,7 +38,7 @@ public class PlayerService
     public static ArrayList<Track> playlist = new ArrayList<Track>();
     public static ArrayList<Track> playQueue = new ArrayList<Track>();
     /**
-     * Set when a ringing call stops playback, so that CALL_STATE_IDLE knows to restart it. While
+     * Set when a ringing call pauses playback, so that CALL_STATE_IDLE knows to resume it. While
      * set, stopPlayback skips its own stop.
      */
     public static boolean stopSuppressed = false;
@@ -121,7 +121,7 @@ public class PlayerService
                     try {
                         if (PlayerService.mediaPlayer.isPlaying()) {
                             PlayerService.stopSuppressed = true;
-                            PlayerService.mediaPlayer.stop();
+                            PlayerService.mediaPlayer.pause();
                         }
                     }
                     catch (Exception e) {}
