@@ -346,9 +346,9 @@ public class ActualContentActivity extends BaseActivity implements View.OnClickL
     }
 
     public final String extractLocation(String text) {
-        // Reads the fourth segment, so the text must have at least four segments. Fewer throws
-        // ArrayIndexOutOfBoundsException.
-        return this.splitLines(text)[3];
+        // Reads the fourth segment, and returns "" when the text has fewer than four segments.
+        String[] lines = this.splitLines(text);
+        return lines.length >= 4 ? lines[3] : "";
     }
 
     public final String extractLocationTitle(String text) {
