@@ -69,6 +69,7 @@ class FullScreenVideoActivity : BaseActivity() {
             stopPosition = exoPlayer!!.currentPosition
         }
         exoPlayer?.setPlayWhenReady(false)
+        exoPlayer?.release()
         exoPlayer = null
     }
 
