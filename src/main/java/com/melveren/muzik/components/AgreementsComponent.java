@@ -25,7 +25,7 @@ import com.melveren.muzik.main.ListenerFragment;
 import com.melveren.muzik.webview.WebViewActivity;
 
 /**
- * Two agreement rows with checkboxes. The listener hears true only while both boxes are checked.
+ * Two agreement rows with checkboxes. The listener hears true only while every shown box is checked.
  */
 public class AgreementsComponent extends LinearLayout {
 
@@ -142,9 +142,8 @@ public class AgreementsComponent extends LinearLayout {
     }
 
     private void onInfoFormChecked(CompoundButton buttonView, boolean isChecked) {
-        // Both checkboxes are checked regardless of which rows are required, so a hidden,
-        // unchecked row keeps this false.
-        if (endUserCheckbox.isChecked() && isChecked){
+        // A row that is not required is hidden and counts as accepted.
+        if ((!endUserRequired || endUserCheckbox.isChecked()) && isChecked){
             agreementListener.onChanged(isChecked);
         }else{
             agreementListener.onChanged(false);
@@ -152,7 +151,7 @@ public class AgreementsComponent extends LinearLayout {
     }
 
     private void onEndUserChecked(CompoundButton buttonView, boolean isChecked) {
-        if (infoFormCheckbox.isChecked() && isChecked){
+        if ((!infoFormRequired || infoFormCheckbox.isChecked()) && isChecked){
             agreementListener.onChanged(isChecked);
         }else{
             agreementListener.onChanged(false);
