@@ -70,9 +70,9 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
 
         componentType  = a.getString(R.styleable.FavoriteComponent_favoriteType);
         vibrateOnClick = a.getBoolean(R.styleable.FavoriteComponent_favoriteVibrate, false);
-        backgroundRes  = a.getInt(R.styleable.FavoriteComponent_favoriteBackground, -1);
+        backgroundRes  = a.getResourceId(R.styleable.FavoriteComponent_favoriteBackground, -1);
         iconPadding    = (int) a.getDimensionPixelSize(R.styleable.FavoriteComponent_favoriteIconPadding, 0);
-        iconScale      = a.getDimension(R.styleable.FavoriteComponent_favoriteIconScale, 0.70f);
+        iconScale      = a.getFloat(R.styleable.FavoriteComponent_favoriteIconScale, 0.70f);
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_favorite_component, this, true);
 
@@ -110,8 +110,8 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
         // la notification a déjà été faite ; on ignore donc cette fin d'animation.
         heartAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animation, boolean isReverse) {
-                super.onAnimationEnd(animation, isReverse);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 // The flag is one-shot: the first animation end after applyFavoriteState is
                 // swallowed and the flag is cleared, so later user toggles notify again.
                 if (suppressAnimationEnd) {
@@ -168,9 +168,9 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
 
     @Override
     public void onRemoveFavorite(boolean status) {
-        // The model is updated only when a listener is set. Without one, the local favorite state
-        // is not flipped by these callbacks.
-        if (favoriteListener != null) {
+        // The model is updated only when the request succeeds. On failure, the local favorite
+        // state is not flipped by these callbacks.
+        if (status) {
             if (componentType.equals("song"))  song.setIsFavorite(false);
             else if (componentType.equals("album")) album.setFavorite(false);
         }
@@ -178,7 +178,7 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
 
     @Override
     public void onAddFavorite(boolean status) {
-        if (favoriteListener != null) {
+        if (status) {
             if (componentType.equals("song"))  song.setIsFavorite(true);
             else if (componentType.equals("album")) album.setFavorite(true);
         }
