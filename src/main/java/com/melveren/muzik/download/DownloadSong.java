@@ -53,6 +53,8 @@ public class DownloadSong implements Runnable {
 
     public long lastUpdateTime;
 
+    private boolean slotReleased;
+
     public String testCommit = "Test Commit";
 
 
@@ -138,6 +140,7 @@ public class DownloadSong implements Runnable {
 
             urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setConnectTimeout(10000);
+            urlConnection.setReadTimeout(60000);
             urlConnection.setRequestMethod("GET");
             urlConnection.connect();
 
@@ -231,6 +234,10 @@ public class DownloadSong implements Runnable {
     }
 
     public synchronized void nextDownload() {
+        if (slotReleased) {
+            return;
+        }
+        slotReleased = true;
         sendSongDowloadBroadcat();
         // Ends the watchdog loop.
         UPDATEDDOWNLOAD = false;
