@@ -235,6 +235,7 @@ public class DownloadSongListAdapter extends RecyclerView.Adapter<DownloadSongLi
         // Stops polling before the row goes away, so the runnable does not reload a removed song.
         if (song.getSongStatus() == 2) {
           removeUpdatesongDownloadProgress();
+          downloadSongItemPosition = -1;
         }
 
         // Steps run in order: stop or dequeue the download, delete the file, remove the row,
@@ -279,8 +280,12 @@ public class DownloadSongListAdapter extends RecyclerView.Adapter<DownloadSongLi
         // keep polling every second while the song is still downloading
         if (song.getSongStatus() == 2) {
           handler.postDelayed(this, 1000);
+        } else {
+          downloadSongItemPosition = -1;
         }
         MyLog.log("Download update " + song.getSongDownloadProgress());
+      } else {
+        downloadSongItemPosition = -1;
       }
     }
   };
