@@ -57,7 +57,7 @@ public class DownloadSongsFragment extends TabMainFragment {
     public LinearLayoutManager layoutManager;
     /**
      * Once a page comes back shorter than pageSize, this flag stays true and scrolling stops
-     * requesting more pages.
+     * requesting more pages until the list is reloaded from the first page.
      */
     public boolean isLoadingMore = false;
     public int pageSize = 20;
@@ -231,6 +231,7 @@ public class DownloadSongsFragment extends TabMainFragment {
      */
     private void updateDownloadSongList() {
         downloadSongList = dataHelper.getDownloadSongs(pageSize,0);
+        isLoadingMore = false;
         songListAdapter.setSongList(downloadSongList);
         songListAdapter.notifyDataSetChanged();
         setNoDownloadSongTView();
