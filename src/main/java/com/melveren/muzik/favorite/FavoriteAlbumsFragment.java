@@ -243,6 +243,7 @@ public class FavoriteAlbumsFragment extends BaseFragment {
             if (userFavoriteAlbums.getAlbumList() != null && userFavoriteAlbums.getAlbumList().size() > 0) {
                 Favorite.favoriteAlbumList = userFavoriteAlbums.getAlbumList();
                 albumListAdapter.setAlbumList(Favorite.favoriteAlbumList);
+                isLoadingMore = false;
 
                 albumListAdapter.notifyDataSetChanged();
             }
