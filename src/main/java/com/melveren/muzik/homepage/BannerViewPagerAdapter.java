@@ -37,12 +37,12 @@ public class BannerViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
 
-        if(bannerList == null) {
+        if(bannerList == null || bannerList.isEmpty()) {
             return 0;
         }
 
-        // This is a fixed virtual count; getItem wraps it onto the real list. Any non-null list
-        // must be non-empty, because getItem divides by its size.
+        // This is a fixed virtual count; getItem wraps it onto the real list. An empty list
+        // reports no pages, because getItem divides by its size.
         return 1000000;
     }
 
