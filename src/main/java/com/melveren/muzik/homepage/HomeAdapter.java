@@ -483,7 +483,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeViewHolder
      * ClassCastException.
      */
     private void setBannerTitleType(HomeViewHolder holder, int colorResource) {
-        GradientDrawable bannerTypeBackground = (GradientDrawable) HomeViewHolder.getBannerTypeIView(holder).getBackground();
+        GradientDrawable bannerTypeBackground = (GradientDrawable) HomeViewHolder.getBannerTypeIView(holder).getBackground().mutate();
         bannerTypeBackground.setColor(ContextCompat.getColor(baseActivity, colorResource));
     }
 }
