@@ -155,7 +155,7 @@ public class HomeFragment extends ReloadTabMainFragment {
             Player.getPlayer(baseActivity).setSongListAdapter(homeAdapter);
 
         // The flag is cleared after reloading, so a reload requested elsewhere happens only once.
-        if (sharedPreference.isLOAD_AGAIN_HOMEPAGE()) {
+        if (homeRView != null && sharedPreference.isLOAD_AGAIN_HOMEPAGE()) {
             setContent();
             sharedPreference.setLOAD_AGAIN_HOMEPAGE(false);
         }
