@@ -97,6 +97,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             bannerViewHolder.bannerPager.setCurrentItem(BannerViewPagerAdapter.CURRENT_BANNER);
         } else if (type == MOST_STREAMED) {
             MostStreamedViewHolder mostStreamedViewHolder = (MostStreamedViewHolder) holder;
+            mostStreamedViewHolder.mostStreamedAdapter.notifyDataSetChanged();
         } else if (type == NEWEST_SONGS) {
             NewestViewHolder newestViewHolder = (NewestViewHolder) holder;
             // Rebinding a row only asks its inner adapter to redraw. This is how refresh() reaches
