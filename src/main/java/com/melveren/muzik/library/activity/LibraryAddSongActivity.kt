@@ -38,6 +38,7 @@ import app.util.BottomSheetAlert
 class LibraryAddSongActivity : BaseActivity(), SearchListener2 {
     private lateinit var binding: LibraryAddSongBinding
     private var finishOnBack = false
+    private var backPressed = false
     private lateinit var searchComponent: SearchComponent
 
     private val songAdapter by lazy { SongAdapter() }
@@ -79,10 +80,15 @@ class LibraryAddSongActivity : BaseActivity(), SearchListener2 {
     }
 
     /**
-     * Back does not just finish. It reloads the playlist and opens its detail screen, and finish
-     * runs only after that request succeeds.
+     * Unless isfinish is set, back reloads the playlist and opens its detail screen, and finish
+     * runs once that request completes.
      */
     override fun onBackPressed() {
+        if (finishOnBack) {
+            super.onBackPressed()
+            return
+        }
+        backPressed = true
         openPlaylistDetail(playListId)
     }
 
@@ -254,6 +260,7 @@ class LibraryAddSongActivity : BaseActivity(), SearchListener2 {
         ApiRequest(baseActivity, object : ResultListener {
             override  fun fail(jsonObject: JsonObject, resultCode: Int) {
                 ErrorMessageHelper.showError(baseActivity, jsonObject, resultCode)
+                if (backPressed) finish()
             }
             override  fun success(result: JsonObject) {
                 val playlistInfo = PlayListInfo(result)
@@ -262,6 +269,7 @@ class LibraryAddSongActivity : BaseActivity(), SearchListener2 {
                 // check is not null  and song count > 0
                 if (playList == null || playList.songList.size == 0) {
                     SearchHistoryDb.getInstance(baseActivity).deleteByItem(id, 4)
+                    if (backPressed) finish()
                 } else {
                     // The offline banner copy is updated if present, otherwise saved, so it
                     // matches the server's before the detail screen opens.
