@@ -1,5 +1,6 @@
 package com.melveren.muzik.library.activity
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -84,7 +85,7 @@ open class LibraryCreateListStepTwoActivity : BaseActivity(), DataCallback {
 
     override fun onComplete() {
 
-        if (playList != null) {
+        if (::playList.isInitialized) {
             val playerManager = PlayerManager.getInstance(baseActivity)
             if (playList.songCount > 0) {
                 // Şarkılar sondan başa doğru sıraya eklenir
@@ -110,7 +111,9 @@ open class LibraryCreateListStepTwoActivity : BaseActivity(), DataCallback {
      * The popup's error callback leads to the delete confirmation for the loaded list.
      */
     override fun onError() {
-        showDeleteConfirm(playList)
+        if (::playList.isInitialized) {
+            showDeleteConfirm(playList)
+        }
     }
 
     override fun onDataChanged() {
@@ -120,6 +123,8 @@ open class LibraryCreateListStepTwoActivity : BaseActivity(), DataCallback {
     // Liste silme isteğinin sonucunu işler; başarılıysa listeler güncellensin diye yayın gönderir
     class PlayListDeleteCallback(private var deletedPlayList: PlayList) :
         LibraryCreateListStepTwoActivity(), ResultListener {
+        var broadcastContext: Context? = null
+
         override var playList: PlayList
             get() = deletedPlayList
             set(value) {
@@ -133,8 +138,9 @@ open class LibraryCreateListStepTwoActivity : BaseActivity(), DataCallback {
         }
 
         override fun success(jsonObject: JsonObject) {
+            val context = broadcastContext ?: return
             LocalBroadcastManager
-                .getInstance(baseActivity)
+                .getInstance(context)
                 .sendBroadcast(Intent("com.melveren.muzik.update.mylist"))
         }
     }
@@ -239,6 +245,7 @@ open class LibraryCreateListStepTwoActivity : BaseActivity(), DataCallback {
 
     private fun deletePlayList(list: PlayList) {
         val playListDeleteCallback = PlayListDeleteCallback(list)
+        playListDeleteCallback.broadcastContext = baseActivity.applicationContext
         val request = ApiRequest(baseActivity, playListDeleteCallback)
         val requestBody = RequestBodies
             .playlistDeleteRequest(list.id)
