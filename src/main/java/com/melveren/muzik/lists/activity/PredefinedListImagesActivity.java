@@ -54,7 +54,9 @@ public class PredefinedListImagesActivity extends BaseActivity
         public void success(JsonObject response) {
 
             images = new PredefinedListImages(response).getPredefinedImageList();
-            showImages();
+            if (images != null && images.size() > 0) {
+                showImages();
+            }
 
         }
     };
