@@ -328,8 +328,8 @@ public class MyPlayListAdapter extends RecyclerView.Adapter<MyPlayListAdapter.Vi
             @Override
             public boolean onLongClick(View v) {
                 showPopup(playList);
-                // Reports the long press as unconsumed.
-                return false;
+                // Reports the long press as consumed.
+                return true;
             }
         });
     }
