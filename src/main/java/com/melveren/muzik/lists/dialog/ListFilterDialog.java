@@ -109,7 +109,9 @@ public class ListFilterDialog extends DialogFragment
         public void onClick(View v)
         {
             // Before the tags have loaded, or when none came back, the button does nothing.
-            if (playListTagGroups == null || playListTagGroups.size() == 0)
+            if (playListTagGroups == null || playListTagGroups.size() == 0
+                    || listFilterDialogAdapterFeel == null || listFilterDialogAdapterDoing == null
+                    || listFilterDialogAdapterHow == null)
             {
                 return;
             }
