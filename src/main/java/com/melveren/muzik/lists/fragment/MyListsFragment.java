@@ -251,6 +251,7 @@ public class MyListsFragment extends TabMainFragment
             if (myPlayLists != null)
             {
                 myPlayLists.clear();
+                myPlayListAdapter.notifyDataSetChanged();
             }
 
             controlMyPlayLists();
