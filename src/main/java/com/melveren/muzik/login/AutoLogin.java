@@ -158,6 +158,10 @@ public class AutoLogin {
             else if (loginType == 2)
                 Login.logout(context);
 
+            // No request was sent, so nothing will empty the list later.
+            if (loginType != NORMAL_LOGIN && loginType != SSO_LOGIN)
+                loginResponseListeners.clear();
+
         } else if (listener != null) loginResponseListeners.add(listener);
 
     }
