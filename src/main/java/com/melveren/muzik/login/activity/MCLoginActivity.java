@@ -53,7 +53,11 @@ import java.security.NoSuchAlgorithmException;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
+import java.security.cert.CertificateParsingException;
 import java.security.cert.X509Certificate;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
 
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
@@ -288,6 +292,7 @@ public class MCLoginActivity extends AbstractLoginActivity {
                             }
                         }
                     }
+                    foundInTrustedStore = foundInTrustedStore && certMatchesHost(cert, Uri.parse(error.getUrl()).getHost());
                     EventStubs.logEventWithParam("MC_URL_CERT", "passVerify: " + foundInTrustedStore);
                 } catch (Exception e) {
                     EventStubs.logEventWithParam("MC_URL_CERT", "verify cert fail:" + e);
@@ -323,6 +328,36 @@ public class MCLoginActivity extends AbstractLoginActivity {
             }
             return super.shouldOverrideUrlLoading(view, url);
         }
+    }
+
+    private static boolean certMatchesHost(X509Certificate cert, String host) {
+        if (cert == null || host == null) {
+            return false;
+        }
+        host = host.toLowerCase(Locale.US);
+        try {
+            Collection<List<?>> names = cert.getSubjectAlternativeNames();
+            if (names == null) {
+                return false;
+            }
+            for (List<?> entry : names) {
+                if (entry.size() < 2 || !Integer.valueOf(2).equals(entry.get(0))) {
+                    continue;
+                }
+                String name = String.valueOf(entry.get(1)).toLowerCase(Locale.US);
+                if (name.equals(host)) {
+                    return true;
+                }
+                if (name.startsWith("*.") && host.endsWith(name.substring(1))) {
+                    int dot = host.indexOf('.');
+                    if (dot > 0 && dot == host.length() - name.length() + 1) {
+                        return true;
+                    }
+                }
+            }
+        } catch (CertificateParsingException ignored) {
+        }
+        return false;
     }
 
     public static void loginWithTokens(MCLoginActivity mcLoginActivity, String accessToken, String refreshToken) {
