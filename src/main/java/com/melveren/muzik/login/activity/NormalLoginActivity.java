@@ -313,7 +313,7 @@ public class NormalLoginActivity extends AbstractLoginActivity {
         passwordField.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     attemptLoginFromEnter(NormalLoginActivity.this);
                 }
                 return false;
