@@ -176,8 +176,8 @@ public class RegisterUserFragment extends BaseFragment {
             MusicToast.getInstance(baseActivity).show(R.string.repassword_warn_msg);
         } else {
             // Only "+" is stripped from the dial code. For example, "+90" and "5321234567" give
-            // "905321234567". Spaces inside the phone number are kept.
-            msisdn = countryCode.replace("+", "") + phoneNumber;
+            // "905321234567". Spaces inside the phone number are removed.
+            msisdn = countryCode.replace("+", "") + phoneNumber.replace(" ", "");
             SoapRequestAsync async = new SoapRequestAsync(baseActivity, registerUserResponseListener);
             SoapObject object = Soap.registerUser(msisdn, password);
             // The progress dialog cannot be dismissed, so the user waits for the response.
