@@ -48,6 +48,12 @@ public class BaseFragment extends Fragment {
         super.onDetach();
     }
 
+    @Override
+    public void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
     // navigation requests from a fragment to its hosting activity
     public interface Callback {
         void goBack();
