@@ -213,8 +213,8 @@ public class DynamicMenuActivity extends BaseActivity {
 			Uri[] results = null;
 			// Check that the response is a good one
 			if (resultCode == Activity.RESULT_OK) {
-				// RESULT_OK with no data intent is treated as a camera capture that was written to
-				// photoPath.
+				// RESULT_OK with no data intent, or with no data in it, is treated as a camera
+				// capture that was written to photoPath.
 				if (intent == null) {
 					// If there is not data, then we may have taken a photo
 					if (photoPath != null) {
@@ -224,6 +224,8 @@ public class DynamicMenuActivity extends BaseActivity {
 					String dataString = intent.getDataString();
 					if (dataString != null) {
 						results = new Uri[]{Uri.parse(dataString)};
+					} else if (photoPath != null) {
+						results = new Uri[]{Uri.parse(photoPath)};
 					}
 				}
 			}
