@@ -56,6 +56,7 @@ public class RatingDialog extends DialogFragment {
                         SessionManager.getInstance(getContext()).setRatingDone(false);
                         break;
                     case R.id.tv_rating_ok:
+                        float rating = ratingBar.getRating();
                         // 0 means no star has been picked yet. The alert asks for a score and the
                         // rating dialog stays open.
                         if (rating == 0) {
