@@ -512,21 +512,19 @@ public class TabbedMainActivity extends BaseActivity implements BaseFragment.Cal
             } else {
                 String lastAskDate = helper.getNotificationPermissionDate();
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                if (lastAskDate == null) {
-                    return;
-                }
-                try {
-                    // 604,800,000 ms is 7 × 24 × 60 × 60 × 1000, i.e. seven days. The stored text
-                    // must use the same pattern as currentDate() or parsing fails.
-                    Date date = format.parse(lastAskDate);
-                    // ask again once a week has passed since the last request
-                    if (new Date().getTime() - date.getTime() >= 604800000L) {
-                        notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
-                        helper.setNotificationPermissionDate(currentDate());
+                if (lastAskDate != null) {
+                    try {
+                        // 604,800,000 ms is 7 × 24 × 60 × 60 × 1000, i.e. seven days. The stored text
+                        // must use the same pattern as currentDate() or parsing fails.
+                        Date date = format.parse(lastAskDate);
+                        // ask again once a week has passed since the last request
+                        if (new Date().getTime() - date.getTime() >= 604800000L) {
+                            notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                            helper.setNotificationPermissionDate(currentDate());
+                        }
+                    } catch (ParseException e) {
+                        e.printStackTrace();
                     }
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                    return;
                 }
             }
         } else {
