@@ -310,7 +310,7 @@ public class OfferPackageInfo {
     }
 
     public long getExpireDate() {
-        return expireDate;
+        return expireDate == null ? 0L : expireDate;
     }
 
     public String getId() {
