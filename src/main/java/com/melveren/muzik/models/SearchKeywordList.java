@@ -77,7 +77,7 @@ public class SearchKeywordList {
         keywordList = new ArrayList<>();
         for (int i = 0; i < array.size(); i++) {
             JsonObject json = array.get(i).getAsJsonObject();
-            for (int i2 =0; i2<json.size(); i2++){
+            if (json.size() > 0) {
                 String keyword = json.get("keyword").getAsString();
                 keywordList.add(keyword);
             }
