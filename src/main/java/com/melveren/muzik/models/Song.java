@@ -556,7 +556,7 @@ public class Song implements Parcelable {
 
         if (songJson.has("downloadUrl")) {
             if (!songJson.get("downloadUrl").isJsonNull()) {
-                setShareUrl(songJson.get("downloadUrl").getAsString());
+                setDownloadURL(songJson.get("downloadUrl").getAsString());
             }
         }
 
