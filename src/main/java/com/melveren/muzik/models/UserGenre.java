@@ -19,14 +19,14 @@ public class UserGenre {
         super();
         if (json != null) {
             if (json.has("genreGroupIds")) {
-                if (!json.getAsJsonArray("genreGroupIds").isJsonNull()) {
+                if (!json.get("genreGroupIds").isJsonNull()) {
                     this.setuserGenreGroupIds(json.get("genreGroupIds").getAsJsonArray());
                 }
             }
         }
         if (json != null) {
             if (json.has("genreGroups")) {
-                if (!json.getAsJsonArray("genreGroups").isJsonNull()) {
+                if (!json.get("genreGroups").isJsonNull()) {
                     this.setGenreGroupList(json.get("genreGroups").getAsJsonArray());
                 }
             }
