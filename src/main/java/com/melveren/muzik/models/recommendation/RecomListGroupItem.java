@@ -44,13 +44,13 @@ public class RecomListGroupItem {
 
     public RecomListGroupItem(JsonObject responseObject)
     {
-        if(responseObject.has("id"))
+        if(responseObject.has("id") && !responseObject.get("id").isJsonNull())
             setId(responseObject.get("id").getAsString());
 
-        if(responseObject.has("name"))
+        if(responseObject.has("name") && !responseObject.get("name").isJsonNull())
             setName(responseObject.get("name").getAsString());
 
-        if(responseObject.has("recommendationLists"))
+        if(responseObject.has("recommendationLists") && !responseObject.get("recommendationLists").isJsonNull())
             setRecomListItems(responseObject.get("recommendationLists").getAsJsonArray());
     }
 
