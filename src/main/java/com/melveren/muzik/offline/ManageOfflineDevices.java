@@ -34,8 +34,9 @@ public class ManageOfflineDevices {
 
     public ManageOfflineDevices(Context context) {
         this.context= context;
-        // The lookup is asynchronous. deviceId and deviceName stay null until its callback runs,
+        // The lookup is asynchronous. deviceName stays null until its callback runs,
         // and that callback triggers the first device fetch.
+        deviceId = DeviceUtils.getAndroidId(context);
         getDeviceInfos();
     }
 
