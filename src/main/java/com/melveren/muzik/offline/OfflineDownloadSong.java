@@ -123,13 +123,19 @@ public class OfflineDownloadSong implements Runnable {
             nextDownload();
             OfflineController.getInstance(context).resetSongList();
         } catch (Exception e) {
-            Log.e("HATA: ", e.getMessage());
+            Log.e("HATA: ", String.valueOf(e.getMessage()));
             downloadDataHelper.updateSongStatus(song.getId(), SONG_DOWNLOAD_FAILED);
             nextDownload();
         }
     }
 
+    private boolean nextDownloadCalled = false;
+
     public synchronized void nextDownload() {
+        if (nextDownloadCalled) {
+            return;
+        }
+        nextDownloadCalled = true;
         sendSongDowloadBroadcat();
         UPDATEDDOWNLOAD = false;
         OfflineDownloadSongExecutor.getExecutor(context).downloadCount--;
