@@ -141,9 +141,10 @@ public class OfflineDownloadSongExecutor {
 
     public synchronized void next() {
         if (downloadCount < 1 && pendingSongs.size() > 0) {
-            Song s = pendingSongs.remove(0);
+            Song s = pendingSongs.get(0);
             int availablePath = getAvailablePath();
             if (availablePath != 0) {
+                pendingSongs.remove(0);
                 s.setPath(availablePath);
                 downloadDataHelper.updateSongPath(s.getId(), availablePath);
                 downloadCount++;
