@@ -142,12 +142,12 @@ public class OfflineAlbumListAdapter extends RecyclerView.Adapter<OfflineAlbumLi
             // Null-checked because onPreExecute is the only place that assigns it.
             if(loadingDialog != null)
             {
-                loadingDialog.dismiss();
+                loadingDialog.dismissAllowingStateLoss();
             }
 
             Intent intent = new Intent(activity, SongListActivity.class);
             intent.putExtra(SongListActivity.albumKey,album);
-            intent.putParcelableArrayListExtra(SongListActivity.songListKey, (ArrayList<? extends Parcelable>) album.getSongList());
+            intent.putParcelableArrayListExtra(SongListActivity.songListKey, (ArrayList<? extends Parcelable>) (songs == null || songs instanceof ArrayList ? songs : new ArrayList<Song>(songs)));
             intent.putExtra("content_type",3);
             activity.startActivity(intent);
         }
