@@ -150,7 +150,7 @@ public class OfflinePlayListAdapter extends RecyclerView.Adapter<OfflinePlayList
 		@Override
 		public void onPostExecute(List<Song> songList) {
 			if (loadingDialog != null) {
-				loadingDialog.dismiss();
+				loadingDialog.dismissAllowingStateLoss();
 			}
 			// The songs are attached to the playlist before it goes into the intent extra.
 			playList.setSongList(songList);
