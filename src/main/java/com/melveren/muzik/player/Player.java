@@ -190,8 +190,9 @@ public class Player {
 			// If the deleted song is still loading, playSong=false makes playerStarted stop it
 			// once ready instead of playing it.
 			if (playingSong!=null && song.getId().equals(playingSong.getId())) {
-				if (ttPlayer.isPlaying()) {
+				if (ttPlayer.isPlaying() || isPaused) {
 					ttPlayer.stop();
+					isPaused = false;
 				}
 				if (loading) {
 					loading = false;
