@@ -531,10 +531,10 @@ public class PlayerActivity extends BaseActivity
     }
 
     private void onSongNameClicked(View view) {
-        if (player.currentSong.getPerformer().getId() != null) {
+        if (player.currentSong.getAlbum().getId() != null) {
             AlbumInfo.getAlbumInfo(baseActivity, player.currentSong.getAlbum().getId(),null,null);
         } else {
-            AlbumInfo.getAlbumInfoBySongId(baseActivity, player.currentSong.getPerformer().getId());
+            AlbumInfo.getAlbumInfoBySongId(baseActivity, player.currentSong.getId());
 
         }
     }
