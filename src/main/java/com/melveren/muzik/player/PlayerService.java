@@ -469,6 +469,7 @@ public class PlayerService extends Service {
         buildBigContentView(song, notification, uiMode);
 
         // Reusing id 789 replaces the previous player notification instead of adding a new one.
+        currentNotification = notification;
         startForeground(789, notification);
 
         PreferenceFlag.getInstance().setFlag(true);
@@ -482,12 +483,18 @@ public class PlayerService extends Service {
         ImageLoader.getInstance(this).loadImage(SongListAdapter.getCoverUrl(song), (url, bitmap) -> setArtwork(song, rv, url, bitmap));
     }
 
+    private Notification currentNotification;
+
     private void setArtwork(Song song, RemoteViews rv, String url, Bitmap bitmap) {
         try {
             // Only apply the cover if the song is still the current one
             if (PlayerManager.getInstance(getApplicationContext()).currentSong.getId().equals(song.getId())) {
                 if (bitmap != null) {
                     rv.setImageViewBitmap(R.id.iv_song, bitmap);
+                    Notification current = currentNotification;
+                    if (current != null && (current.contentView == rv || current.bigContentView == rv) && PreferenceFlag.getInstance().getFlag()) {
+                        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).notify(789, current);
+                    }
                 }
             }
         } catch (Exception e) {
