@@ -1,5 +1,6 @@
 package com.melveren.muzik.player;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -96,7 +97,9 @@ public class StreamURL {
                             context.startActivity(intent);
                         }
                     });
-                    popupWindow.showAtLocation(cardView, Gravity.CENTER_VERTICAL, 0, 0);
+                    if (context instanceof Activity) {
+                        popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER_VERTICAL, 0, 0);
+                    }
                     Player.getPlayer(context).isDemoShownMessage = true;
                     player.play(url);
                     sendLogStream(response);
