@@ -163,6 +163,7 @@ public class TTMediaPlayer implements TTPlayer {
 
     @Override
     public void play(File file) {
+        this.songUrl = null;
         try {
             FileInputStream fis = new FileInputStream(file);
             // MediaPlayer keeps its own copy of the descriptor, so the stream can be closed once
@@ -187,21 +188,25 @@ public class TTMediaPlayer implements TTPlayer {
 
         @Override
         public void run() {
-            try {
-                // Returns the player to Idle, which setDataSource requires.
-                mediaPlayer.reset();
-                // A null URL ends loading and reports a pause instead of preparing.
-                if (songUrl == null) {
+            synchronized (mediaPlayer) {
+                try {
+                    // Returns the player to Idle, which setDataSource requires.
+                    mediaPlayer.reset();
+                    // A null URL ends loading and reports a pause instead of preparing.
+                    if (songUrl == null) {
+                        player.loading = false;
+                        player.paused();
+                    } else {
+                        mediaPlayer.setDataSource(songUrl);
+                        // Preparation runs asynchronously; preparedListener or errorListener reports
+                        // the result.
+                        mediaPlayer.prepareAsync();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                     player.loading = false;
                     player.paused();
-                } else {
-                    mediaPlayer.setDataSource(songUrl);
-                    // Preparation runs asynchronously; preparedListener or errorListener reports
-                    // the result.
-                    mediaPlayer.prepareAsync();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }
