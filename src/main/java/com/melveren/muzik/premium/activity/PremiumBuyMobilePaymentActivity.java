@@ -260,7 +260,7 @@ public class PremiumBuyMobilePaymentActivity extends BaseActivity {
                 // Any other URL is loaded explicitly into this same WebView.
                 view.loadUrl(url);
             }
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
 
         @Override
