@@ -38,7 +38,7 @@ public class RadiosActivity extends BaseActivity {
         boolean ret = super.dispatchTouchEvent(ev);
 
         if (v instanceof EditText) {
-            View w = getCurrentFocus();
+            View w = v;
             int[] scrcoords = new int[2];
             w.getLocationOnScreen(scrcoords);
             // Raw screen coordinates are turned into the field's parent coordinates so they can be
