@@ -111,7 +111,7 @@ public class SearchDataHelper {
 
         // The return value is unused. The call removes an earlier row with the same text, so the
         // new insert gets a higher id and moves to the top.
-        isKeywordItemExist(keyword);
+        isKeywordItemExist(keyword.replace("'", "''"));
 
         ContentValues values = new ContentValues();
         values.put("keyword", keyword);
