@@ -118,6 +118,7 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
      */
     private void deleteAllKeywords() {
         searchDataHelper.deleteAllKeyword();
+        setLocalSearch();
         setLocalSearchLayout();
     }
 
@@ -427,6 +428,9 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
         searchCategories.clear();
         searchAdapter.notifyDataSetChanged();
         searchResult = null;
+        handler.removeCallbacks(searchRunnable);
+        loadingProgressBar.setVisibility(View.GONE);
+        searchKeyword = null;
 
     }
 
@@ -631,9 +635,9 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
 
         @Override
         public void fail(SoapObject result, int faultCode) {
-            // searchResult is left unchanged, so the list is rebuilt from the last successful
-            // result, or the no-result view if there is none.
+            // searchResult is cleared, so the no-result view is shown for the keyword.
             if (searchKeyword.equals(SearchFragment.this.searchKeyword)) {
+                searchResult = null;
                 updateSearchAdapter();
             }
         }
