@@ -201,7 +201,7 @@ public class SearchComponent extends LinearLayout implements ConnectionEvents.Co
                 if(event.getRawX() >= (searchEditText.getRight() - searchEditText.getPaddingRight() - searchEditText.getCompoundDrawables()[drawableRightIndex].getBounds().width())) {
                     System.out.println("Sağ Button");
                     searchListener.onRightClick(searchType);
-                } else if (event.getRawX() <= (searchEditText.getCompoundDrawables()[drawableLeftIndex].getBounds().width() - searchEditText.getLeft() + searchEditText.getPaddingLeft()))
+                } else if (event.getRawX() <= (searchEditText.getCompoundDrawables()[drawableLeftIndex].getBounds().width() + searchEditText.getLeft() + searchEditText.getPaddingLeft()))
                 {
                     System.out.println("Sol Button");
                     searchListener.onLeftClick(searchType);
