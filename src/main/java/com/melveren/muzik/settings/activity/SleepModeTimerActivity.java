@@ -103,6 +103,7 @@ public class SleepModeTimerActivity extends BaseActivity {
         // The static flag is true from onStartCommand until the timer finishes or the service is
         // destroyed. While it is true, an open timer is shown as a countdown rather than reset.
         if (SleepTimeBroadcastService.isTimerActive() == true) {
+            timerRunning = true;
             updateCountdownUi(true, SleepTimeBroadcastService.getRemainingSecondsBoxed());
         } else {
             timerRunning = false;
@@ -173,6 +174,7 @@ public class SleepModeTimerActivity extends BaseActivity {
 
         if (SleepTimeBroadcastService.isTimerActive() == true) {
             registerTimerReceivers();
+            timerRunning = true;
             updateCountdownUi(true, SleepTimeBroadcastService.getRemainingSecondsBoxed());
         } else {
             timerRunning = false;
