@@ -46,9 +46,9 @@ public class AlbumSongListAdapter extends SongListAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The label row is the position equal to the full song list's size. Every other position
+        // The label row is the position equal to the filtered song list's size. Every other position
         // is bound as a song.
-        if (position == songList.size()) {
+        if (position == filteredSongList.size()) {
             return LABEL_ITEM_TYPE;
         } else {
             return 0;
