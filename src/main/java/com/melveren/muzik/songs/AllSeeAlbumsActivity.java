@@ -58,8 +58,8 @@ public class AllSeeAlbumsActivity extends BaseActivity {
      */
     public final int pageSize = 10;
     /**
-     * Set when a page request starts and cleared only when a non-empty page arrives, so an empty
-     * page ends paging.
+     * Set when a page request starts and cleared when a non-empty page arrives or a request
+     * fails, so an empty page ends paging.
      */
     public boolean isLoading = false;
 
@@ -187,15 +187,22 @@ public class AllSeeAlbumsActivity extends BaseActivity {
                     // received.
                     pageOffset = pageOffset + 10;
                     isLoading = false;
+                } else if (songAdapter == null) {
+                    loadingBar.setVisibility(View.GONE);
+                    setNoDataVisible(true);
                 }
                 loadMoreBar.setVisibility(View.GONE);
             }
 
             @Override
             public void fail(JsonObject response, int responseCode) {
-                // A failure hides both bars but leaves isLoading and pageOffset as they were.
+                // A failure hides both bars and clears isLoading but leaves pageOffset as it was.
                 loadingBar.setVisibility(View.GONE);
                 loadMoreBar.setVisibility(View.GONE);
+                isLoading = false;
+                if (songAdapter == null) {
+                    setNoDataVisible(true);
+                }
             }
         });
         final JsonObject requestBody = RequestBodies.performerSongsRequest(performerId, pageSize, offset, 3);
