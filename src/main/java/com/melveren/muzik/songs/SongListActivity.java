@@ -158,7 +158,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
     public ImageView miniImage1, miniImage2, miniImage3, miniImage4;
     /**
      * These static fields are shared by every instance, and they hold views and data from the most
-     * recently created screen.
+     * recently created or resumed screen.
      */
     public static SwitchCompat offlineSwitch;
     public static Album downloadAlbum;
@@ -391,8 +391,8 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
     };
 
     /**
-     * offlineSwitch is static, so this acts on the switch of the most recently created list
-     * screen.
+     * offlineSwitch is static, so this acts on the switch of the most recently created or resumed
+     * list screen.
      */
     public final BroadcastReceiver offlineAcceptedReceiver = new BroadcastReceiver() {
         @Override
@@ -621,6 +621,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
             }
         } else if (contentType == 4) {
             playList = result.getParcelable(playlistKey);
+            playing = false;
 
         } else if (contentType == 5) {
 
@@ -714,10 +715,11 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
             @Override
             public void onAnimationEnd(Animator animation) {
 
+                String queueId = playlistId;
                 if (contentType == 3) {
                     // Albums are queued under playlist id "0", the same id the album adapter is
                     // created with.
-                    playlistId = "0";
+                    queueId = "0";
                 }
 
 
@@ -747,7 +749,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                                     if (shuffle) {
                                         Collections.shuffle(songList);
                                     }
-                                    playerManager.playListKeepMode(songList, playlistId, listName, "");
+                                    playerManager.playListKeepMode(songList, queueId, listName, "");
 
                                     playing = true;
                                 } else {
@@ -761,9 +763,9 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                                 // Online, shuffle goes through playNewList, and a plain play keeps
                                 // the player's current mode.
                                 if (shuffle) {
-                                    playerManager.playNewList(songs, playlistId, listName, "");
+                                    playerManager.playNewList(songs, queueId, listName, "");
                                 } else {
-                                    playerManager.playListKeepMode(songs, playlistId, listName, "");
+                                    playerManager.playListKeepMode(songs, queueId, listName, "");
                                 }
                             }
                         }
@@ -772,9 +774,9 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                 } else {
                     playing = true;
                     if (shuffle) {
-                        playerManager.playNewList(songs, playlistId, listName, "");
+                        playerManager.playNewList(songs, queueId, listName, "");
                     } else {
-                        playerManager.playListKeepMode(songs, playlistId, listName, "");
+                        playerManager.playListKeepMode(songs, queueId, listName, "");
                     }
                 }
             }
@@ -796,7 +798,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
     /**
      * Collects the performer's albums except the one on screen. It shows at most the first 10
      * (indices 0 to 9) but passes the full count, so the adapter knows how many more there are.
-     * albumList and albumsShown are fields and are not cleared between calls.
+     * albumList and albumsShown are fields and are cleared before each refill.
      */
     public final void loadAlbumsFromPerformer() {
 
@@ -807,6 +809,8 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                 if (performerInfo.getPerformer() != null) {
                     Performer performer = performerInfo.getPerformer();
                     if (performer.getAlbumList() != null) {
+                        albumList.clear();
+                        albumsShown.clear();
                         for (int i = 0; i < performer.getAlbumList().size(); i++) {
                             Album album = (Album) performer.getAlbumList().get(i);
                             if (!SongListActivity.this.album.getId().equals(album.getId()))
@@ -1012,7 +1016,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
     }
 
     private void onSharePlaylistClick(View v) {
-        ShareHelper.shareList(baseActivity, listName, playlistId, playList.getImage().getPathLarge());
+        ShareHelper.shareList(baseActivity, listName, playlistId, playList.getImage() != null ? playList.getImage().getPathLarge() : null);
     }
 
     private void onPlaylistMoreClick(View v) {
@@ -1988,6 +1992,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
     public void onResume() {
         super.onResume();
 
+        offlineSwitch = findViewById(R.id.switchButtonOffline);
         setupOfflineSwitch();
         if (PlayerManager.getInstance(baseActivity).getShuffleMode() == 1) {
             shuffleOn = true;
@@ -2122,14 +2127,15 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
         if (filterList.isEmpty() || filterList.size() == 0) {
             songs = originalSongs;
             refreshAdapter();
+            return;
         }
         //Arama Yapılacak albümün parçaları var ise
-        if (songs != null) {
+        if (originalSongs != null) {
             filterLenght = filterList.size();
             for (int i = 0; i < filterLenght; i++) {
                 String filter = Transliterator.transliterate(filterList.get(i));
 
-                for (Song song : songs) {
+                for (Song song : originalSongs) {
                     try {
 
                         String songName = Transliterator.transliterate(song.getName().toLowerCase(new Locale("tr", "TR")));
