@@ -240,9 +240,7 @@ public class SongPopupMenu {
 
                 case R.id.layout_share_story:
                     ShareStoryActivity.setPackageErrorMessage(false);
-                    for (int i = 1; i <= 10; i++) {
-                        shareStory.shareStoryAction(baseActivity, song);
-                    }
+                    shareStory.shareStoryAction(baseActivity, song);
                     break;
 
                 case R.id.layout_share:
