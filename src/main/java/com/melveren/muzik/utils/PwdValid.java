@@ -118,7 +118,7 @@ public class PwdValid {
             return false;
         }
 
-        return password.length() >= 6;
+        return password.length() >= 8;
     }
 
     /**
