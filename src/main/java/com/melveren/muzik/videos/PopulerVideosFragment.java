@@ -63,6 +63,7 @@ public class PopulerVideosFragment extends BaseFragment {
 
     private void setPopulerVideos() {
         if (populerVideosList != null && populerVideosList.size() != 0) {
+            populerOffset = populerVideosList.size();
             setPopulerVideos(populerVideosList);
         }
         else {
@@ -138,6 +139,7 @@ public class PopulerVideosFragment extends BaseFragment {
 
         @Override
         public void fail(SoapObject response, int statusCode) {
+            loadingMore = false;
             loadMoreProgress.setVisibility(View.GONE);
         }
     };
@@ -162,6 +164,7 @@ public class PopulerVideosFragment extends BaseFragment {
 
         @Override
         public void fail(SoapObject response, int statusCode) {
+            loadingMore = false;
             loadMoreProgress.setVisibility(View.GONE);
         }
     };
@@ -241,6 +244,8 @@ public class PopulerVideosFragment extends BaseFragment {
                     searchVideos(search);
                 }
                 else {
+                    handler.removeCallbacks(searchRunnable);
+                    searchProgress.setVisibility(View.GONE);
                     setPopulerVideos();
                     searchResultView.setSearchResultVisibility(View.GONE);
                 }
