@@ -50,6 +50,24 @@ public class IntroVideoSurfaceView extends SurfaceView implements SurfaceHolder.
         mediaPlayer.start();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        if (mediaPlayer == null) {
+            mediaPlayer = new MediaPlayer();
+            destroyed = false;
+        }
+        super.onAttachedToWindow();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+
     // when the surface is destroyed pause the video
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
