@@ -51,9 +51,9 @@ public class EasySSLSocketFactory  extends SSLSocketFactory
                 {
                     throw new IllegalArgumentException("checkServerTrusted: X509Certificate is empty");
                 }
-                if (!(authType != null && authType.equalsIgnoreCase("RSA")))
+                if (!(chain[0].getPublicKey() instanceof RSAPublicKey))
                 {
-                    throw new CertificateException("checkServerTrusted: AuthType is not RSA");
+                    throw new CertificateException("checkServerTrusted: Public key is not RSA");
                 }
                 RSAPublicKey rsaPublicKey = (RSAPublicKey) chain[0].getPublicKey();
                 BigInteger biKey = new BigInteger(1, rsaPublicKey.getEncoded());
