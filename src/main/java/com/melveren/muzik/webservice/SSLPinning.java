@@ -50,7 +50,7 @@ public class SSLPinning
             @Override
             public boolean verify(String hostname, SSLSession session)
             {
-                return true;
+                return platformHostnameVerifier.verify(hostname, session);
             }
         });
 
