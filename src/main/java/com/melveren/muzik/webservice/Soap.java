@@ -129,11 +129,13 @@ public class Soap
 		}
 			
 		// Runs after the try/catch, so the count is lowered whether the call succeeded or threw.
-		incRequestCount(-1);
-		// Pinning is disabled only once no counted request is left in flight, so an early finisher
-		// does not drop pinning for the others.
-		if (activeRequests == 0) {
-			SSLPinning.disableSSLPinning();
+		synchronized (Soap.class) {
+			incRequestCount(-1);
+			// Pinning is disabled only once no counted request is left in flight, so an early finisher
+			// does not drop pinning for the others.
+			if (activeRequests == 0) {
+				SSLPinning.disableSSLPinning();
+			}
 		}
 				
 		return response;
