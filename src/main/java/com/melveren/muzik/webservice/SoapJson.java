@@ -61,7 +61,7 @@ public class SoapJson {
 	}
 
 	private static boolean isArray(SoapObject soapObject) {
-		String type = soapObject.getAttributeAsString("type");
+		String type = soapObject.hasAttribute("type") ? soapObject.getAttributeAsString("type") : null;
 		return soapObject.hasAttribute("arrayType") || (type != null && type.endsWith(":Array"));
 	}
 }
