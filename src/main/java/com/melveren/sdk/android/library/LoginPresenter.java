@@ -274,12 +274,15 @@ public class LoginPresenter extends Presenter {
       } catch (UnsupportedEncodingException e) {
         Log.e(TAG, "Cannot decode url: " + url);
         decodedUrl = url.replace("%22", "\"");
+      } catch (IllegalArgumentException e) {
+        Log.e(TAG, "Cannot decode url: " + url);
+        decodedUrl = url;
       }
       
       Log.d(TAG, "Decoded url: " + decodedUrl);
       
       // Returning false lets the WebView load every other URL normally. The prefix test runs on
-      // the decoded URL, which is the form processUrl expects.
+      // the decoded URL, while processUrl gets the raw URL and decodes the "r" value itself.
       if (!(decodedUrl.startsWith(HTTP_PREFIX) || 
           decodedUrl.startsWith(HTTPS_PREFIX))) {
         return false;
@@ -293,8 +296,8 @@ public class LoginPresenter extends Presenter {
         return true;
       }
       
-      //try to process decoded url
-      processUrl(decodedUrl);
+      //try to process raw url
+      processUrl(url);
       
       return true;
     }
@@ -349,7 +352,7 @@ public class LoginPresenter extends Presenter {
     try {
       // Takes the text after the first '?'. With no '?', indexing [1] throws, and the catch logs
       // the URL and returns.
-      String queryString = url.split("\\?")[1];
+      String queryString = url.split("\\?", 2)[1];
       
       if (queryString.contains("&")) {
         String[] params = queryString.split("&");
@@ -358,18 +361,19 @@ public class LoginPresenter extends Presenter {
         // The first parameter named "r" wins. An "r" with no '=' makes param[1] throw, which the
         // catch below handles.
         for (String p : params) {
-          param = p.split("=");
+          param = p.split("=", 2);
           if (param[0].equals(URL_RESPONSE_KEY)) {
             jsonString = param[1];
             break;
           }
         }
       } else {
-        String[] param = queryString.split("=");
+        String[] param = queryString.split("=", 2);
         if (param[0].equals(URL_RESPONSE_KEY)) {
           jsonString = param[1];
         }
       }
+      jsonString = URLDecoder.decode(jsonString, "UTF-8");
     } catch (Exception e) {
       Log.e(TAG, "Cannot parse url: "+url + " Error message: " + e.getMessage());
       return;
