@@ -109,11 +109,12 @@ public class EventLogTask extends AsyncTask<Void, Boolean, String> {
 
     @Override
     public String doInBackground(Void... voids) {
+        EventLogRequest eventLogRequest = null;
         try {
             // If this throws, nothing is sent or queued and null is returned.
             String gmaid = CommonUtil.getAdsId(mContext);
 
-            EventLogRequest eventLogRequest = new EventLogRequest();
+            eventLogRequest = new EventLogRequest();
             eventLogRequest.setAppKey(appKey);
             eventLogRequest.setVersion(version);
             eventLogRequest.setBrand(android.os.Build.BRAND);
@@ -197,6 +198,13 @@ public class EventLogTask extends AsyncTask<Void, Boolean, String> {
             }
         } catch (HttpPostException e) {
             Log.e(TAG, "Servis cagrisi yapilirken bir hata olustu: " + e.getMessage());
+            if (eventLogRequest != null) {
+                try {
+                    new OfflineLogManager(mContext).addEvent(eventLogRequest);
+                } catch (Exception ex) {
+                    Log.e(TAG, "Bilinmeyen bir hata: " + ex.getMessage());
+                }
+            }
         } catch (GooglePlayServicesRepairableException e) {
             Log.e(TAG, "Google Ads Id alinirken bir hata olustu: " + e.getMessage());
         } catch (IOException e) {
