@@ -63,6 +63,8 @@ public class AnimationUtil {
 		} else if ("FOUT".equals(effectClose))// Faded out
 		{
 			animation = new AlphaAnimation(1.0f, 0.0f);
+		} else {
+			throw new PresentationException("AnimationUtil.getCloseAnimation: template.getEffectClose() gecersiz: " + effectClose);
 		}
 		
 		// The template gives the duration in seconds. For example, 2 becomes 2000 ms.
@@ -125,6 +127,8 @@ public class AnimationUtil {
 		}else if ("FIN".equals(effectOpen))// Faded in
 		{
 			animation = new AlphaAnimation(0.0f, 1.0f);
+		} else {
+			throw new PresentationException("AnimationUtil.getOpenAnimation: template.getEffectOpen() gecersiz: " + effectOpen);
 		}
 		
 		animation.setDuration(effectOpenDur * 1000);
