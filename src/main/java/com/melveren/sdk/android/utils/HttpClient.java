@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.zip.GZIPInputStream;
 
 public class HttpClient {
     public static final String TAG = "HttpClient";
@@ -48,11 +49,19 @@ public class HttpClient {
         return sb.toString();
     }
 
+    private static InputStream openResponseStream(HttpURLConnection con) throws IOException {
+        InputStream is = con.getInputStream();
+        if ("gzip".equalsIgnoreCase(con.getContentEncoding())) {
+            return new GZIPInputStream(is);
+        }
+        return is;
+    }
+
     public static String get(String location) {
         try {
             HttpURLConnection con = getConnection(location);
             con.setRequestMethod("GET");
-            InputStream is = con.getInputStream();
+            InputStream is = openResponseStream(con);
             String response = convertStreamToString(is);
             is.close();
 
@@ -100,7 +109,7 @@ public class HttpClient {
             os.flush();
             os.close();
 
-            InputStream is = con.getInputStream();
+            InputStream is = openResponseStream(con);
             String response = convertStreamToString(is);
             is.close();
 
