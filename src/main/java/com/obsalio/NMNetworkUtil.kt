@@ -28,7 +28,7 @@ object NMNetworkUtil {
         }
     }
 
-    private val urlRegex = Regex("^https?://(www.)?[a-zA-Z0-9@:%.+~#?&/=]{2,256}.[a-z]{2,6}(\\b([-a-zA-Z0-9@:%+~#?&/=]*)?)?")
+    private val urlRegex = Regex("^https?://(www.)?[-a-zA-Z0-9@:%.+~#?&/=]{2,256}.[a-z]{2,6}(\\b([-a-zA-Z0-9@:%+~#?&/=]*)?)?")
 
     fun isValidUrl(url: String?): Boolean {
         // A null URL is never valid, and matches requires the whole string to fit the pattern.
