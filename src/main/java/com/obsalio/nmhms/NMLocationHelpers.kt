@@ -557,11 +557,11 @@ class NMLocationHelpers(private val context: Context) {
         locationOperationResult: LocationOperationResult
     ) {
 
-        // When shouldUpdate is false, only the stored controller flag is copied and no location or
+        // When shouldUpdate is false, the stored controller flag decides whether location and
         // geofence work starts.
         shouldUpdateGeofences = if (shouldUpdate) true else nmAppMem.getHasControllerGeofence()
 
-        if (shouldUpdate) {
+        if (shouldUpdateGeofences) {
             startHuaweiLocation(configGeofenceList, logger, locationOperationResult)
         }
     }
