@@ -115,6 +115,7 @@ public class AutoLoginManager {
                     Analytics.instance.logEvent(context, "Giris", bundle);
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    pendingCallbacks.clear();
                 }
                 // Outside the try, so the premium broadcast is sent even when parsing, listeners
                 // or analytics throw.
@@ -177,7 +178,8 @@ public class AutoLoginManager {
             }
         };
 
-        // Any type other than 2 to 5 sends no request and calls no listener.
+        // Any type other than 2 to 5 sends no request and calls no listener; the pending list is
+        // cleared so later calls can start a request.
         if (loginType == 3) {
             loginWithNormal(context, logResultListener, showAction);
         } else if (loginType == 4) {
@@ -185,10 +187,14 @@ public class AutoLoginManager {
         } else if (loginType == 5) {
             loginWithMc(context, logResultListener, showAction);
         } else if (loginType == 2) {
+            pendingCallbacks.clear();
             Login.logout(context);
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
             Intent intent = new Intent(context, NormalLoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
+        } else {
+            pendingCallbacks.clear();
         }
     }
 
@@ -204,9 +210,11 @@ public class AutoLoginManager {
         String password = sessionManager.getPassword();
 
         if ("".equals(username) || "".equals(password)) {
+            pendingCallbacks.clear();
             Login.logout(context);
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
             Intent intent = new Intent(context, NormalLoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
             ApiRequest apiRequest = new ApiRequest(context, resultListener);
@@ -226,9 +234,11 @@ public class AutoLoginManager {
         String password = sessionManager.getSsoPassword();
 
         if ("".equals(username) || "".equals(password)) {
+            pendingCallbacks.clear();
             Login.logout(context);
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.melveren.music.login"));
             Intent intent = new Intent(context, NormalLoginActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } else {
             ApiRequest apiRequest = new ApiRequest(context, resultListener);
