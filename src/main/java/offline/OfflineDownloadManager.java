@@ -44,7 +44,7 @@ public class OfflineDownloadManager {
         return instance;
     }
 
-    public void enqueue(Song song, int storageType) {
+    public synchronized void enqueue(Song song, int storageType) {
         if (Login.getInstance() != null && Login.getInstance().getUserInfo() != null && Login.getInstance().getUserInfo().getUserRoleInfo() != null) {
             if (!Login.getInstance().getUserInfo().getUserRoleInfo().isCanOfflineDownload())
                 return;
@@ -112,7 +112,7 @@ public class OfflineDownloadManager {
     }
 
 
-    public final void deleteSong(Song song) {
+    public final synchronized void deleteSong(Song song) {
         if (song == null)
             return;
         try {
