@@ -363,7 +363,7 @@ public class OfflineManager {
         if (!hasSong(Integer.parseInt(songId))) {
             ContentValues c = new ContentValues();
             c.put("songid", songId);
-            c.put("userid", currentUserId());
+            c.put("userid", userIdArg());
             this.database.insert("offlinesong", null, c);
             if (getSessionKey() != null && addRequest == 0) {
                 final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
@@ -379,7 +379,7 @@ public class OfflineManager {
                         c.put("isactive", 1);
                         // The user id is read when the failure arrives, not when the request was
                         // made.
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedsong", null, c);
                     }
                 });
@@ -407,7 +407,7 @@ public class OfflineManager {
             ContentValues c = new ContentValues();
             c.put("albumid", album.getId());
             c.put("album", this.gson.toJson(album));
-            c.put("userid", currentUserId());
+            c.put("userid", userIdArg());
             this.database.insert("offlinealbum", null, c);
             if (getSessionKey() != null && addRequest == 0) {
                 JsonArray ids = new JsonArray();
@@ -425,7 +425,7 @@ public class OfflineManager {
                         ContentValues c = new ContentValues();
                         c.put("albumid", album.getId());
                         c.put("isactive", 1);
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedalbum", null, c);
                     }
                 });
@@ -446,7 +446,7 @@ public class OfflineManager {
             ContentValues c = new ContentValues();
             c.put("albumid", Integer.valueOf(albumId));
             c.put("songid", Integer.valueOf(songId));
-            c.put("userid", currentUserId());
+            c.put("userid", userIdArg());
             this.database.insert("offlinealbumsong", null, c);
             if (getSessionKey() != null && addRequest == 0 && sync) {
                 final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
@@ -460,7 +460,7 @@ public class OfflineManager {
                         c.put("albumid", Integer.valueOf(albumId));
                         c.put("songid", Integer.valueOf(songId));
                         c.put("isactive", 1);
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedalbumsong", null, c);
                     }
                 });
@@ -482,7 +482,7 @@ public class OfflineManager {
             ContentValues c = new ContentValues();
             c.put("listid", playlist.getId());
             c.put("list", this.gson.toJson(playlist));
-            c.put("userid", currentUserId());
+            c.put("userid", userIdArg());
             this.database.insert("offlinelist", null, c);
             if (getSessionKey() != null && addRequest == 0) {
                 JsonArray ids = new JsonArray();
@@ -499,7 +499,7 @@ public class OfflineManager {
                         ContentValues c = new ContentValues();
                         c.put("listid", playlist.getId());
                         c.put("isactive", 1);
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedlist", null, c);
                     }
                 });
@@ -519,7 +519,7 @@ public class OfflineManager {
             ContentValues c = new ContentValues();
             c.put("listid", Integer.valueOf(listId));
             c.put("songid", Integer.valueOf(songId));
-            c.put("userid", currentUserId());
+            c.put("userid", userIdArg());
             this.database.insert("offlinelistsong", null, c);
             if (getSessionKey() != null && addRequest == 0 && sync) {
                 final ApiRequest request = new ApiRequest(this.context, new ResultListener() {
@@ -533,7 +533,7 @@ public class OfflineManager {
                         c.put("listid", Integer.valueOf(listId));
                         c.put("songid", Integer.valueOf(songId));
                         c.put("isactive", 1);
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedlistsong", null, c);
                     }
                 });
@@ -569,7 +569,7 @@ public class OfflineManager {
                         ContentValues c = new ContentValues();
                         c.put("songid", Integer.valueOf(songId));
                         c.put("isactive", 0);
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedsong", null, c);
                     }
                 }
@@ -602,7 +602,7 @@ public class OfflineManager {
                         ContentValues c = new ContentValues();
                         c.put("albumid", Integer.valueOf(albumId));
                         c.put("isactive", 0);
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedalbum", null, c);
                     }
                 }
@@ -634,7 +634,7 @@ public class OfflineManager {
                     c.put("albumid", Integer.valueOf(albumId));
                     c.put("songid", Integer.valueOf(songId));
                     c.put("isactive", 0);
-                    c.put("userid", OfflineManager.this.currentUserId());
+                    c.put("userid", OfflineManager.this.userIdArg());
                     OfflineManager.this.database.insert("offlinefailedalbumsong", null, c);
                 }
             });
@@ -665,7 +665,7 @@ public class OfflineManager {
                         ContentValues c = new ContentValues();
                         c.put("listid", Integer.valueOf(listId));
                         c.put("isactive", 0);
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedlist", null, c);
                     }
                 }
@@ -699,7 +699,7 @@ public class OfflineManager {
                         c.put("listid", Integer.valueOf(listId));
                         c.put("songid", Integer.valueOf(songId));
                         c.put("isactive", 0);
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedlistsong", null, c);
                     }
                 }
@@ -734,7 +734,7 @@ public class OfflineManager {
                         ContentValues c = new ContentValues();
                         c.put("songid", Integer.valueOf(finalSongId));
                         c.put("isactive", Integer.valueOf(finalActive));
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedsong", null, c);
                     }
                 }
@@ -767,7 +767,7 @@ public class OfflineManager {
                         ContentValues c = new ContentValues();
                         c.put("albumid", Integer.valueOf(finalAlbumId));
                         c.put("isactive", Integer.valueOf(finalActive));
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedalbum", null, c);
                     }
                 }
@@ -802,7 +802,7 @@ public class OfflineManager {
                         c.put("albumid", Integer.valueOf(finalAlbumId));
                         c.put("songid", Integer.valueOf(finalSongId));
                         c.put("isactive", Integer.valueOf(finalActive));
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedalbumsong", null, c);
                     }
                 }
@@ -834,7 +834,7 @@ public class OfflineManager {
                         ContentValues c = new ContentValues();
                         c.put("listid", Integer.valueOf(finalListId));
                         c.put("isactive", Integer.valueOf(finalActive));
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedlist", null, c);
                     }
                 }
@@ -869,7 +869,7 @@ public class OfflineManager {
                         c.put("listid", Integer.valueOf(finalListId));
                         c.put("songid", Integer.valueOf(finalSongId));
                         c.put("isactive", Integer.valueOf(finalActive));
-                        c.put("userid", OfflineManager.this.currentUserId());
+                        c.put("userid", OfflineManager.this.userIdArg());
                         OfflineManager.this.database.insert("offlinefailedlistsong", null, c);
                     }
                 }
