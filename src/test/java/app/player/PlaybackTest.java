@@ -31,6 +31,8 @@ import com.melveren.muzik.main.SplashActivity;
 import com.melveren.muzik.main.TabbedMainActivity;
 import com.melveren.muzik.player.PlayerActivity;
 import com.melveren.muzik.player.sleepmode.SleepDialogActivity;
+import com.melveren.muzik.settings.activity.SleepModeTimerActivity;
+import com.melveren.muzik.settings.services.SleepTimeBroadcastService;
 import work.ProgressWorker;
 import app.download.SongDownloadStore;
 import backend.BackendServer;
@@ -61,7 +63,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Playback through PlayerManager against the backend replacement: stream URL, queue rules, sleep timer, demo limit. */
 @RunWith(RobolectricTestRunner.class)
@@ -274,6 +278,19 @@ public class PlaybackTest {
         waitFor(() -> !player.isPlaying());
         assertTrue(player.paused);
         assertEquals(songs.get(0).getId(), player.currentSong.getId());
+    }
+
+    @Test
+    public void theSleepModeScreenOpenedOverARunningTimerStopsItAtOnce() {
+        SleepModeTimerActivity first = Robolectric.buildActivity(SleepModeTimerActivity.class).setup().get();
+        first.startButton.performClick();
+        ServiceController<SleepTimeBroadcastService> timer = Robolectric.buildService(SleepTimeBroadcastService.class, shadowOf(first).getNextStartedService()).create().startCommand(0, 1);
+        // opened again before any tick of the countdown has reached a screen
+        SleepModeTimerActivity again = Robolectric.buildActivity(SleepModeTimerActivity.class).setup().get();
+        assertEquals("Durdur", again.startButton.getText().toString());
+        again.startButton.performClick();
+        assertEquals(again.getString(R.string.sleep_mode_closed), ShadowToast.getTextOfLatestToast());
+        timer.destroy();
     }
 
     @Test

@@ -137,6 +137,9 @@ public class BrowseTest {
         assertTrue(texts(list.getWindow().getDecorView()).contains("12 Şarkı"));
         assertEquals(12, list.recyclerView.getAdapter().getItemCount());
         assertEquals("Şehir Işıkları", list.songs.get(0).getName());
+        // the foreign songs' list is keyed by its own id, not by the domestic one
+        ((app.home.HomeFragment) main.navController.getCurrentFrag()).openSongList(301);
+        assertEquals("301", next(main, SongListActivity.class).playlistId);
     }
 
     @Test
