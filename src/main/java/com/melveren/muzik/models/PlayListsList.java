@@ -38,7 +38,7 @@ public class PlayListsList
     {
         this.playListsListForSimilar = new ArrayList<>();
 
-        for (int i = 0; i < Math.min(jsonObject.size(), 1); i++)
+        if (jsonObject.size() > 0)
         {
             PlayList playList = new PlayList(jsonObject.getAsJsonObject());
             playListsListForSimilar.add(playList);

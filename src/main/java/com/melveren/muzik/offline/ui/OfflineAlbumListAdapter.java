@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +146,7 @@ public class OfflineAlbumListAdapter extends RecyclerView.Adapter<OfflineAlbumLi
 
             Intent intent = new Intent(activity, SongListActivity.class);
             intent.putExtra(SongListActivity.albumKey,album);
-            intent.putParcelableArrayListExtra(SongListActivity.songListKey, (ArrayList<? extends Parcelable>) (songs == null || songs instanceof ArrayList ? songs : new ArrayList<Song>(songs)));
+            intent.putParcelableArrayListExtra(SongListActivity.songListKey, songs == null ? null : new ArrayList<>(songs));
             intent.putExtra("content_type",3);
             activity.startActivity(intent);
         }
