@@ -140,12 +140,12 @@ public class OfflineSongDatabase {
         contentValues.put("song_status", song.getSongStatus());
         contentValues.put("path",song.getPath());
         contentValues.put("songfromremote",remote);
-        contentValues.put("userid",getCurrentUserId());
+        contentValues.put("userid",userIdArg());
 
         if(findSong(song.getId()) == null){
             database.insert("ttnetmusic", null, contentValues);
         }else{
-            database.update("ttnetmusic",contentValues,"songId=? AND userid=?", new String[]{String.valueOf(song.getId()),getCurrentUserId()});
+            database.update("ttnetmusic",contentValues,"songId=? AND userid=?", new String[]{String.valueOf(song.getId()),userIdArg()});
         }
     }
 
@@ -406,7 +406,7 @@ public class OfflineSongDatabase {
                 do {
                     String uId = cursor.getString(cursor.getColumnIndex("userid"));
                     if(uId.equalsIgnoreCase("-")) {
-                        database.execSQL("UPDATE ttnetmusic SET userid=?", new Object[]{userIdArg()});
+                        database.execSQL("UPDATE ttnetmusic SET userid=? WHERE userid=?", new Object[]{userIdArg(), "-"});
                     }
                 }while (cursor.moveToNext());
             }
