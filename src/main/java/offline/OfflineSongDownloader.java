@@ -44,6 +44,7 @@ public class OfflineSongDownloader implements Runnable {
     public boolean downloading, cancelled;
     public long lastProgressTime;
     public String url = "";
+    private boolean released;
 
     public OfflineSongDownloader(Context context, Song song) {
         this.context = context;
@@ -79,6 +80,10 @@ public class OfflineSongDownloader implements Runnable {
     };
 
     public synchronized void release() {
+        if (released) {
+            return;
+        }
+        released = true;
         broadcastRefresh();
         downloading = false;
         OfflineDownloadManager manager = OfflineDownloadManager.getInstance(context);
@@ -136,6 +141,9 @@ public class OfflineSongDownloader implements Runnable {
                     ObsalioEventManager.sendOfflineDownloadErrorEvent(this.url, "Offline - Http response error : " + urlConnection.getResponseCode() + " - " + urlConnection.getResponseMessage(), "download", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress2(context), String.valueOf(seconds), song.getId(), song.getName());
                     String message = urlConnection.getResponseMessage();
                     retry = retry + 1;
+                    if (retry >= 3) {
+                        release();
+                    }
                     continue;
                 }
                 InputStream stream = urlConnection.getInputStream();
