@@ -175,9 +175,9 @@ public class OfflineSyncManager {
                     public Void doInBackground(Void... voids) {
                         OfflineDownloadSongs offlineDownloadSongs = new OfflineDownloadSongs(response);
                         List<Song> songList = OfflineManager.getInstance(context).getOfflineSongs(-1, -1);
-                        // Reconciliation runs only when the local and server counts differ. Equal
-                        // counts leave local storage as it is, even if the ids differ.
-                        if (offlineDownloadSongs.getSongList() != null && songList != null && offlineDownloadSongs.getSongList().size() != songList.size()) {
+                        // Reconciliation runs whenever both the local and server lists are
+                        // present, so changed ids are picked up even when the counts match.
+                        if (offlineDownloadSongs.getSongList() != null && songList != null) {
                             for (Song songListItem : songList) {
                                 boolean isSame = false;
                                 for (Song remoteSong : offlineDownloadSongs.getSongList()) {
@@ -203,7 +203,7 @@ public class OfflineSyncManager {
                                     }
                                 }
                             }
-                        } else if (songList != null && songList.size() > 0 && offlineDownloadSongs.getSongList().size() == 0) {
+                        } else if (songList != null && songList.size() > 0 && offlineDownloadSongs.getSongList() != null && offlineDownloadSongs.getSongList().size() == 0) {
                             for (Song songListItem : songList) {
                                 OfflineDownloadManager.getInstance(context).enqueueFromContainer(songListItem, null, null, 1);
                             }
@@ -231,7 +231,7 @@ public class OfflineSyncManager {
                         try {
                             OfflineDownloadAlbums offlineDownloadAlbums = new OfflineDownloadAlbums(response);
                             List<Album> albumList = OfflineManager.getInstance(context).getAlbums();
-                            if (offlineDownloadAlbums.getAlbumList() != null && albumList != null && albumList.size() != offlineDownloadAlbums.getAlbumList().size()) {
+                            if (offlineDownloadAlbums.getAlbumList() != null && albumList != null) {
                                 for (Album localAlbum : albumList) {
                                     boolean isSame = false;
                                     for (Album serverAlbum : offlineDownloadAlbums.getAlbumList()) {
@@ -289,7 +289,7 @@ public class OfflineSyncManager {
                                     }
                                 }
                                 return true;
-                            } else if (albumList != null && albumList.size() > 0 && offlineDownloadAlbums.getAlbumList().size() == 0) {
+                            } else if (albumList != null && albumList.size() > 0 && offlineDownloadAlbums.getAlbumList() != null && offlineDownloadAlbums.getAlbumList().size() == 0) {
                                 for (Album album : albumList) {
                                     OfflineDownloadManager.getInstance(context).removeAlbum(album, 1);
                                 }
@@ -300,8 +300,8 @@ public class OfflineSyncManager {
                         } catch (RejectedExecutionException e) {
                             e.printStackTrace();
                         }
-                        // Also reached when the counts match. In that case nothing changes and no
-                        // intent is sent.
+                        // Also reached when either list is missing. In that case nothing changes
+                        // and no intent is sent.
                         return false;
                     }
 
@@ -328,7 +328,7 @@ public class OfflineSyncManager {
                             // Playlists with ids "300" and "301" get fixed names before the
                             // comparison below. The local entries would therefore show those names
                             // after addPlaylistAsync.
-                            for(int i = 0 ; i <  offlineDownloadPlaylists.getPlayListsList().size(); i++){
+                            for(int i = 0 ; offlineDownloadPlaylists.getPlayListsList() != null && i <  offlineDownloadPlaylists.getPlayListsList().size(); i++){
                                 if(offlineDownloadPlaylists.getPlayListsList().get(i).getId().equals("300")){
                                     offlineDownloadPlaylists.getPlayListsList().get(i).setName("En Popüler Yerli Şarkılar");
                                 }else if(offlineDownloadPlaylists.getPlayListsList().get(i).getId().equals("301")){
@@ -336,9 +336,9 @@ public class OfflineSyncManager {
                                 }
                             }
                             List<PlayList> playlists = OfflineManager.getInstance(context).getPlaylists();
-                            // Same rule as for albums: reconciliation runs only when the local and
-                            // server playlist counts differ.
-                            if (offlineDownloadPlaylists.getPlayListsList() != null && playlists != null && playlists.size() != offlineDownloadPlaylists.getPlayListsList().size()) {
+                            // Same rule as for albums: reconciliation runs whenever both the local
+                            // and server playlist lists are present.
+                            if (offlineDownloadPlaylists.getPlayListsList() != null && playlists != null) {
                                 for (PlayList localPlaylist : playlists) {
                                     boolean isSame = false;
                                     for (PlayList serverPlayList : offlineDownloadPlaylists.getPlayListsList()) {
@@ -388,7 +388,7 @@ public class OfflineSyncManager {
                                     }
                                 }
                                 return true;
-                            } else if (playlists != null && playlists.size() > 0 && offlineDownloadPlaylists.getPlayListsList().size() == 0) {
+                            } else if (playlists != null && playlists.size() > 0 && offlineDownloadPlaylists.getPlayListsList() != null && offlineDownloadPlaylists.getPlayListsList().size() == 0) {
                                 for (PlayList playlist : playlists) {
                                     OfflineDownloadManager.getInstance(context).removePlaylist(playlist, 1);
                                 }
