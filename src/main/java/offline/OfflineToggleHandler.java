@@ -196,8 +196,11 @@ public class OfflineToggleHandler {
                     }
 
                     if (song != null) {
-                        // The song is handed to addSongAsync on both branches below, before its
-                        // downloadable value is looked at.
+                        // The song is handed to addSongAsync only when it is downloadable.
+                        if (!song.isDownloadable()) {
+                            ToastHelper.getInstance(activity).showToast("İçerik haklarından dolayı bu şarkı indirmeye kapalıdır.");
+                            return;
+                        }
                         OfflineDownloadManager.getInstance(activity).addSongAsync(song, albumId, listId, 0);
 
                         if (isSongOffline()) {
@@ -414,8 +417,8 @@ public class OfflineToggleHandler {
                                 PackageManager.PERMISSION_GRANTED) {
                             removeHandler.sendEmptyMessage(0);
 
-                        } else if (ContextCompat.checkSelfPermission(activity,
-                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
+                                android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             showPermissionSettingsDialog(activity);
                         } else {
                             activity.handler = removeHandler;
