@@ -109,6 +109,7 @@ class AllClipsFragment : ListenerFragment() {
 		}
 
 		override fun fail(jsonObject: JsonObject, returnValue: Int) {
+			loading = false
 			binding.pbLoadingMore.visibility = View.GONE
 		}
 	}
@@ -121,7 +122,7 @@ class AllClipsFragment : ListenerFragment() {
 		binding.rvClipDetailAllList.adapter = adapterHolder
 		loading = false
 		val layoutManager = GridLayoutManager(activity, 2)
-		if (itemOffsetDecoration == null) {
+		if (binding.rvClipDetailAllList.itemDecorationCount == 0) {
 			itemOffsetDecoration = SpacingDecoration(activity, R.dimen.radio_divider)
 			binding.rvClipDetailAllList.addItemDecoration(itemOffsetDecoration)
 		}
