@@ -111,6 +111,7 @@ class MostViewedClipsFragment : ListenerFragment() {
     }
 
     override fun fail(jsonObject: JsonObject, returnValue: Int) {
+      loading = false
       binding.secondaryLoadingBar.visibility = View.GONE
     }
   }
@@ -123,7 +124,7 @@ class MostViewedClipsFragment : ListenerFragment() {
     binding.recyclerView.adapter = adapterHolder
     loading = false
     val layoutManager = GridLayoutManager(activity, 2)
-    if (itemOffsetDecoration == null) {
+    if (binding.recyclerView.itemDecorationCount == 0) {
       itemOffsetDecoration = SpacingDecoration(activity, R.dimen.radio_divider)
       binding.recyclerView.addItemDecoration(itemOffsetDecoration)
     }
