@@ -78,8 +78,8 @@ class ClipAdapter(private val fragmentNavigation: ListenerFragment.Host) :
                     .centerCrop()
                     .into(clipImage)
                 // A null value shows as empty text.
-                singerNameText.text = item.name ?: ""
-                songNameText.text = item.performer.name ?: ""
+                singerNameText.text = item.performer.name ?: ""
+                songNameText.text = item.name ?: ""
                 // Rebinding replaces the listener, so a recycled holder always opens its current
                 // song.
                 itemView.setOnClickListener { onItemClick(item, fragmentNavigation, it) }
