@@ -92,7 +92,7 @@ class LatestClipsFragment : ListenerFragment() {
     binding.rvLatestList.adapter = adapterHolder
     loading = false
     val layoutManager = GridLayoutManager(activity, 2)
-    if (itemOffsetDecoration == null) {
+    if (binding.rvLatestList.itemDecorationCount == 0) {
       itemOffsetDecoration = SpacingDecoration(activity, R.dimen.radio_divider)
       binding.rvLatestList.addItemDecoration(itemOffsetDecoration)
     }
