@@ -1433,7 +1433,7 @@ public class OfflineManager {
                 if (cursor.moveToFirst()) {
                     do {
                         if (cursor.getString(cursor.getColumnIndex("userid")).equalsIgnoreCase("-")) {
-                            this.database.execSQL("UPDATE offlinesong SET userid=?", new Object[]{userIdArg()});
+                            this.database.execSQL("UPDATE offlinesong SET userid=? WHERE userid=?", new Object[]{userIdArg(), "-"});
                         }
                     } while (cursor.moveToNext());
                 }
@@ -1441,7 +1441,7 @@ public class OfflineManager {
                 if (cursor2.moveToFirst()) {
                     do {
                         if (cursor2.getString(cursor2.getColumnIndex("userid")).equalsIgnoreCase("-")) {
-                            this.database.execSQL("UPDATE offlinelist SET userid=?", new Object[]{userIdArg()});
+                            this.database.execSQL("UPDATE offlinelist SET userid=? WHERE userid=?", new Object[]{userIdArg(), "-"});
                         }
                     } while (cursor2.moveToNext());
                 }
@@ -1449,7 +1449,7 @@ public class OfflineManager {
                 if (cursor3.moveToFirst()) {
                     do {
                         if (cursor3.getString(cursor3.getColumnIndex("userid")).equalsIgnoreCase("-")) {
-                            this.database.execSQL("UPDATE offlinelistsong SET userid=?", new Object[]{userIdArg()});
+                            this.database.execSQL("UPDATE offlinelistsong SET userid=? WHERE userid=?", new Object[]{userIdArg(), "-"});
                         }
                     } while (cursor3.moveToNext());
                 }
@@ -1457,7 +1457,7 @@ public class OfflineManager {
                 if (cursor4.moveToFirst()) {
                     do {
                         if (cursor4.getString(cursor4.getColumnIndex("userid")).equalsIgnoreCase("-")) {
-                            this.database.execSQL("UPDATE offlinealbum SET userid=?", new Object[]{userIdArg()});
+                            this.database.execSQL("UPDATE offlinealbum SET userid=? WHERE userid=?", new Object[]{userIdArg(), "-"});
                         }
                     } while (cursor4.moveToNext());
                 }
@@ -1465,7 +1465,7 @@ public class OfflineManager {
                 if (cursor5.moveToFirst()) {
                     do {
                         if (cursor5.getString(cursor5.getColumnIndex("userid")).equalsIgnoreCase("-")) {
-                            this.database.execSQL("UPDATE offlinealbumsong SET userid=?", new Object[]{userIdArg()});
+                            this.database.execSQL("UPDATE offlinealbumsong SET userid=? WHERE userid=?", new Object[]{userIdArg(), "-"});
                         }
                     } while (cursor5.moveToNext());
                 }
