@@ -1247,8 +1247,9 @@ public class BackendServer {
         if (!premium(u)) return status(400, "User has no package for offline download");
         int type = Integer.parseInt(str(b, "type"));
         boolean active = "1".equals(str(b, "isActive"));
-        Set<String> ids = u.offline.computeIfAbsent(type, t -> new LinkedHashSet<>());
-        List<String> items = type == 1 ? ids(b.getAsJsonArray("songUniqueIdList")) : Collections.singletonList(str(b, "contentId"));
+        // the app sends 0 for songs (their ids in the list), 1 for an album and 2 for a playlist (its id)
+        Set<String> ids = u.offline.computeIfAbsent(type + 1, t -> new LinkedHashSet<>());
+        List<String> items = type == 0 ? ids(b.getAsJsonArray("songUniqueIdList")) : Collections.singletonList(str(b, "contentId"));
         for (String id : items) {
             if (active) ids.add(id);
             else ids.remove(id);

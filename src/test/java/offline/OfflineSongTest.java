@@ -109,4 +109,36 @@ public class OfflineSongTest {
         app.util.AlertDialogHelper.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> OfflineSongDatabase.getInstance(context).findSong(song.getId()) == null && !file.exists());
     }
+
+    @Test
+    public void theSyncSwapsASongThatTheServerReplacedKeepingTheCount() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        resetSingletons();
+        heldPlayer(context);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        logInAndLoadAlbum(context);
+        JsonObject body = new JsonObject();
+        body.addProperty("packageId", "107");
+        String url = call(context, body, ApiEndpoints.mobilePaymentUrlSubscription).get("operationURL").getAsString();
+        backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
+        List<Song> songs = logInAndLoadAlbum(context);
+        Song kept = songs.get(0), replaced = songs.get(1);
+        app.base.SessionManager.getInstance(context).keepAlive();
+        OfflineDownloadManager.getInstance(context).addSongAsync(kept, null, null, 0);
+        waitFor(() -> OfflineSongDatabase.getInstance(context).findSong(kept.getId()) != null);
+
+        // another device swaps the song for another one: the server's list keeps its count
+        com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+        ids.add(Integer.parseInt(kept.getId()));
+        call(context, app.api.RequestBodies.songUniqueIdsRequest(ids, 0, 0, "0"), ApiEndpoints.offlineSongsDownloadUpdate);
+        ids = new com.google.gson.JsonArray();
+        ids.add(Integer.parseInt(replaced.getId()));
+        call(context, app.api.RequestBodies.songUniqueIdsRequest(ids, 1, 0, "0"), ApiEndpoints.offlineSongsDownloadUpdate);
+        OfflineSyncManager.getInstance(context).refreshFromServer();
+        OfflineManager store = OfflineManager.getInstance(context);
+        java.util.function.BooleanSupplier swapped = () -> store.hasSong(Integer.parseInt(replaced.getId())) && !store.hasSong(Integer.parseInt(kept.getId()));
+        waitFor(swapped);
+        assertTrue(swapped.getAsBoolean());
+    }
 }

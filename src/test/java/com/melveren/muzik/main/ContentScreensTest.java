@@ -290,6 +290,8 @@ public class ContentScreensTest {
         await(() -> main.findViewById(com.melveren.muzik.R.id.rv_clip_detail_all_list) != null);
         androidx.recyclerview.widget.RecyclerView clips = main.findViewById(com.melveren.muzik.R.id.rv_clip_detail_all_list);
         assertTrue(await(() -> clips.findViewHolderForAdapterPosition(0) != null));
+        assertEquals("Deniz Kenarı (Klip)", ((android.widget.TextView) clips.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(com.melveren.muzik.R.id.tv_clip_list_song_name)).getText().toString());
         clips.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.clips.player.VideoPlayerFragment));
         main.navController.getCurrentFrag().getView().findViewById(com.melveren.muzik.R.id.btnClipPlay).performClick();
