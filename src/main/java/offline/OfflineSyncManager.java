@@ -176,7 +176,8 @@ public class OfflineSyncManager {
                         OfflineDownloadSongs offlineDownloadSongs = new OfflineDownloadSongs(response);
                         List<Song> songList = OfflineManager.getInstance(context).getOfflineSongs(-1, -1);
                         // Reconciliation runs whenever both the local and server lists are
-                        // present, so changed ids are picked up even when the counts match.
+                        // present, so changed ids are picked up even when the counts match, and an
+                        // empty server list removes every local item (songs, albums and playlists alike).
                         if (offlineDownloadSongs.getSongList() != null && songList != null) {
                             for (Song songListItem : songList) {
                                 boolean isSame = false;
@@ -202,10 +203,6 @@ public class OfflineSyncManager {
                                         OfflineDownloadManager.getInstance(context).addSongAsync(remoteSong, null, null, 1);
                                     }
                                 }
-                            }
-                        } else if (songList != null && songList.size() > 0 && offlineDownloadSongs.getSongList() != null && offlineDownloadSongs.getSongList().size() == 0) {
-                            for (Song songListItem : songList) {
-                                OfflineDownloadManager.getInstance(context).enqueueFromContainer(songListItem, null, null, 1);
                             }
                         }
                         return null;
@@ -287,11 +284,6 @@ public class OfflineSyncManager {
                                             }
                                         }
                                     }
-                                }
-                                return true;
-                            } else if (albumList != null && albumList.size() > 0 && offlineDownloadAlbums.getAlbumList() != null && offlineDownloadAlbums.getAlbumList().size() == 0) {
-                                for (Album album : albumList) {
-                                    OfflineDownloadManager.getInstance(context).removeAlbum(album, 1);
                                 }
                                 return true;
                             }
@@ -386,11 +378,6 @@ public class OfflineSyncManager {
                                             }
                                         }
                                     }
-                                }
-                                return true;
-                            } else if (playlists != null && playlists.size() > 0 && offlineDownloadPlaylists.getPlayListsList() != null && offlineDownloadPlaylists.getPlayListsList().size() == 0) {
-                                for (PlayList playlist : playlists) {
-                                    OfflineDownloadManager.getInstance(context).removePlaylist(playlist, 1);
                                 }
                                 return true;
                             }

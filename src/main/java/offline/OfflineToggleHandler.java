@@ -196,7 +196,8 @@ public class OfflineToggleHandler {
                     }
 
                     if (song != null) {
-                        // The song is handed to addSongAsync only when it is downloadable.
+                        // The song is handed to addSongAsync only when it is downloadable. Otherwise
+                        // the notice shows, and neither the first-use flag nor the event follows.
                         if (!song.isDownloadable()) {
                             ToastHelper.getInstance(activity).showToast("İçerik haklarından dolayı bu şarkı indirmeye kapalıdır.");
                             return;
@@ -207,17 +208,6 @@ public class OfflineToggleHandler {
                             ToastHelper.getInstance(activity).showResourceToast(R.string.offline_song_added);
                         } else {
                             setDownloadable(song.isDownloadable());
-
-                            if (getDownloadable() != null) {
-                                if (!song.isDownloadable()) {
-                                    ToastHelper.getInstance(activity).showToast("İçerik haklarından dolayı bu şarkı indirmeye kapalıdır.");
-                                    // Returning here skips the first-use flag and the analytics
-                                    // event. This check is reached only while the song first-use
-                                    // flag is still false.
-                                    return;
-                                }
-                            }
-
 
                             setSongOffline(true);
 
