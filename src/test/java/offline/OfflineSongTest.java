@@ -58,11 +58,7 @@ public class OfflineSongTest {
         backend.stop();
     }
 
-    @Test
-    public void anOfflineSongIsStoredFoundAndPlaysWithoutNetwork() throws Exception {
-        Application context = RuntimeEnvironment.getApplication();
-        resetSingletons();
-        PlayerManager player = heldPlayer(context);
+    static List<Song> logInAsPremiumAndLoadAlbum(Context context) throws InterruptedException {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         logInAndLoadAlbum(context);
@@ -71,7 +67,15 @@ public class OfflineSongTest {
         body.addProperty("packageId", "107");
         String url = call(context, body, ApiEndpoints.mobilePaymentUrlSubscription).get("operationURL").getAsString();
         backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
-        Song song = logInAndLoadAlbum(context).get(2);
+        return logInAndLoadAlbum(context);
+    }
+
+    @Test
+    public void anOfflineSongIsStoredFoundAndPlaysWithoutNetwork() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        resetSingletons();
+        PlayerManager player = heldPlayer(context);
+        Song song = logInAsPremiumAndLoadAlbum(context).get(2);
 
         // the store's start-up resume (2 s after it opens) re-queues a song it saw half-way, unless a download
         // kept alive in the last 5 s: as the downloader's watcher does each second, so it can't catch this one
@@ -115,14 +119,7 @@ public class OfflineSongTest {
         Application context = RuntimeEnvironment.getApplication();
         resetSingletons();
         heldPlayer(context);
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-        logInAndLoadAlbum(context);
-        JsonObject body = new JsonObject();
-        body.addProperty("packageId", "107");
-        String url = call(context, body, ApiEndpoints.mobilePaymentUrlSubscription).get("operationURL").getAsString();
-        backend.markPaid(url.substring(url.lastIndexOf('/') + 1));
-        List<Song> songs = logInAndLoadAlbum(context);
+        List<Song> songs = logInAsPremiumAndLoadAlbum(context);
         Song kept = songs.get(0), replaced = songs.get(1);
         app.base.SessionManager.getInstance(context).keepAlive();
         OfflineDownloadManager.getInstance(context).addSongAsync(kept, null, null, 0);
