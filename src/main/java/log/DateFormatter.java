@@ -20,7 +20,7 @@ public class DateFormatter {
         }
     };
 
-    public static String format2(Date date, String fm) {
+    public static String format(Date date, String fm) {
         SimpleDateFormat dateFormat = getFormat(fm);
         return dateFormat.format(date);
     }

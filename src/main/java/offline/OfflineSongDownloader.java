@@ -74,7 +74,7 @@ public class OfflineSongDownloader implements Runnable {
         @Override
         public void fail(JsonObject result, int error_code) {
             OfflineSongDownloader.this.database.updateSongStatus(OfflineSongDownloader.this.song.getId(), 0);
-            ObsalioEventManager.sendOfflineDownloadErrorEvent("", "Offline - getDownloadURL error -> error code : " + error_code, "fail", String.valueOf(DeviceUtils.isNetworkAvailable(OfflineSongDownloader.this.context)), String.valueOf(SessionManager.getInstance(OfflineSongDownloader.this.context).isOfflineMode()), DeviceUtils.getIpAddress2(OfflineSongDownloader.this.context), "", OfflineSongDownloader.this.song.getId(), OfflineSongDownloader.this.song.getName());
+            ObsalioEventManager.sendOfflineDownloadErrorEvent("", "Offline - getDownloadURL error -> error code : " + error_code, "fail", String.valueOf(DeviceUtils.isNetworkAvailable(OfflineSongDownloader.this.context)), String.valueOf(SessionManager.getInstance(OfflineSongDownloader.this.context).isOfflineMode()), DeviceUtils.getIpAddress(OfflineSongDownloader.this.context), "", OfflineSongDownloader.this.song.getId(), OfflineSongDownloader.this.song.getName());
             OfflineSongDownloader.this.release();
         }
     };
@@ -138,7 +138,7 @@ public class OfflineSongDownloader implements Runnable {
                     database.updateSongStatus(song.getId(), 0);
                     long duration = System.currentTimeMillis() - startTime;
                     long seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
-                    ObsalioEventManager.sendOfflineDownloadErrorEvent(this.url, "Offline - Http response error : " + urlConnection.getResponseCode() + " - " + urlConnection.getResponseMessage(), "download", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress2(context), String.valueOf(seconds), song.getId(), song.getName());
+                    ObsalioEventManager.sendOfflineDownloadErrorEvent(this.url, "Offline - Http response error : " + urlConnection.getResponseCode() + " - " + urlConnection.getResponseMessage(), "download", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress(context), String.valueOf(seconds), song.getId(), song.getName());
                     String message = urlConnection.getResponseMessage();
                     retry = retry + 1;
                     if (retry >= 3) {
@@ -225,7 +225,7 @@ public class OfflineSongDownloader implements Runnable {
                 database.updateSongStatus(song.getId(), 0);
                 long duration = System.currentTimeMillis() - startTime;
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
-                ObsalioEventManager.sendOfflineDownloadErrorEvent(this.url, "Offline - Out Of Memory Error : " + e.getMessage(), "download", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress2(context), String.valueOf(seconds), song.getId(), song.getName());
+                ObsalioEventManager.sendOfflineDownloadErrorEvent(this.url, "Offline - Out Of Memory Error : " + e.getMessage(), "download", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress(context), String.valueOf(seconds), song.getId(), song.getName());
                 e.getMessage();
                 result = true;
 
@@ -233,7 +233,7 @@ public class OfflineSongDownloader implements Runnable {
                 database.updateSongStatus(song.getId(), 0);
                 long duration = System.currentTimeMillis() - startTime;
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
-                ObsalioEventManager.sendOfflineDownloadErrorEvent(this.url, "Offline - Socket Timeout Exception : " + e.getMessage(), "download", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress2(context), String.valueOf(seconds), song.getId(), song.getName());
+                ObsalioEventManager.sendOfflineDownloadErrorEvent(this.url, "Offline - Socket Timeout Exception : " + e.getMessage(), "download", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress(context), String.valueOf(seconds), song.getId(), song.getName());
                 e.getMessage();
                 retry = retry + 1;
                 if (retry >= 3) {
@@ -244,7 +244,7 @@ public class OfflineSongDownloader implements Runnable {
                 database.updateSongStatus(song.getId(), 0);
                 long duration = System.currentTimeMillis() - startTime;
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(duration);
-                ObsalioEventManager.sendOfflineDownloadErrorEvent(this.url, "Offline - Exception : " + e.getMessage(), "download", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress2(context), String.valueOf(seconds), song.getId(), song.getName());
+                ObsalioEventManager.sendOfflineDownloadErrorEvent(this.url, "Offline - Exception : " + e.getMessage(), "download", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress(context), String.valueOf(seconds), song.getId(), song.getName());
                 e.getMessage();
                 release();
                 result = true;
@@ -303,11 +303,11 @@ public class OfflineSongDownloader implements Runnable {
                         OfflineSongDownloader.this.database.updateSongStatus(OfflineSongDownloader.this.song.getId(), 0);
 
                         long seconds = TimeUnit.MILLISECONDS.toSeconds(d);
-                        ObsalioEventManager.sendOfflineDownloadErrorEvent(url, "Offline - Song Timeout Error ", "run", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress2(OfflineSongDownloader.this.context), String.valueOf(seconds), OfflineSongDownloader.this.song.getId(), OfflineSongDownloader.this.song.getName());
+                        ObsalioEventManager.sendOfflineDownloadErrorEvent(url, "Offline - Song Timeout Error ", "run", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress(OfflineSongDownloader.this.context), String.valueOf(seconds), OfflineSongDownloader.this.song.getId(), OfflineSongDownloader.this.song.getName());
                         OfflineSongDownloader.this.release();
                     }
                 } catch (InterruptedException e) {
-                    ObsalioEventManager.sendOfflineDownloadErrorEvent(url, "Offline - InterruptedException : " + e.getMessage(), "run", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress2(OfflineSongDownloader.this.context), "", OfflineSongDownloader.this.song.getId(), OfflineSongDownloader.this.song.getName());
+                    ObsalioEventManager.sendOfflineDownloadErrorEvent(url, "Offline - InterruptedException : " + e.getMessage(), "run", String.valueOf(DeviceUtils.isNetworkAvailable(context)), String.valueOf(SessionManager.getInstance(context).isOfflineMode()), DeviceUtils.getIpAddress(OfflineSongDownloader.this.context), "", OfflineSongDownloader.this.song.getId(), OfflineSongDownloader.this.song.getName());
                 }
             }
         }

@@ -70,7 +70,7 @@ class AlbumAdapter : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>(),
 
             itemView.setOnClickListener {
                 val context = itemView.context
-                sw(context, item.songList)
+                openSongList(context, item.songList)
             }
         }
 
@@ -78,7 +78,7 @@ class AlbumAdapter : RecyclerView.Adapter<AlbumAdapter.AlbumViewHolder>(),
          * Opens SongListActivity with these songs. The cast below only succeeds if songs is an
          * ArrayList of Parcelable items.
          */
-        fun sw(
+        fun openSongList(
             context: Context,
             songs: List<Song>
         ) {

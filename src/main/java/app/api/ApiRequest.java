@@ -79,10 +79,6 @@ public class ApiRequest {
         this.cancelable = cancelable;
     }
 
-    public void setCancelable2(boolean cancelable) {
-        setCancelable(cancelable);
-    }
-
     /**
      * Callers that pass false show nothing on failure; this class never shows an error itself,
      * the listeners do (through ErrorMessageHelper).

@@ -81,7 +81,7 @@ public class ActivationCodeHelper {
         ApiRequest request = new ApiRequest(currentActivity, activationCallback);
         JsonObject apiRequest = RequestBodies.activationRequest("","",etActivationKey);
         request.setShowDialog(true);
-        request.setCancelable2(false);
+        request.setCancelable(false);
         request.request(apiRequest, ApiEndpoints.epinsApply);
         popupWindow.dismiss();
     }

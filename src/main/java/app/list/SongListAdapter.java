@@ -55,7 +55,7 @@ import offline.OfflineToggleHandler;
 public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Refreshable, SongSelectListener, SongSelectionListener {
     public BaseActivity activity;
     public SongSelectionListener downloadListener;
-    public SongSelectListener playbackListener;
+    public SongSelectListener songRemovedListener;
     public List<Song> songs;
     public List<Song> similarSongs = new ArrayList<>();
     public Callback similarCallback;
@@ -256,9 +256,9 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             }
                         });
                     } else {
-                        SongPopupMenu sp = new SongPopupMenu(SongViewHolder.this.getOuter().activity, SongViewHolder.this.moreButton, SongViewHolder.this.getOuter().songs.get(SongViewHolder.this.getLayoutPosition()), SongListAdapter.this.sourceId, getPlaybackListener(SongListAdapter.this), getDownloadListener(SongListAdapter.this));
+                        SongPopupMenu sp = new SongPopupMenu(SongViewHolder.this.getOuter().activity, SongViewHolder.this.moreButton, SongViewHolder.this.getOuter().songs.get(SongViewHolder.this.getLayoutPosition()), SongListAdapter.this.sourceId, getSongRemovedListener(SongListAdapter.this), getDownloadListener(SongListAdapter.this));
                         // Only selected position 6 reports menu closing. menuCallback must then be
-                        // set, or onComplete2 has no target.
+                        // set, or onMenuDismissed has no target.
                         if (getSelectedPosition(SongListAdapter.this) != -1 && getSelectedPosition(SongListAdapter.this) == 6) {
                             sp.setMenuListener(() -> notifyMenuClosed());
                         }
@@ -272,7 +272,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 private void notifyMenuClosed() {
-                    getMenuCallback(SongListAdapter.this).onComplete2();
+                    getMenuCallback(SongListAdapter.this).onMenuDismissed();
                 }
             });
             // Any exception here is swallowed, so a failure only leaves the count visible.
@@ -309,8 +309,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         return adapter.searchMode;
     }
 
-    public static SongSelectListener getPlaybackListener(SongListAdapter adapter) {
-        return adapter.playbackListener;
+    public static SongSelectListener getSongRemovedListener(SongListAdapter adapter) {
+        return adapter.songRemovedListener;
     }
 
     public static SongSelectionListener getDownloadListener(SongListAdapter adapter) {
@@ -669,7 +669,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onSongSelected2(Song song) {
+    public void onSongRemoved(Song song) {
         // Removes by equality from both fields, which usually refer to the same list object.
         this.songs.remove(song);
         allSongs.remove(song);
@@ -822,7 +822,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         allSongs = songs;
         this.songs = songs;
         this.sourceId = sourceId;
-        this.playbackListener = this;
+        this.songRemovedListener = this;
         new SongPopupMenu(this);
         this.downloadListener = this;
         this.source = source;
@@ -839,7 +839,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         allSongs = songs;
         this.songs = songs;
         this.sourceId = sourceId;
-        this.playbackListener = this;
+        this.songRemovedListener = this;
         this.downloadListener = this;
         PlayerActivity.sharedState = this;
         new SongPopupMenu(this);
@@ -856,7 +856,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.songs = songs;
         this.sourceId = sourceId;
         this.sourceTag = sourceTag;
-        this.playbackListener = this;
+        this.songRemovedListener = this;
         new SongPopupMenu(this);
         this.downloadListener = this;
         PlayerActivity.sharedState = this;

@@ -410,7 +410,7 @@ public class SongListPopupMenu implements DataCallback, FilterListener {
             @Override
             public void onDismiss() {
                 if (listener != null) {
-                    listener.onComplete2();
+                    listener.onMenuDismissed();
                 }
             }
         });

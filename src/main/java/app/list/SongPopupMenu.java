@@ -332,13 +332,13 @@ public class SongPopupMenu implements FilterListener {
                     break;
 
                 case R.id.ll_dont_show_song:
-                    // With a removal listener, the song goes to onSongSelected2. Otherwise it goes
+                    // With a removal listener, the song goes to onSongRemoved. Otherwise it goes
                     // to the shared player callback, and with no callback it is removed from the
                     // player queue.
                     if (songRemovedListener != null) {
                         if (DeviceUtils.isNetworkAvailable(activity)) {
                             SongPlaybackLauncher.start(activity, currentSong);
-                            songRemovedListener.onSongSelected2(currentSong);
+                            songRemovedListener.onSongRemoved(currentSong);
                         } else {
                             checkConnection(true);
                         }

@@ -129,7 +129,7 @@ public abstract class AbstractLoginActivity extends BaseActivity {
                 });
                 JsonObject reqBody = RequestBodies.msisdnRequest(AbstractLoginActivity.this.msisdn);
                 // Marks the request as not cancelable, so the call runs to its result.
-                bRequest.setCancelable2(false);
+                bRequest.setCancelable(false);
                 bRequest.request(reqBody, ApiEndpoints.sendVerificationCode);
             }
         };

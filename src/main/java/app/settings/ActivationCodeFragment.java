@@ -140,7 +140,7 @@ public class ActivationCodeFragment extends ListenerFragment implements ToggleLi
             final JsonObject requestBody = RequestBodies.activationRequest(inputCode, inputPin, "");
 
             apiRequest.setShowDialog(true);
-            apiRequest.setCancelable2(false);
+            apiRequest.setCancelable(false);
             apiRequest.request(requestBody, ApiEndpoints.epinsApply);
         }
     };

@@ -107,7 +107,7 @@ public class ContactUsFragment extends ListenerFragment {
                         // Runs when the confirm button's handler receives its message. userContact
                         // and contactType are read at that moment, not when the dialog opened.
                         final ApiRequest apiRequest = new ApiRequest(activity, sendCallback);
-                        apiRequest.setCancelable2(false);
+                        apiRequest.setCancelable(false);
                         final JsonObject requestBody = RequestBodies.feedbackRequest(userContact, getString(R.string.delete_account_message), contactType, deviceInfo);
                         apiRequest.request(requestBody, ApiEndpoints.supportEmailsSend);
                     }
@@ -122,7 +122,7 @@ public class ContactUsFragment extends ListenerFragment {
                 DialogHelper.showDialogWithCallbacks(activity, requestMessage, true, title, confirmHandler, cancelOperation, denyHandler, true, null);
             } else {
                 final ApiRequest apiRequest = new ApiRequest(activity, this.sendCallback);
-                apiRequest.setCancelable2(false);
+                apiRequest.setCancelable(false);
                 final JsonObject requestBody = RequestBodies.feedbackRequest(emailOrTelephone, messageText, contactType, deviceInfo);
                 apiRequest.request(requestBody, ApiEndpoints.supportEmailsSend);
             }

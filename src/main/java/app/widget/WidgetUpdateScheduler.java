@@ -11,7 +11,7 @@ import com.melveren.muzik.widget.MusicWidgetProvider;
 import java.util.Calendar;
 
 /**
- * Drives periodic widget refreshes through AlarmManager. cancel2 must build the same intent and
+ * Drives periodic widget refreshes through AlarmManager. cancel must build the same intent and
  * request code as schedule, or the alarm stays set.
  */
 public class WidgetUpdateScheduler {
@@ -33,13 +33,12 @@ public class WidgetUpdateScheduler {
         Intent intent = new Intent(this.context, MusicWidgetProvider.class);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
         intent.putExtra("appWidgetIds", ids);
-        // From API 31 a mutability flag is required: 67108864 is FLAG_IMMUTABLE; older versions
-        // use FLAG_UPDATE_CURRENT (268435456).
-        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(this.context, 324, intent, 67108864) : PendingIntent.getBroadcast(this.context, 324, intent, 268435456);
-        ((AlarmManager) this.context.getSystemService("alarm")).setRepeating(0, cal.getTimeInMillis(), 60000L, pendingIntent);
+        // From API 31 a mutability flag is required; older versions use FLAG_UPDATE_CURRENT.
+        PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 31 ? PendingIntent.getBroadcast(this.context, 324, intent, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getBroadcast(this.context, 324, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        ((AlarmManager) this.context.getSystemService("alarm")).setRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), 60000L, pendingIntent);
     }
 
-    public void cancel2() {
+    public void cancel() {
         int[] ids = MusicWidgetProvider.getWidgetIds(this.context);
         Intent intent = new Intent(this.context, MusicWidgetProvider.class);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");

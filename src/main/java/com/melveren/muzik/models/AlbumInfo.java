@@ -134,7 +134,7 @@ public class AlbumInfo {
         ApiRequest albumRequest = new ApiRequest(baseActivity, resultListener);
         // Runs without a progress dialog. The empty fail() means errors pass silently.
         albumRequest.setShowDialog(false); //diyalog kapalıdır.
-        albumRequest.setCancelable2(false);
+        albumRequest.setCancelable(false);
         albumRequest.request(RequestBodies.albumRequest(songId), ApiEndpoints.albumDetail);
     }
 

@@ -203,9 +203,9 @@ public class OfflineDownloadSongExecutor {
                     Thread.sleep(100);
 
                     offlineDataHelper.deleteSong(Integer.parseInt(song.getId()));
-                    boolean par1 = offlineDataHelper.isListSongExist(Integer.parseInt(song.getId()));
-                    boolean par2 = offlineDataHelper.isAlbumSongExist(Integer.parseInt(song.getId()));
-                    if (par1 == false && par2 == false)
+                    boolean inAList = offlineDataHelper.isListSongExist(Integer.parseInt(song.getId()));
+                    boolean inAnAlbum = offlineDataHelper.isAlbumSongExist(Integer.parseInt(song.getId()));
+                    if (inAList == false && inAnAlbum == false)
                         deleteSong(song);
 
                     OfflineSearch.getInstance(context).resetSongList();

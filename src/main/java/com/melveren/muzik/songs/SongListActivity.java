@@ -492,7 +492,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
      * songs instead.
      */
     @Override
-    public void onComplete2() {
+    public void onMenuDismissed() {
         if (contentType == 3) {
             try {
                 favoriteComponent.setAlbum(album);

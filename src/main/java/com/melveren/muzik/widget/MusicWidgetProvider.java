@@ -42,7 +42,7 @@ public class MusicWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
-        new WidgetUpdateScheduler(context).cancel2();
+        new WidgetUpdateScheduler(context).cancel();
     }
 
     @Override

@@ -140,7 +140,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
         if (hasFocus) {
             showKeyboard();
         } else {
-            hideKeyboard2();
+            hideSearchKeyboard();
         }
     }
 
@@ -166,7 +166,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
         searchAdapter.toggleById(id);
         updateSelectedCount();
         updateContinueButton();
-        hideKeyboard2();
+        hideSearchKeyboard();
     }
 
     public final void setupSelectedList() {
@@ -292,7 +292,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
     @Override
     public void onPerformerClick(int position, Performer performer) {
         updateContinueButton();
-        hideKeyboard2();
+        hideSearchKeyboard();
         if (performer.isChosenByUser()) {
             addSelectedPerformer(performer);
         } else {
@@ -420,7 +420,7 @@ public class PerformerGenreActivity extends BaseActivity implements PerformerAda
         }
     };
 
-    public final void hideKeyboard2() {
+    public final void hideSearchKeyboard() {
         searchEditText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getBaseContext().getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
