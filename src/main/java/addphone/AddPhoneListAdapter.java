@@ -147,7 +147,7 @@ public class AddPhoneListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A type-0 row needs at least one element, the administrator number, or get(0) throws.
         if (getItemViewType(position) == 0) {
 
-            ((AdminViewHolder) holder).bind((String) items.get(position).getData().get(0));
+            ((AdminViewHolder) holder).bind(items.get(position).getData().get(0));
 
         } else if (getItemViewType(position) == 1) {
 

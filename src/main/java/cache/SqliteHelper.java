@@ -57,7 +57,7 @@ public class SqliteHelper extends AbstractDbHelper {
                     return;
                 }
 
-                col = (Column) iterator.next();
+                col = iterator.next();
             } while (col.getType().equals("UNIQ"));
 
             if (col.getType().equals("TEXT")) {

@@ -96,7 +96,7 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // albums with the banner album at index 3 put 10 albums in the extra.
                     for(int index=0; index<OfflineManager.getInstance(activity).getOtherAlbum(banner.getAlbum().getPerformer().getId()).getPerformer().getAlbumList().size(); index++){
 
-                        Album otherAlbum = (Album) OfflineManager.getInstance(activity).getOtherAlbum(banner.getAlbum().getPerformer().getId()).getPerformer().getAlbumList().get(index);
+                        Album otherAlbum = OfflineManager.getInstance(activity).getOtherAlbum(banner.getAlbum().getPerformer().getId()).getPerformer().getAlbumList().get(index);
                         if( !banner.getAlbum().getId().equals(otherAlbum.getId()) ) {
 
                             otherAlbumList.add(otherAlbum);
@@ -531,7 +531,7 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // the playlist's queue. get(0) needs the returned song list to hold at
                         // least one song.
                         pm.replaceQueue(playList.getSongList());
-                        pm.playSong((Song) playList.getSongList().get(0), "", "");
+                        pm.playSong(playList.getSongList().get(0), "", "");
                     }
                 };
 
@@ -578,7 +578,7 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     pm.replaceQueue(album.getSongList());
                     // The album id is passed as the second playSong argument, while song banners
                     // pass "0" and playlists an empty string.
-                    pm.playSong((Song) album.getSongList().get(0), album.getId(), "");
+                    pm.playSong(album.getSongList().get(0), album.getId(), "");
                 }
             }
         });

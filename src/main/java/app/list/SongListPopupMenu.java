@@ -420,7 +420,7 @@ public class SongListPopupMenu implements DataCallback, FilterListener {
             int popupHeight = popupView.getMeasuredHeight();
 
             // Ekran boyutlarını al
-            WindowManager windowManager = (WindowManager) activity.getWindowManager();
+            WindowManager windowManager = activity.getWindowManager();
             Display display = windowManager.getDefaultDisplay();
             Point size = new Point();
             display.getSize(size);

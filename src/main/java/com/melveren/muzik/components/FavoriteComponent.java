@@ -71,7 +71,7 @@ public class FavoriteComponent extends LinearLayout implements FavoriteManager.F
         componentType  = a.getString(R.styleable.FavoriteComponent_favoriteType);
         vibrateOnClick = a.getBoolean(R.styleable.FavoriteComponent_favoriteVibrate, false);
         backgroundRes  = a.getResourceId(R.styleable.FavoriteComponent_favoriteBackground, -1);
-        iconPadding    = (int) a.getDimensionPixelSize(R.styleable.FavoriteComponent_favoriteIconPadding, 0);
+        iconPadding    = a.getDimensionPixelSize(R.styleable.FavoriteComponent_favoriteIconPadding, 0);
         iconScale      = a.getFloat(R.styleable.FavoriteComponent_favoriteIconScale, 0.70f);
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_favorite_component, this, true);

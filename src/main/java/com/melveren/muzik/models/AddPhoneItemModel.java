@@ -42,7 +42,7 @@ public class AddPhoneItemModel {
         transform = new PhoneNumberFormatter();
         // Stored by reference, so later changes the caller makes to the list show up in this
         // model.
-        data = (ArrayList<String>) whichData;
+        data = whichData;
     }
 
     public int getViewType() {

@@ -127,9 +127,9 @@ public class SongLyrics {
 							// not handle.
 							for (int i = 0; i < mSongLyrics.subtitlee.getLineList().getLine().size(); i++) {
 								
-								text = ((Line) mSongLyrics.subtitlee.getLineList().getLine().get(i)).getText();
-								intro = Integer.parseInt(((Line) mSongLyrics.subtitlee.getLineList().getLine().get(i)).getIntro());
-								outro = Integer.parseInt(((Line) mSongLyrics.subtitlee.getLineList().getLine().get(i)).getOutro());
+								text = mSongLyrics.subtitlee.getLineList().getLine().get(i).getText();
+								intro = Integer.parseInt(mSongLyrics.subtitlee.getLineList().getLine().get(i).getIntro());
+								outro = Integer.parseInt(mSongLyrics.subtitlee.getLineList().getLine().get(i).getOutro());
 								
 								list.add(text);
 								intro_list.add(intro);
@@ -191,9 +191,9 @@ public class SongLyrics {
 								
 							for (int i = 0; i < mSongLyrics.subtitlee.getLineList().getLine().size(); i++) {
 								
-								text = ((Line) mSongLyrics.subtitlee.getLineList().getLine().get(i)).getText();
-								intro = Integer.parseInt(((Line) mSongLyrics.subtitlee.getLineList().getLine().get(i)).getIntro());
-								outro = Integer.parseInt(((Line) mSongLyrics.subtitlee.getLineList().getLine().get(i)).getOutro());
+								text = mSongLyrics.subtitlee.getLineList().getLine().get(i).getText();
+								intro = Integer.parseInt(mSongLyrics.subtitlee.getLineList().getLine().get(i).getIntro());
+								outro = Integer.parseInt(mSongLyrics.subtitlee.getLineList().getLine().get(i).getOutro());
 								
 								list.add(text);
 								intro_list.add(intro);

@@ -812,7 +812,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                         albumList.clear();
                         albumsShown.clear();
                         for (int i = 0; i < performer.getAlbumList().size(); i++) {
-                            Album album = (Album) performer.getAlbumList().get(i);
+                            Album album = performer.getAlbumList().get(i);
                             if (!SongListActivity.this.album.getId().equals(album.getId()))
                                 albumList.add(album);
                         }
@@ -1135,7 +1135,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                         if (verticalOffset <= -getScreenHeight()) {
                             // Works out to -H + offsetAlpha * H. With H = 480 and alpha 0.25, that
                             // is -360, and the top margin is then 240 - 360 = -120.
-                            float dimension = (float) (-getScreenHeight() - (0 - offsetAlpha) * getScreenHeight());
+                            float dimension = -getScreenHeight() - (0 - offsetAlpha) * getScreenHeight();
                             int topMargin = (int) ((float) (getScreenHeight() / 2) + dimension);
                             parentParams.setMargins(parentParams.leftMargin, topMargin, parentParams.rightMargin, parentParams.bottomMargin);
                         }
@@ -1208,12 +1208,12 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
         if (playList != null && playList.getSongList() != null) {
             PlayerManager playerManager = PlayerManager.getInstance(baseActivity);
             for (int i = playList.getSongList().size() - 1; i >= 0; i--) {
-                Song song = (Song) playList.getSongList().get(i);
+                Song song = playList.getSongList().get(i);
                 playerManager.enqueueNext(song);
             }
 
             if (playerManager.currentSong == null) {
-                playerManager.playSong((Song) playList.getSongList().get(0), "0", "");
+                playerManager.playSong(playList.getSongList().get(0), "0", "");
             }
         }
     }
@@ -2325,7 +2325,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
             public void success(JsonObject result) {
                 PlayListsList playListsList = new PlayListsList(result);
                 if (playListsList.getPlayListsList() != null && playListsList.getPlayListsList().size() > 0) {
-                    PlayList playList = (PlayList) playListsList.getPlayListsList().get(0);
+                    PlayList playList = playListsList.getPlayListsList().get(0);
                     if (playList.getSongList() != null && playList.getSongList().size() > 0) {
                         songs = playList.getSongList();
                         refreshAdapter();
@@ -2395,7 +2395,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
                 PlayList playList = null;
                 PlayListsList playListsList = new PlayListsList(result, false);
                 if (playListsList.getPlayListsListForSimilar() != null && playListsList.getPlayListsListForSimilar().size() > 0) {
-                    playList = (PlayList) playListsList.getPlayListsListForSimilar().get(0);
+                    playList = playListsList.getPlayListsListForSimilar().get(0);
                     if (playList.getSongList() != null && playList.getSongList().size() > 0) {
                         Intent intent = new Intent(activity, EditMyListActivity.class);
                         intent.putExtra("myplaylist", playList);
@@ -2435,7 +2435,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
         }
 
         for (int i = 0; i < playList.getSongList().size(); i++) {
-            Song currentSong = (Song) playList.getSongList().get(i);
+            Song currentSong = playList.getSongList().get(i);
             if (currentSong.getId().equals(song.getId())) {
                 songAdded = true;
                 break;
@@ -2493,7 +2493,7 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
 
 
         Random rand = new Random();
-        Song randomElement = (Song) playList.getSongList().get(rand.nextInt(playList.getSongList().size()));
+        Song randomElement = playList.getSongList().get(rand.nextInt(playList.getSongList().size()));
 
         JsonObject songRequest = RequestBodies.songIdRequest(randomElement.getId());
         request.setShowDialog(false);

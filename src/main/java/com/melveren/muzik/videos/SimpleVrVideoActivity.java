@@ -121,7 +121,7 @@ public class SimpleVrVideoActivity extends Activity
         sb.append(" / ");
         sb.append(this.videoView.getDuration() / 1000.0f);
         sb.append(" seconds.");
-        statusText.setText((CharSequence)sb.toString());
+        statusText.setText(sb.toString());
     }
     
     @Override
@@ -227,12 +227,8 @@ public class SimpleVrVideoActivity extends Activity
         @Override
         public void onLoadError(final String s) {
             setState(SimpleVrVideoActivity.this, 2);
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText((Context)SimpleVrVideoActivity.this, (CharSequence)("Error loading video: " + s), 1).show();
+            Toast.makeText(SimpleVrVideoActivity.this, "Error loading video: " + s, Toast.LENGTH_LONG).show();
             getTag();
-            final StringBuilder sb = new StringBuilder();
-            sb.append("Error loading video: ");
-            sb.append(s);
         }
         
         @Override

@@ -87,12 +87,12 @@ public class VideoPlayerActivity extends AppCompatActivity
                 VideoPlayerActivity.setSongInfo(VideoPlayerActivity.this, new SongInfo(jsonObject));
                 // Only the song is null-checked; getPerformer() is assumed non-null.
                 if (VideoPlayerActivity.getSongInfo(VideoPlayerActivity.this) != null && VideoPlayerActivity.getSongInfo(VideoPlayerActivity.this).getSong() != null) {
-                    VideoPlayerActivity.getVideoNameView(VideoPlayerActivity.this).setText((CharSequence)VideoPlayerActivity.getSongInfo(VideoPlayerActivity.this).getSong().getName());
-                    VideoPlayerActivity.getPerformerNameView(VideoPlayerActivity.this).setText((CharSequence)VideoPlayerActivity.getSongInfo(VideoPlayerActivity.this).getSong().getPerformer().getName());
+                    VideoPlayerActivity.getVideoNameView(VideoPlayerActivity.this).setText(VideoPlayerActivity.getSongInfo(VideoPlayerActivity.this).getSong().getName());
+                    VideoPlayerActivity.getPerformerNameView(VideoPlayerActivity.this).setText(VideoPlayerActivity.getSongInfo(VideoPlayerActivity.this).getSong().getPerformer().getName());
                 }
             }
         };
-        new ApiRequest((Context)this, resultListener).request(RequestBodies.songRefRequest(this.songId), ApiEndpoints.songs);
+        new ApiRequest(this, resultListener).request(RequestBodies.songRefRequest(this.songId), ApiEndpoints.songs);
     }
     
     private void onBackClicked(final View view) {
@@ -137,11 +137,11 @@ public class VideoPlayerActivity extends AppCompatActivity
     }
     
     private void onVideoPrepared(final MediaPlayer mediaPlayer) {
-        this.loadingBar.setVisibility(8);
-        (this.mediaController = new VideoControllerView((Context)this, this.songId, this.video, this.vrVideo)).setMediaPlayer(this.videoView);
+        this.loadingBar.setVisibility(View.GONE);
+        (this.mediaController = new VideoControllerView(this, this.songId, this.video, this.vrVideo)).setMediaPlayer(this.videoView);
         this.mediaController.setAnchorView((ViewGroup)this.findViewById(R.id.videoPlayerWithAdPlayback));
         // The view counter starts only after preparation and is stopped in onDestroy.
-        VideoViewTracker.getInstance((Context)this).startCounter((Context)this, this.songId, this.video.getToken(), this.videoView);
+        VideoViewTracker.getInstance(this).startCounter(this, this.songId, this.video.getToken(), this.videoView);
     }
     
     public final void setupTouchListener() {
@@ -150,7 +150,7 @@ public class VideoPlayerActivity extends AppCompatActivity
     
     public void showErrorDialog() {
         // When the dialog sends a message to this handler, the activity closes.
-        DialogHelper.showDialogWithHandler((Context)this, this.getString(R.string.video_not_played_msg), false, this.getString(R.string.ok), new Handler(Looper.getMainLooper()) {
+        DialogHelper.showDialogWithHandler(this, this.getString(R.string.video_not_played_msg), false, this.getString(R.string.ok), new Handler(Looper.getMainLooper()) {
             public void handleMessage(final Message message) {
                 VideoPlayerActivity.this.finish();
             }
@@ -160,7 +160,7 @@ public class VideoPlayerActivity extends AppCompatActivity
     public void startPlayback() {
         // The connection type is checked on every retry, so a network change between retries can
         // switch between the low and high streams.
-        if (DeviceUtils.isMobileConnected((Context)this)) {
+        if (DeviceUtils.isMobileConnected(this)) {
             this.streamUrl = this.video.getStreamUrlLow();
         }
         else {
@@ -200,8 +200,8 @@ public class VideoPlayerActivity extends AppCompatActivity
         this.videoNameView = (TextView)this.findViewById(R.id.txt_video_name);
         this.performerNameView = (TextView)this.findViewById(R.id.txt_performer_name);
         (this.backButton = (ImageView)this.findViewById(R.id.iv_toolbar_back)).setOnClickListener(view -> this.onBackClicked(view));
-        this.videoNameView.setText((CharSequence)this.videoName);
-        this.performerNameView.setText((CharSequence)this.performerName);
+        this.videoNameView.setText(this.videoName);
+        this.performerNameView.setText(this.performerName);
         // The song lookup runs alongside playback start; neither waits for the other.
         this.loadSongInfo();
         this.startPlayback();
@@ -210,7 +210,7 @@ public class VideoPlayerActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoViewTracker.getInstance((Context)this).stopCounter();
+        VideoViewTracker.getInstance(this).stopCounter();
     }
     
     @Override

@@ -37,7 +37,7 @@ public class VideosActivity extends BaseActivity
         this.viewPager.setAdapter(new VideosPagerAdapter(this, this.getSupportFragmentManager()));
         // Tab linking is posted, so it runs after onCreate returns, once the adapter is already
         // set.
-        this.tabLayout.post((Runnable)new Runnable() {
+        this.tabLayout.post(new Runnable() {
             @Override
             public void run() {
                 VideosActivity.this.tabLayout.setupWithViewPager(VideosActivity.this.viewPager);

@@ -73,9 +73,9 @@ public class SSOForgotPasswordActivity extends BaseActivity {
         inputLayout = binding.phoneInputLayout;
         PhoneNumberFormatter phoneNumberFormatter = new PhoneNumberFormatter(fieldUsername, binding.phoneInputLayout, getString(R.string.phone_format));
         usernameInput.addTextChangedListener(phoneNumberFormatter);
-        binding.backImage.setOnClickListener(v -> onBackClicked((View) v));
-        binding.phoneInputLayout.setEndIconOnClickListener(v -> onSubmitClicked((View) v));
-        usernameInput.setOnFocusChangeListener((v, hasFocus) -> onPhoneFocusChanged((View) v, hasFocus));
+        binding.backImage.setOnClickListener(v -> onBackClicked(v));
+        binding.phoneInputLayout.setEndIconOnClickListener(v -> onSubmitClicked(v));
+        usernameInput.setOnFocusChangeListener((v, hasFocus) -> onPhoneFocusChanged(v, hasFocus));
     }
 
     private void onBackClicked(View v) {
@@ -135,7 +135,7 @@ public class SSOForgotPasswordActivity extends BaseActivity {
         ((LinearLayout) this.bottomSheetDialog.findViewById(R.id.linearLayoutSuccessInfo)).setVisibility(View.VISIBLE);
         ((TextView) this.bottomSheetDialog.findViewById(R.id.tv_sso_bottom_success_info)).setText(successInfo);
         this.bottomSheetDialog.show();
-        ((TextView) this.bottomSheetDialog.findViewById(R.id.btn_sso_completed)).setOnClickListener(v -> onSuccessDismissClicked((View) v));
+        ((TextView) this.bottomSheetDialog.findViewById(R.id.btn_sso_completed)).setOnClickListener(v -> onSuccessDismissClicked(v));
     }
 
     private void onSuccessDismissClicked(View v) {

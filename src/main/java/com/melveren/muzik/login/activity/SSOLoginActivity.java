@@ -166,7 +166,7 @@ public class SSOLoginActivity extends AbstractLoginActivity implements UpdateLis
         KeyboardScroller.bindFocusDefault(baseActivity, binding.getRoot(), phoneField, passwordField);
         analytics = AnalyticsProvider.getInstance(this);
         ssoLoginButton = binding.containerLayout;
-        ssoLoginButton.setOnClickListener(view -> onSsoButtonClicked((View) view));
+        ssoLoginButton.setOnClickListener(view -> onSsoButtonClicked(view));
         Intent previousIntent = getIntent();
         if (previousIntent != null) {
             String previousActivityId = previousIntent.getStringExtra("com.melveren.muzik.login.activity.SSOLoginActivity");

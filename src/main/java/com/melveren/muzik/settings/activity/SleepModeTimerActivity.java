@@ -133,7 +133,7 @@ public class SleepModeTimerActivity extends BaseActivity {
             public void onStopTrackingTouch(CircularSeekBar seekBar) {
                 if (!timerRunning) {
                     // Rounding the float progress gives whole minutes, e.g. 7.6 becomes 8.
-                    int minute = (int) Math.round(seekBar.getProgress());
+                    int minute = Math.round(seekBar.getProgress());
                     if (minute == 0) {
                         // A zero position still starts a one-minute timer.
                         selectedMinute = 1;
