@@ -209,7 +209,7 @@ public class OfflineDownloadManager {
             activeCount++;
             currentDownloader = new OfflineSongDownloader(context, song);
             Thread thread = new Thread(currentDownloader);
-            thread.setPriority(1);
+            thread.setPriority(Thread.MIN_PRIORITY);
             thread.start();
         }
     }

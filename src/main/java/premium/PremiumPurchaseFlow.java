@@ -114,7 +114,7 @@ public class PremiumPurchaseFlow {
         if (resultPage.equals(PackageType.MULTISUBSCRIBE)) {
             String json = new Gson().toJson(offerPackage);
             intent = new Intent(activity, PremiumResultActivity.class);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("offer_json", json);
             intent.putExtra("master_user", true);
             intent.putExtra(PaymentConstants.buyAction, true);
@@ -123,7 +123,7 @@ public class PremiumPurchaseFlow {
             return;
         }
         intent = new Intent(activity, SplashActivity.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
         activity.finish();
     }

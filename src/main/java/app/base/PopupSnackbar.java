@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.graphics.Color;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.melveren.muzik.R;
@@ -31,7 +32,7 @@ public class PopupSnackbar {
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         snackbarLayout.setPadding(0, 0, 0, 0);
 
-        snackbarLayout.setBackgroundColor(0);
+        snackbarLayout.setBackgroundColor(Color.TRANSPARENT);
 
         snackbarLayout.addView(snackbarView, 0);
         snackbar.show();

@@ -76,10 +76,9 @@ public class BiographyBinding extends ScrollContentBinding {
                 }
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE. Type 1 shows the scroll view, type 0 shows the
-            // image, and any other value hides both.
-            setRecyclerViewToVisibility = realTypeContent ? 0 : 8;
-            setEmptyLayoutToVisibility = realTypeEmpty?0:8;
+            // Type 1 shows the scroll view, type 0 shows the image, and any other value hides both.
+            setRecyclerViewToVisibility = realTypeContent ? View.VISIBLE : View.GONE;
+            setEmptyLayoutToVisibility = realTypeEmpty ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 3L) != 0L) {

@@ -19,6 +19,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.Gravity;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -105,14 +106,13 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // onBindViewHolder sets this visibility again for every song, so this is only the
             // starting state.
             if (login != null && (this.userInfo = login.getUserInfo()) != null && this.userInfo.isExcludeExplicitContent() && SessionManager.getInstance(SongListAdapter.this.activity).isLoggedIn()) {
-                this.explicitView.setVisibility(0);
+                this.explicitView.setVisibility(View.VISIBLE);
             }
             v.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v2) {
-                    // -1 is RecyclerView.NO_POSITION: the row has no layout position yet, so there
-                    // is no song to read.
-                    if (SongViewHolder.this.getLayoutPosition() == -1 || SongViewHolder.this.getLayoutPosition() >= SongViewHolder.this.getOuter().songs.size()) {
+                    // The row has no layout position yet, so there is no song to read.
+                    if (SongViewHolder.this.getLayoutPosition() == RecyclerView.NO_POSITION || SongViewHolder.this.getLayoutPosition() >= SongViewHolder.this.getOuter().songs.size()) {
                         return;
                     }
                     Song song = SongViewHolder.this.getOuter().songs.get(SongViewHolder.this.getLayoutPosition());
@@ -213,11 +213,11 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         }
                     } else if (getSourceTag(SongListAdapter.this) != null) {
                         // Lists with a source tag get a dialog, while other lists get a short
-                        // centred toast (17 is Gravity.CENTER, 0 is LENGTH_SHORT).
+                        // centred toast.
                         DialogHelper.showErrorDialog(SongListAdapter.this.activity, "Şarkı çevrimdışı modda çalınamıyor. İnternet bağlantın olduğunda tekrar çevrimdışına eklemelisin.");
                     } else {
-                        Toast toast = Toast.makeText(SongListAdapter.this.activity, "Bu işlemi internet bağlantısı olmadan gerçekleştiremezsin.", 0);
-                        toast.setGravity(17, 0, 0);
+                        Toast toast = Toast.makeText(SongListAdapter.this.activity, "Bu işlemi internet bağlantısı olmadan gerçekleştiremezsin.", Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
                     if (SongListAdapter.this.listener != null) {
@@ -278,7 +278,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Any exception here is swallowed, so a failure only leaves the count visible.
             try {
                 if (isOffline(SongListAdapter.this)) {
-                    this.countView.setVisibility(8);
+                    this.countView.setVisibility(View.GONE);
                 }
             } catch (Exception ex) {
             }
@@ -358,9 +358,9 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // when the song is explicit and the user allows it.
         boolean showExplicit = (Login.getInstance() == null || Login.getInstance().getUserInfo() == null) ? true : !Login.getInstance().getUserInfo().isExcludeExplicitContent();
         if (showExplicit && songExplicit) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
     }
 
@@ -368,7 +368,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Always hides the HD label; the activity and song are not read.
      */
     public static void hideCountView(BaseActivity activity, Song song, TextView hdView) {
-        hdView.setVisibility(8);
+        hdView.setVisibility(View.GONE);
     }
 
     /**
@@ -385,11 +385,11 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         Typeface boldFont = DeviceUtils.getRobotoMedium(activity);
         countView.setTypeface(regularFont);
         if (playingSong != null && playingSong.getId().equals(song.getId())) {
-            countView.setVisibility(8);
+            countView.setVisibility(View.GONE);
             // A playing song shows the animated equalizer in place of the count. A paused current
             // song keeps the blue text but stops the animation.
             if (PlayerManager.getInstance(activity).isPlaying()) {
-                equalizerView.setVisibility(0);
+                equalizerView.setVisibility(View.VISIBLE);
                 equalizerView.animateBars();
                 titleView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                 performerView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
@@ -397,11 +397,11 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 performerView.setTypeface(regularFont);
             } else {
                 if (showDuration) {
-                    countView.setVisibility(0);
+                    countView.setVisibility(View.VISIBLE);
                 } else {
-                    countView.setVisibility(8);
+                    countView.setVisibility(View.GONE);
                 }
-                equalizerView.setVisibility(8);
+                equalizerView.setVisibility(View.GONE);
                 titleView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                 performerView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                 titleView.setTypeface(boldFont);
@@ -416,11 +416,11 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else {
             if (showDuration) {
-                countView.setVisibility(0);
+                countView.setVisibility(View.VISIBLE);
             } else {
-                countView.setVisibility(8);
+                countView.setVisibility(View.GONE);
             }
-            equalizerView.setVisibility(8);
+            equalizerView.setVisibility(View.GONE);
             titleView.setTextColor(ContextCompat.getColor(activity, R.color.white));
             performerView.setTextColor(ContextCompat.getColor(activity, R.color.white_70));
             titleView.setTypeface(regularFont);
@@ -477,13 +477,13 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         CheckBox checkBox = (CheckBox) itemView.findViewById(R.id.checkBoxPlaylist);
         ImageView moveSong = (ImageView) itemView.findViewById(R.id.ibtn_move_song);
         if (!playlistMode) {
-            checkBox.setVisibility(8);
-            moveSong.setVisibility(8);
-            songListMore.setVisibility(0);
+            checkBox.setVisibility(View.GONE);
+            moveSong.setVisibility(View.GONE);
+            songListMore.setVisibility(View.VISIBLE);
         } else if (playlistMode) {
-            checkBox.setVisibility(0);
-            moveSong.setVisibility(0);
-            songListMore.setVisibility(8);
+            checkBox.setVisibility(View.VISIBLE);
+            moveSong.setVisibility(View.VISIBLE);
+            songListMore.setVisibility(View.GONE);
         }
         if (playingSong == null || !playingSong.getId().equals(song.getId())) {
             titleView.setTextColor(ContextCompat.getColor(activity, R.color.white));
@@ -498,9 +498,9 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // GONE. It keeps its space so the row layout does not shift.
             if (PlayerManager.getInstance(activity).isPlaying()) {
                 if (!playlistMode) {
-                    checkBox.setVisibility(8);
+                    checkBox.setVisibility(View.GONE);
                 } else {
-                    checkBox.setVisibility(4);
+                    checkBox.setVisibility(View.INVISIBLE);
                 }
                 titleView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                 performerView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
@@ -508,9 +508,9 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 performerView.setTypeface(robotoRegular);
             } else {
                 if (!playlistMode) {
-                    checkBox.setVisibility(8);
+                    checkBox.setVisibility(View.GONE);
                 } else {
-                    checkBox.setVisibility(4);
+                    checkBox.setVisibility(View.INVISIBLE);
                 }
                 titleView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
                 performerView.setTextColor(ContextCompat.getColor(activity, R.color.blue));
@@ -739,9 +739,9 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         setIndexText(svh.countView, position);
         updateExplicitBadge(svh.explicitView, song);
         if (this.showDuration) {
-            svh.coverView.setVisibility(8);
+            svh.coverView.setVisibility(View.GONE);
         } else {
-            svh.coverView.setVisibility(0);
+            svh.coverView.setVisibility(View.VISIBLE);
             svh.coverView.setImageURI(Uri.parse(getCoverUrl(song)));
         }
         updatePlayingIndicator(this.activity, song, svh.itemView, this.showDuration);

@@ -87,9 +87,8 @@ public abstract class AbstractLoginActivity extends BaseActivity {
             // is inside the view.
             float x = ev.getRawX() + v2.getLeft() + (-scrcoords[0]);
             float y = ev.getRawY() + v2.getTop() + (-scrcoords[1]);
-            // Action 1 is MotionEvent.ACTION_UP, so only a finger lifted outside the field hides
-            // the keyboard.
-            if (ev.getAction() == 1 && (x < v2.getLeft() || x >= v2.getRight() || y < v2.getTop() || y > v2.getBottom())) {
+            // Only a finger lifted outside the field hides the keyboard.
+            if (ev.getAction() == MotionEvent.ACTION_UP && (x < v2.getLeft() || x >= v2.getRight() || y < v2.getTop() || y > v2.getBottom())) {
                 hideKeyboard();
             }
         }

@@ -27,8 +27,8 @@ public class WidgetUpdateScheduler {
 
     public void schedule() {
         Calendar cal = Calendar.getInstance();
-        // Field 14 is Calendar.MILLISECOND, so the first update fires one minute from now.
-        cal.add(14, 60000);
+        // The first update fires one minute from now.
+        cal.add(Calendar.MILLISECOND, 60000);
         int[] ids = MusicWidgetProvider.getWidgetIds(this.context);
         Intent intent = new Intent(this.context, MusicWidgetProvider.class);
         intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");

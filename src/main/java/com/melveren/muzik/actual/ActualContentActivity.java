@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
@@ -168,9 +169,8 @@ public class ActualContentActivity extends BaseActivity implements View.OnClickL
         if (!DeviceUtils.isNetworkAvailable(this.baseActivity)) {
             final Toast toast;
             if (showToast) {
-                // Duration 0 is Toast.LENGTH_SHORT, and gravity 17 is Gravity.CENTER.
-                toast = Toast.makeText(this.baseActivity, "Bu işlemi internet bağlantısı olmadan gerçekleştiremezsin.", 0);
-                toast.setGravity(17, 0, 0);
+                toast = Toast.makeText(this.baseActivity, "Bu işlemi internet bağlantısı olmadan gerçekleştiremezsin.", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
 

@@ -337,8 +337,8 @@ public class PlayerService extends Service {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "com.melveren.music.channel")
                 .setSmallIcon(R.drawable.notification_small_icn)
                 .setCustomContentView(controls)
-                .setVisibility(1)
-                .setPriority(2)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setOnlyAlertOnce(true);
 
         controls.setTextViewText(R.id.tv_song_name, song.getName());

@@ -1083,9 +1083,8 @@ public class SongListActivity extends BaseActivity implements FilterListener, Da
             ValueAnimator valueAnimator = ValueAnimator.ofInt();
             valueAnimator.setInterpolator(new DecelerateInterpolator());
             valueAnimator.addUpdateListener(animator -> onAppBarOffsetAnimated(behavior, animator));
-            // The unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 24 dp becomes pixels for this density.
-            // At density 3 that is 72 px.
-            int bottomMargin = Math.round(TypedValue.applyDimension(1, 24F, getResources().getDisplayMetrics()));
+            // 24 dp becomes pixels for this density. At density 3 that is 72 px.
+            int bottomMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24F, getResources().getDisplayMetrics()));
             // The header is moved from offset 0 to minus the value of getScreenHeight() plus two
             // margins. With the figures above, that is -480 + 144 = -336 px. Over 10 ms this is an
             // almost instant jump, so the screen opens partly collapsed.

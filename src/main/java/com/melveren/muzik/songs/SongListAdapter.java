@@ -240,9 +240,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // -1 is RecyclerView.NO_POSITION, so clicks on rows not laid out or being
-                    // removed are ignored.
-                    if (getLayoutPosition() == -1) return;
+                    // Clicks on rows not laid out or being removed are ignored.
+                    if (getLayoutPosition() == RecyclerView.NO_POSITION) return;
 
                     // The filtered list is passed, so the index matches the row the user sees.
                     Player.getPlayer(v.getContext()).setPlayList(filteredSongList, getLayoutPosition(), playListId, playListName);

@@ -1,7 +1,6 @@
 package com.melveren.muzik.videos;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.SeekBar;

@@ -1,6 +1,5 @@
 package com.melveren.muzik.videos;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -115,7 +114,7 @@ public class VideoPlayerActivity extends AppCompatActivity
             this.startPlayback();
             return true;
         }
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
         if (n != -1010) {
             if (n == 1) {
                 this.showErrorDialog();
