@@ -23,7 +23,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melveren.muzik.R;
-import com.melveren.muzik.utils.GsonTypeAdapters$LongTypeAdapter;
+import com.melveren.muzik.utils.GsonTypeAdapters;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -210,7 +210,7 @@ public class Login {
         String loginJson = SessionManager.getInstance(context).getLoginJson();
         if (!TextUtils.isEmpty(loginJson)) {
             try {
-                login = new GsonBuilder().registerTypeAdapter(Long.class, new GsonTypeAdapters$LongTypeAdapter()).create().fromJson(loginJson, Login.class);
+                login = new GsonBuilder().registerTypeAdapter(Long.class, new GsonTypeAdapters.LongTypeAdapter()).create().fromJson(loginJson, Login.class);
                 // The return value is discarded; the call only makes sure the singleton exists.
                 OfflineDeviceManager.getInstance(context);
                 if (login != null) {
