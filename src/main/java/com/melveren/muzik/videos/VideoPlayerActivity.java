@@ -100,23 +100,18 @@ public class VideoPlayerActivity extends AppCompatActivity
     
     /**
      * Errors 1 to 19 silently restart playback. On the 20th, the loading bar hides and a dialog
-     * appears only for MEDIA_ERROR_UNKNOWN (1) or MEDIA_ERROR_UNSUPPORTED (-1010). Returning true
+     * appears only for MEDIA_ERROR_UNKNOWN or MEDIA_ERROR_UNSUPPORTED. Returning true
      * marks the error as handled, so VideoView shows no dialog of its own.
      */
-    private boolean onVideoError(final MediaPlayer mediaPlayer, final int n, final int n2) {
-        final StringBuilder sb = new StringBuilder();
-        sb.append("what : ");
-        sb.append(n);
-        sb.append(" extra : ");
-        sb.append(n2);
+    private boolean onVideoError(final MediaPlayer mediaPlayer, final int what, final int extra) {
         // Retry playback up to 20 times before giving up
         if (++this.errorCount < 20) {
             this.startPlayback();
             return true;
         }
         this.loadingBar.setVisibility(View.GONE);
-        if (n != -1010) {
-            if (n == 1) {
+        if (what != MediaPlayer.MEDIA_ERROR_UNSUPPORTED) {
+            if (what == MediaPlayer.MEDIA_ERROR_UNKNOWN) {
                 this.showErrorDialog();
             }
         }
@@ -127,9 +122,9 @@ public class VideoPlayerActivity extends AppCompatActivity
     }
     
     private boolean onVideoTouch(final View view, final MotionEvent motionEvent) {
-        // Action 0 is ACTION_DOWN. The controller stays null until the first prepare, and false
-        // lets the view keep handling the event.
-        if (motionEvent.getAction() == 0 && this.mediaController != null) {
+        // The controller stays null until the first prepare, and false lets the view keep
+        // handling the event.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.mediaController != null) {
             this.mediaController.showDefault();
         }
         return false;

@@ -49,10 +49,10 @@ public class OfflineSongListAdapter extends RecyclerView.Adapter<OfflineSongList
     public OfflineSongsFragment songsFragment;
     public OfflineDownloadDataHelper downloadDataHelper;
     /**
-     * Row whose download progress is polled. -1 equals RecyclerView.NO_POSITION, which makes
-     * updateSongDownloadProgress return without doing anything.
+     * Row whose download progress is polled. NO_POSITION makes updateSongDownloadProgress return
+     * without doing anything.
      */
-    public int downloadSongItemPosition = -1;
+    public int downloadSongItemPosition = RecyclerView.NO_POSITION;
 
     public OfflineSongListAdapter(BaseActivity baseActivity, List<Song> songList, OfflineSongsFragment songsFragment) {
         this.baseActivity = baseActivity;
