@@ -18,13 +18,13 @@ public class MyVrVieoView extends VrVideoView
     }
     
     @Override
-    public void setDisplayMode(final int n) {
+    public void setDisplayMode(final int mode) {
         // Display mode 1 closes the hosting activity instead of switching modes
-        if (n == 1) {
+        if (mode == 1) {
             this.activity.finish();
             return;
         }
-        super.setDisplayMode(n);
+        super.setDisplayMode(mode);
     }
     
     public void setSimpleVrVideoActivity(final SimpleVrVideoActivity activity) {

@@ -106,21 +106,20 @@ public class SimpleVrVideoActivity extends Activity
      * separator may be a comma.
      */
     public final void updateStatusText() {
-        String s;
+        String state;
         if (this.paused) {
-            s = "Paused: ";
+            state = "Paused: ";
         }
         else {
-            s = "Playing: ";
+            state = "Playing: ";
         }
-        final TextView statusText = this.statusText;
         final StringBuilder sb = new StringBuilder();
-        sb.append(s);
+        sb.append(state);
         sb.append(String.format("%.2f", this.videoView.getCurrentPosition() / 1000.0f));
         sb.append(" / ");
         sb.append(this.videoView.getDuration() / 1000.0f);
         sb.append(" seconds.");
-        statusText.setText(sb.toString());
+        this.statusText.setText(sb.toString());
     }
     
     @Override
@@ -192,11 +191,11 @@ public class SimpleVrVideoActivity extends Activity
     
     public class SeekBarListener implements SeekBar.OnSeekBarChangeListener
     {
-        public void onProgressChanged(final SeekBar seekBar, final int n, final boolean b) {
+        public void onProgressChanged(final SeekBar seekBar, final int progress, final boolean fromUser) {
             // Only user drags seek. Progress set from onNewFrame has fromUser false, so it never
             // seeks back into itself.
-            if (b) {
-                SimpleVrVideoActivity.this.videoView.seekTo(n);
+            if (fromUser) {
+                SimpleVrVideoActivity.this.videoView.seekTo(progress);
                 refreshStatus(SimpleVrVideoActivity.this);
             }
         }
@@ -216,17 +215,17 @@ public class SimpleVrVideoActivity extends Activity
         }
         
         @Override
-        public void onDisplayModeChanged(final int n) {
+        public void onDisplayModeChanged(final int mode) {
             // Mirrors MyVrVieoView: mode 1 closes the screen.
-            if (n == 1) {
+            if (mode == 1) {
                 SimpleVrVideoActivity.this.finish();
             }
         }
         
         @Override
-        public void onLoadError(final String s) {
+        public void onLoadError(final String errorMessage) {
             setState(SimpleVrVideoActivity.this, 2);
-            Toast.makeText(SimpleVrVideoActivity.this, "Error loading video: " + s, Toast.LENGTH_LONG).show();
+            Toast.makeText(SimpleVrVideoActivity.this, "Error loading video: " + errorMessage, Toast.LENGTH_LONG).show();
             getTag();
         }
         

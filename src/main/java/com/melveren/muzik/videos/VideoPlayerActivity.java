@@ -79,7 +79,7 @@ public class VideoPlayerActivity extends AppCompatActivity
     public final void loadSongInfo() {
         final ResultListener resultListener = new ResultListener() {
             // On failure the intent-supplied title and performer stay on screen.
-            public void fail(final JsonObject jsonObject, final int n) {
+            public void fail(final JsonObject jsonObject, final int error) {
             }
             
             public void success(final JsonObject jsonObject) {

@@ -40,10 +40,10 @@ public class VideoPlayerView extends VideoView
     }
     
     @Override
-    public void onMeasure(final int n, final int n2) {
-        super.onMeasure(n, n2);
+    public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Replaces the aspect-ratio size computed by super with the specs that were passed in.
-        this.setMeasuredDimension(n, n2);
+        this.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
     }
     
     // Completion is handled internally; outside listeners are not supported
