@@ -42,9 +42,9 @@ public class OfflineManager {
     /**
      * The first Context given is kept in the static instance; later calls ignore their argument.
      */
-    public static OfflineManager getInstance(Context context2) {
+    public static OfflineManager getInstance(Context context) {
         if (instance == null) {
-            instance = new OfflineManager(context2);
+            instance = new OfflineManager(context);
         }
         return instance;
     }
@@ -53,11 +53,11 @@ public class OfflineManager {
      * getWritableDatabase creates or upgrades the schema before it returns. It runs onUpgrade
      * while database and songLoader are still unset.
      */
-    public OfflineManager(Context context2) {
-        this.context = context2;
+    public OfflineManager(Context context) {
+        this.context = context;
         this.gson = new Gson();
-        this.database = new OfflineDbHelper(context2).getWritableDatabase();
-        this.songLoader = OfflineSongDatabase.getInstance(context2);
+        this.database = new OfflineDbHelper(context).getWritableDatabase();
+        this.songLoader = OfflineSongDatabase.getInstance(context);
     }
 
     /**
@@ -171,7 +171,7 @@ public class OfflineManager {
     }
 
     public Album getBannerAlbum(String id) {
-        Album a1 = null;
+        Album album = null;
         try {
             Cursor c = this.database.rawQuery("SELECT * FROM banner_album_name WHERE ?=banner_album_id", new String[]{id});
             // Inserts never check for an existing row, so one id can have several rows, and the
@@ -179,13 +179,13 @@ public class OfflineManager {
             // query or the JSON parsing throws.
             while (c.moveToNext()) {
                 c.getInt(c.getColumnIndex("banner_album_id"));
-                a1 = this.gson.fromJson(c.getString(c.getColumnIndex("banner_album_id_content")), Album.class);
+                album = this.gson.fromJson(c.getString(c.getColumnIndex("banner_album_id_content")), Album.class);
             }
             c.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return a1;
+        return album;
     }
 
     public void updateOtherAlbum(PerformerInfo performerInfo) {
@@ -390,9 +390,9 @@ public class OfflineManager {
                 // The second argument is 1 on every save path and 0 on every delete. The third is
                 // 0 for single songs, 1 for albums and 2 for playlists. The last argument is the
                 // parent id, which is "0" for a single song.
-                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 0, "0");
+                JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 1, 0, "0");
                 request.setShowDialog(false);
-                request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+                request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
             }
         }
     }
@@ -429,9 +429,9 @@ public class OfflineManager {
                         OfflineManager.this.database.insert("offlinefailedalbum", null, c);
                     }
                 });
-                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 1, album.getId());
+                JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 1, 1, album.getId());
                 request.setShowDialog(false);
-                request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+                request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
             }
         }
     }
@@ -466,9 +466,9 @@ public class OfflineManager {
                 });
                 JsonArray ids = new JsonArray();
                 ids.add(String.valueOf(songId));
-                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 1, String.valueOf(albumId));
+                JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 1, 1, String.valueOf(albumId));
                 request.setShowDialog(false);
-                request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+                request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
             }
         }
     }
@@ -503,9 +503,9 @@ public class OfflineManager {
                         OfflineManager.this.database.insert("offlinefailedlist", null, c);
                     }
                 });
-                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 2, playlist.getId());
+                JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 1, 2, playlist.getId());
                 request.setShowDialog(false);
-                request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+                request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
             }
         }
     }
@@ -539,9 +539,9 @@ public class OfflineManager {
                 });
                 JsonArray ids = new JsonArray();
                 ids.add(String.valueOf(songId));
-                JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 1, 2, String.valueOf(listId));
+                JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 1, 2, String.valueOf(listId));
                 request.setShowDialog(false);
-                request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+                request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
             }
         }
     }
@@ -577,9 +577,9 @@ public class OfflineManager {
             JsonArray ids = new JsonArray();
             // The id is added as a JSON number. saveSong adds it as a string.
             ids.add(songId);
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 0, "0");
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 0, 0, "0");
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -611,9 +611,9 @@ public class OfflineManager {
             // The whole album is sent as the single id "-1" with the album id as the parent.
             // saveAlbum, by contrast, lists every song.
             ids.add("-1");
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 1, String.valueOf(albumId));
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 0, 1, String.valueOf(albumId));
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -640,9 +640,9 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(String.valueOf(songId));
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 1, String.valueOf(albumId));
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 0, 1, String.valueOf(albumId));
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -672,9 +672,9 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add("-1");
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 2, String.valueOf(listId));
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 0, 2, String.valueOf(listId));
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -706,9 +706,9 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(String.valueOf(songId));
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, 0, 2, String.valueOf(listId));
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, 0, 2, String.valueOf(listId));
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -741,9 +741,9 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(songId);
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 0, "0");
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, active, 0, "0");
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -774,9 +774,9 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add("-1");
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 1, String.valueOf(albumId));
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, active, 1, String.valueOf(albumId));
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -809,9 +809,9 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(String.valueOf(songId));
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 1, String.valueOf(albumId));
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, active, 1, String.valueOf(albumId));
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -841,9 +841,9 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add("-1");
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 2, String.valueOf(listId));
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, active, 2, String.valueOf(listId));
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -876,9 +876,9 @@ public class OfflineManager {
             });
             JsonArray ids = new JsonArray();
             ids.add(String.valueOf(songId));
-            JsonObject request2 = RequestBodies.songUniqueIdsRequest(ids, active, 2, String.valueOf(listId));
+            JsonObject body = RequestBodies.songUniqueIdsRequest(ids, active, 2, String.valueOf(listId));
             request.setShowDialog(false);
-            request.request(request2, ApiEndpoints.offlineSongsDownloadUpdate);
+            request.request(body, ApiEndpoints.offlineSongsDownloadUpdate);
         }
     }
 
@@ -1235,13 +1235,13 @@ public class OfflineManager {
             // that case the partial results are dropped and the list is refilled from every row,
             // whatever its user. onUpgrade reads the old tables through this method.
             items.clear();
-            Cursor c2 = this.database.rawQuery("SELECT * FROM offlinealbum ORDER BY offlinealbumid DESC ", null);
-            while (c2.moveToNext()) {
-                items.add(this.gson.fromJson(c2.getString(c2.getColumnIndex("album")), Album.class));
+            Cursor c = this.database.rawQuery("SELECT * FROM offlinealbum ORDER BY offlinealbumid DESC ", null);
+            while (c.moveToNext()) {
+                items.add(this.gson.fromJson(c.getString(c.getColumnIndex("album")), Album.class));
             }
-            c2.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return items;
     }
@@ -1261,13 +1261,13 @@ public class OfflineManager {
             // The same fallback as in getAlbums: on a query error every playlist row is returned,
             // unfiltered by user.
             items.clear();
-            Cursor c2 = this.database.rawQuery("SELECT * FROM offlinelist ORDER BY offlinelistid DESC ", null);
-            while (c2.moveToNext()) {
-                items.add(this.gson.fromJson(c2.getString(c2.getColumnIndex("list")), PlayList.class));
+            Cursor c = this.database.rawQuery("SELECT * FROM offlinelist ORDER BY offlinelistid DESC ", null);
+            while (c.moveToNext()) {
+                items.add(this.gson.fromJson(c.getString(c.getColumnIndex("list")), PlayList.class));
             }
-            c2.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return items;
     }
@@ -1286,13 +1286,13 @@ public class OfflineManager {
             // The same fallback: if the userid filter fails, the page is taken from all rows with
             // the same LIMIT and OFFSET.
             ids.clear();
-            Cursor c2 = this.database.rawQuery("SELECT * FROM offlinesong ORDER BY offlinesongid ASC  LIMIT " + limit + " OFFSET " + offset, null);
-            while (c2.moveToNext()) {
-                ids.add(Integer.valueOf(c2.getInt(c2.getColumnIndex("songid"))));
+            Cursor c = this.database.rawQuery("SELECT * FROM offlinesong ORDER BY offlinesongid ASC  LIMIT " + limit + " OFFSET " + offset, null);
+            while (c.moveToNext()) {
+                ids.add(Integer.valueOf(c.getInt(c.getColumnIndex("songid"))));
             }
-            c2.close();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return ids;
     }

@@ -152,23 +152,23 @@ public abstract class AbstractLoginActivity extends BaseActivity {
             ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage);
         } else if (errorCode != 20 && errorCode != 3) {
             if (errorCode == 30) {
-                String responseMessage2 = getResources().getString(R.string.ws_inactiveaccount_msg);
-                DialogHelper.showErrorDialog(this.baseActivity, responseMessage2);
-                ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage2);
+                String responseMessage = getResources().getString(R.string.ws_inactiveaccount_msg);
+                DialogHelper.showErrorDialog(this.baseActivity, responseMessage);
+                ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage);
             } else if (errorCode == 50) {
                 ErrorMessageHelper.showError(this.baseActivity, response, errorCode);
                 ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), ErrorMessageHelper.getErrorDescription(response));
             } else if (errorCode == 99) {
-                String responseMessage3 = getResources().getString(R.string.ws_unknownerror_msg);
-                DialogHelper.showErrorDialog(this.baseActivity, responseMessage3);
-                ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage3);
+                String responseMessage = getResources().getString(R.string.ws_unknownerror_msg);
+                DialogHelper.showErrorDialog(this.baseActivity, responseMessage);
+                ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage);
             } else if (errorCode != 506) {
                 // Code 12 returns early so the generic server error below is not shown too.
                 if (errorCode == 12) {
                     try {
-                        String responseMessage4 = getResources().getString(R.string.login_security_alert);
-                        DialogHelper.showErrorDialog(this.baseActivity, responseMessage4);
-                        ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage4);
+                        String responseMessage = getResources().getString(R.string.login_security_alert);
+                        DialogHelper.showErrorDialog(this.baseActivity, responseMessage);
+                        ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage);
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -182,17 +182,17 @@ public abstract class AbstractLoginActivity extends BaseActivity {
                     // Fills the server's "description" into the limit message. If it is absent or
                     // not a string, the exception is caught and neither a dialog nor an event
                     // follows.
-                    String responseMessage5 = String.format(getResources().getString(R.string.ws_loginlimt_msg), response.get("description").getAsString());
-                    DialogHelper.showErrorDialog(this.baseActivity, responseMessage5);
-                    ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage5);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                    String responseMessage = String.format(getResources().getString(R.string.ws_loginlimt_msg), response.get("description").getAsString());
+                    DialogHelper.showErrorDialog(this.baseActivity, responseMessage);
+                    ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         } else {
-            String responseMessage6 = getResources().getString(R.string.ws_invaliduser_msg);
-            DialogHelper.showErrorDialog(this.baseActivity, responseMessage6);
-            ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage6);
+            String responseMessage = getResources().getString(R.string.ws_invaliduser_msg);
+            DialogHelper.showErrorDialog(this.baseActivity, responseMessage);
+            ObsalioEventManager.sendLoginEvent(this.baseActivity, eventLabel, String.valueOf(errorCode), eventLabel + " -> " + responseMessage);
         }
     }
 
