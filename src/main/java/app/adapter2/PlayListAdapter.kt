@@ -86,14 +86,14 @@ class PlayListAdapter(val baseActivity: BaseActivity) : RecyclerView.Adapter<Pla
         }
     }
     /**
-     * visibility applies to the four mini images, visibility1 to cover1.
+     * visibility applies to the four mini images, coverVisibility to cover1.
      */
-    private fun applyMiniVisibility(binding: MyListSongsItemBinding, visibility: Int, visibility1: Int) {
+    private fun applyMiniVisibility(binding: MyListSongsItemBinding, visibility: Int, coverVisibility: Int) {
         binding.listMiniImage1.visibility = visibility
         binding.listMiniImage2.visibility = visibility
         binding.listMiniImage3.visibility = visibility
         binding.listMiniImage4.visibility = visibility
-        binding.cover1.visibility = visibility1
+        binding.cover1.visibility = coverVisibility
     }
     private fun loadMiniImages(
         songs: List<Song>,
@@ -135,8 +135,8 @@ class PlayListAdapter(val baseActivity: BaseActivity) : RecyclerView.Adapter<Pla
 
     override fun getFilter(): Filter {
         return object : Filter() {
-            override fun performFiltering(p0: CharSequence?): FilterResults {
-                val query = p0.toString().lowercase(Locale.getDefault())
+            override fun performFiltering(constraint: CharSequence?): FilterResults {
+                val query = constraint.toString().lowercase(Locale.getDefault())
                 // An empty query restores the full list; otherwise names are matched by
                 // case-insensitive substring.
                 val filtered = if (query.isEmpty()) {
@@ -151,7 +151,7 @@ class PlayListAdapter(val baseActivity: BaseActivity) : RecyclerView.Adapter<Pla
                 return results
             }
 
-            override fun publishResults(p0: CharSequence?, results: FilterResults?) {
+            override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 filteredPlayLists = results?.values as ArrayList<PlayList>
                 notifyDataSetChanged()
             }
