@@ -180,7 +180,6 @@ public class OfflineDeviceManager {
                     @Override
                     public void onFinished(DeviceName.DeviceInfo accountResult, Exception exception) {
 
-                        String identityEmail = accountResult.marketName;
                         userId = accountResult.getName();
                         deviceId = DeviceUtils.getAndroidId(context);
 

@@ -366,9 +366,6 @@ public class SongListPopupMenu implements DataCallback, FilterListener {
             totalDuration += song.getDuration();
         }
 
-        int singerCount = album.getSongList() != null && album.getSongList().size() > 0 ? album.getSongList().size() : 1;
-        int durationHours = totalDuration / 3600;
-        int durationMinutes = totalDuration / 60 % 60;
 
         String imageURL = album.getImage().getPathMaxi();
         ivAlbum.setImageURI(Uri.parse(imageURL));

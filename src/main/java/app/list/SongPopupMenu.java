@@ -158,20 +158,17 @@ public class SongPopupMenu implements FilterListener {
         playingQueueText = popupView.findViewById(R.id.tv_add_playing_queue);
 
         addYourListLayout = popupView.findViewById(R.id.ll_add_your_list);
-        View divider = popupView.findViewById(R.id.divider_add_your_list);
         yourListText = popupView.findViewById(R.id.tv_add_your_list);
 
         offlineLayout = popupView.findViewById(R.id.ll_add_offline);
         offlineIcon = popupView.findViewById(R.id.iv_add_offline);
 
-        View offlineDivider = popupView.findViewById(R.id.divider_add_offline);
         offlineText = popupView.findViewById(R.id.tv_add_offline);
 
         LinearLayout dontShowLayout = popupView.findViewById(R.id.ll_dont_show_song);
         View dontShowDivider = popupView.findViewById(R.id.dont_show_divider);
 
         LinearLayout goToPerformerLayout = popupView.findViewById(R.id.ll_go_to_performer);
-        View goToPerformerDivider = popupView.findViewById(R.id.divider_goto_performer);
         goToPerformerText = popupView.findViewById(R.id.tv_go_to_performer);
 
         goToAlbumLayout = popupView.findViewById(R.id.ll_go_to_album);

@@ -211,7 +211,6 @@ public class SettingsFragment extends ListenerFragment {
     public final com.google.gson.JsonObject buildExplicitRequest() {
         boolean isExcluded = SessionManager.getInstance(activity).isExplicitContentEnabled();
 
-        String status = String.valueOf(isExcluded);
         return RequestBodies.explicitFilterRequest(!isExcluded);
     }
 

@@ -54,7 +54,6 @@ public class HistoricalFragment extends TabMainFragment {
         final FragmentHistoricalBinding view = FragmentHistoricalBinding.inflate(inflater, container, false);
         setToolbar(view.viewToolbar, getString(R.string.historical));
         setHasOptionsMenu(true);
-        final ProgressBar progressBar = view.pbLoading;
         loadMoreProgress = view.pbLoadingMore;
         historicalRecyclerView = view.rvHistorical;
         searchResultView = view.srvHistorical;

@@ -16,7 +16,6 @@ import com.melveren.muzik.models.Song;
 import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.ListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;
-import com.melveren.muzik.view.EqualizerView;
 
 import java.util.List;
 
@@ -130,7 +129,6 @@ public class HistoricalSongListAdapter extends RecyclerView.Adapter<HistoricalSo
             this.songImageView = itemView.findViewById(R.id.iv_song);
             this.downloadButton = itemView.findViewById(R.id.ibtn_download);
             this.downloadTimeView = itemView.findViewById(R.id.tv_download_time);
-            EqualizerView equalizerView = itemView.findViewById(R.id.equalizer_view);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +41,6 @@ public class HomeListsAdapter extends RecyclerView.Adapter<HomeListsAdapter.View
         public ViewHolder(View v) {
             super(v);
             rootView = v;
-            TextView playlistName = (TextView) v.findViewById(R.id.tv_playlist_name);
 
             playlistImage = (SimpleDraweeView) v.findViewById(R.id.iv_playlist);
             itemLayout = (FrameLayout) v.findViewById(R.id.layout_home_list_item);

@@ -45,7 +45,6 @@ public class ManageOfflineDevices {
             @Override
             public void onFinished(DeviceName.DeviceInfo info, Exception error) {
                 String manufacturer = info.manufacturer;
-                String name = info.marketName;
                 String model = info.model;
                 String codename = info.codename;
                 ManageOfflineDevices.this.deviceName = info.getName();

@@ -181,8 +181,6 @@ public class OfflineModeController
                     // downloaded.
                     if(offlinesong.size()>0)
                     {
-                        Song song = offlinesong.get(0);
-
                         // Drop songs that may not be downloaded, restarting the scan after each removal
                         OfflineModeController.countAmount = offlinePlayList.getSongList().size();
                         for (int i = 0; i < OfflineModeController.countAmount; i++)
@@ -220,8 +218,6 @@ public class OfflineModeController
 
                     if(offlinesong2.size()>0)
                     {
-                        Song song2 = offlinesong2.get(0);
-
                         // Same filtering as for playlists: each removal restarts the scan from
                         // index 0.
                         OfflineModeController.countAmount = offlineAlbum.getSongList().size();

@@ -52,7 +52,6 @@ public class MiniPlayerFragment extends BaseFragment {
         prevIBtn = (ImageButton) v.findViewById(R.id.ibtn_prev);
         nextIBtn = (ImageButton) v.findViewById(R.id.ibtn_next);
         miniPlayerLayout = (LinearLayout) v.findViewById(R.id.layout_miniplayer);
-        LinearLayout mplayer = (LinearLayout) v.findViewById(R.id.layout_mplayer);
 
         backgroundImage = (ImageView) v.findViewById(R.id.iv_mini_player_bg);
 

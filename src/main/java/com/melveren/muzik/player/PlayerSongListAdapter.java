@@ -17,7 +17,6 @@ import com.melveren.muzik.offline.OfflineController;
 import com.melveren.muzik.songs.ListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;
 import com.melveren.muzik.songs.SongPopupMenu;
-import com.melveren.muzik.view.EqualizerView;
 
 import java.util.List;
 
@@ -123,7 +122,6 @@ public class PlayerSongListAdapter extends RecyclerView.Adapter<PlayerSongListAd
             this.hdView = (TextView) view.findViewById(R.id.tv_hd);
             this.songImageView = (SimpleDraweeView) view.findViewById(R.id.iv_song);
             this.moreButton = (ImageButton) view.findViewById(R.id.ibtn_song_list_more);
-            EqualizerView equalizerView = (EqualizerView) view.findViewById(R.id.equalizer_view);
         }
     }
 }

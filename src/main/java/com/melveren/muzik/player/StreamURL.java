@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import androidx.cardview.widget.CardView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.melveren.muzik.R;
@@ -86,7 +85,6 @@ public class StreamURL {
                     ImageButton ibtnClose = (ImageButton) popupView.findViewById(R.id.ibtn_dismiss_dialog);
                     Button btnPremium = (Button) popupView.findViewById(R.id.btn_premium);
                     Button btnDemo = (Button) popupView.findViewById(R.id.btn_demo);
-                    CardView cardView = (CardView) popupView.findViewById(R.id.demo_cardview);
                     btnPremium.setOnClickListener(clickListener);
                     ibtnClose.setOnClickListener(clickListener);
                     btnDemo.setOnClickListener(new View.OnClickListener() {

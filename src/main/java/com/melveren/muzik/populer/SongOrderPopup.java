@@ -146,7 +146,6 @@ public class SongOrderPopup {
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
-        int screenWidth = point.x;
         int screenHeight = point.y;
 
         // get anchor button rectangle

@@ -60,7 +60,6 @@ public class PremiumBuyActivationFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
-        TextView nameText = view.findViewById(R.id.tv_offer_package_name);
 
         priceText = view.findViewById(R.id.tv_price);
 

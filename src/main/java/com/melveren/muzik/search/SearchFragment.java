@@ -229,7 +229,6 @@ public class SearchFragment extends ReloadTabMainFragment implements LinearLayou
         List<Info> infos = SearchKeywordList.infoList;
 
 
-        Info info1 = infos.get(0);
         addSearchQuickAcces2Item(linearLayout, infos.get(1));
         addSearchQuickAcces2Item(linearLayout, infos.get(2));
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -50,7 +49,6 @@ public class SearchInAllPlayListsFragment extends TabMainFragment {
 
         setToolbar(binding.viewToolbar, getString(R.string.lists) + " : " + keyword);
 
-        ProgressBar loadingBar = binding.pbLoading;
 
 
         recyclerView = binding.rvSearchAllPlaylists;

@@ -75,7 +75,6 @@ public class ExploreNewsAdapter extends RecyclerView.Adapter<ExploreNewsAdapter.
 
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-            float scale = activity.getResources().getDisplayMetrics().density;
             float height = DeviceUtils.getScreenWidth(activity) / 2.0F;
             // The image keeps a 230:180 shape, with the height set to half the screen width. A
             // screen 1080px wide gives 540 × 230 / 180 = 690px wide.

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -62,7 +61,6 @@ public class PerformerGenreAdapter extends RecyclerView.Adapter<PerformerGenreAd
             rootView = binding.getRoot();
             imageView = binding.ivSpecial;
             nameText = binding.tvSpecial;
-            ImageView selectedImg = binding.ivSelect;
 
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override

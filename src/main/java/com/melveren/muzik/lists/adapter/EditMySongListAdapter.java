@@ -148,7 +148,6 @@ public class EditMySongListAdapter extends RecyclerView.Adapter<EditMySongListAd
 
             songNameView = rootView.findViewById(R.id.tv_song_name);
             performerNameView = rootView.findViewById(R.id.tv_performer_name);
-            TextView songCountView = rootView.findViewById(R.id.tv_song_count);
             hdView = rootView.findViewById(R.id.tv_hd);
             songImageView = rootView.findViewById(R.id.iv_song);
             handleView = rootView.findViewById(R.id.iv_handle);

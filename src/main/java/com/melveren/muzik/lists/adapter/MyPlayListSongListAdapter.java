@@ -23,7 +23,6 @@ import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.ListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;
 import com.melveren.muzik.songs.SongPopupMenu;
-import com.melveren.muzik.view.EqualizerView;
 import com.melveren.muzik.webservice.Soap;
 import com.melveren.muzik.webservice.SoapRequestAsync;
 import com.melveren.muzik.webservice.SoapResponseListener;
@@ -193,7 +192,6 @@ public class MyPlayListSongListAdapter extends RecyclerView.Adapter<MyPlayListSo
 
             coverView = (SimpleDraweeView) itemView.findViewById(R.id.iv_song);
             moreButton = (ImageButton) itemView.findViewById(R.id.ibtn_song_list_more);
-            EqualizerView equalizerView = (EqualizerView) itemView.findViewById(R.id.equalizer_view);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
@@ -99,7 +98,6 @@ public class FilteredPlayListFragment extends TabMainFragment
 
         playListRecyclerView = binding.rvPlaylists;
         filteredGenresLayout = binding.layoutFilteredGenres;
-        ProgressBar loadingProgressBar = binding.pbLoading;
 
         setPlayListRView(playListList);
         setFilteredPlayListTagsImage();

@@ -34,7 +34,6 @@ import com.melveren.muzik.player.Player;
 import com.melveren.muzik.songs.ListAdapter;
 import com.melveren.muzik.songs.SongListAdapter;
 import com.melveren.muzik.songs.SongPopupMenu;
-import com.melveren.muzik.view.EqualizerView;
 
 import java.util.List;
 
@@ -88,7 +87,6 @@ public class OfflineSongListAdapter extends RecyclerView.Adapter<OfflineSongList
             downloadProgressBar = (ProgressBar) itemView.findViewById(R.id.pb_download_song);
             waitingText = (TextView) itemView.findViewById(R.id.tv_download_waiting);
             redownloadButton = (ImageButton) itemView.findViewById(R.id.ibtn_redownload);
-            EqualizerView equalizerView = (EqualizerView) itemView.findViewById(R.id.equalizer_view);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

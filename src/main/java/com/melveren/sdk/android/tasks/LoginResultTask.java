@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
@@ -96,7 +95,6 @@ public class LoginResultTask extends AsyncTask<Void, Boolean, CheckVersionRespon
         // defaults, and doInBackground still runs and sends them.
         try {
             ApplicationInfo ai = mActivity.getPackageManager().getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle aBundle = ai.metaData;
 
             appKey = CommonUtil.getAppKey(mActivity);
             version = CommonUtil.getAppVersion(mActivity);
