@@ -46,12 +46,12 @@ public class SSOForgotPasswordActivity extends BaseActivity {
         boolean dispatchTouchEvent = super.dispatchTouchEvent(motionEvent);
         // Hide the keyboard when a touch ends outside the focused field
         if (currentFocus instanceof EditText) {
-            View currentFocus2 = getCurrentFocus();
-            int[] iArr = new int[2];
-            currentFocus2.getLocationOnScreen(iArr);
-            float rawX = (motionEvent.getRawX() + ((float) currentFocus2.getLeft())) - iArr[0];
-            float rawY = (motionEvent.getRawY() + ((float) currentFocus2.getTop())) - iArr[1];
-            if (motionEvent.getAction() == 1 && (rawX < ((float) currentFocus2.getLeft()) || rawX >= ((float) currentFocus2.getRight()) || rawY < ((float) currentFocus2.getTop()) || rawY > ((float) currentFocus2.getBottom()))) {
+            View focusedView = getCurrentFocus();
+            int[] location = new int[2];
+            focusedView.getLocationOnScreen(location);
+            float rawX = (motionEvent.getRawX() + focusedView.getLeft()) - location[0];
+            float rawY = (motionEvent.getRawY() + focusedView.getTop()) - location[1];
+            if (motionEvent.getAction() == MotionEvent.ACTION_UP && (rawX < focusedView.getLeft() || rawX >= focusedView.getRight() || rawY < focusedView.getTop() || rawY > focusedView.getBottom())) {
                 hideKeyboard();
             }
         }
