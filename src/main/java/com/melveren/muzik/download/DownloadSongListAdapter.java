@@ -56,7 +56,7 @@ public class DownloadSongListAdapter extends RecyclerView.Adapter<DownloadSongLi
   /**
    * -1 means no row is being polled.
    */
-  public int downloadSongItemPosition = -1;
+  public int downloadSongItemPosition = RecyclerView.NO_POSITION;
 
   public DownloadSongListAdapter(BaseActivity baseActivity, List<Song> songList,
       DownloadSongsFragment songsFragment) {
@@ -235,7 +235,7 @@ public class DownloadSongListAdapter extends RecyclerView.Adapter<DownloadSongLi
         // Stops polling before the row goes away, so the runnable does not reload a removed song.
         if (song.getSongStatus() == 2) {
           removeUpdatesongDownloadProgress();
-          downloadSongItemPosition = -1;
+          downloadSongItemPosition = RecyclerView.NO_POSITION;
         }
 
         // Steps run in order: stop or dequeue the download, delete the file, remove the row,
@@ -272,7 +272,7 @@ public class DownloadSongListAdapter extends RecyclerView.Adapter<DownloadSongLi
     @Override
     public void run() {
       if (songList != null && getDownloadSongItemPosition() < songList.size()
-          && getDownloadSongItemPosition() != -1) {
+          && getDownloadSongItemPosition() != RecyclerView.NO_POSITION) {
         Song  song = songList.get(getDownloadSongItemPosition());
         song = dataHelper.isSongExist(song.getId());
         songList.set(getDownloadSongItemPosition(), song);
@@ -281,11 +281,11 @@ public class DownloadSongListAdapter extends RecyclerView.Adapter<DownloadSongLi
         if (song.getSongStatus() == 2) {
           handler.postDelayed(this, 1000);
         } else {
-          downloadSongItemPosition = -1;
+          downloadSongItemPosition = RecyclerView.NO_POSITION;
         }
         MyLog.log("Download update " + song.getSongDownloadProgress());
       } else {
-        downloadSongItemPosition = -1;
+        downloadSongItemPosition = RecyclerView.NO_POSITION;
       }
     }
   };
