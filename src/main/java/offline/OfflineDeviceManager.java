@@ -179,7 +179,6 @@ public class OfflineDeviceManager {
                 new DeviceName.Callback() {
                     @Override
                     public void onFinished(DeviceName.DeviceInfo accountResult, Exception exception) {
-
                         userId = accountResult.getName();
                         deviceId = DeviceUtils.getAndroidId(context);
 

@@ -627,9 +627,8 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * The old lists are cleared before the new one is assigned, unless one is that same list.
-     * Because the constructors and
-     * updateSongs store one list object in both fields, clearing also empties the list the caller
-     * handed in earlier.
+     * Because the constructors and updateSongs store one list object in both fields, clearing also
+     * empties the list the caller handed in earlier.
      */
     public void replaceSongs(List<Song> songs) {
         if (allSongs != songs) {

@@ -366,7 +366,6 @@ public class SongListPopupMenu implements DataCallback, FilterListener {
             totalDuration += song.getDuration();
         }
 
-
         String imageURL = album.getImage().getPathMaxi();
         ivAlbum.setImageURI(Uri.parse(imageURL));
 

@@ -90,7 +90,6 @@ public class HomeFragment extends ReloadTabMainFragment {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-
         return super.onOptionsItemSelected(item);
     }
 

@@ -60,7 +60,6 @@ public class PremiumBuyActivationFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
-
         priceText = view.findViewById(R.id.tv_price);
 
         onbilgilendirmeText = view.findViewById(R.id.tv_onbilgilendirme);

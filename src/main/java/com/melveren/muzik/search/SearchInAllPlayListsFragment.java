@@ -50,7 +50,6 @@ public class SearchInAllPlayListsFragment extends TabMainFragment {
         setToolbar(binding.viewToolbar, getString(R.string.lists) + " : " + keyword);
 
 
-
         recyclerView = binding.rvSearchAllPlaylists;
 
         // The list comes in ready-made with the arguments, so this screen makes no request of its
