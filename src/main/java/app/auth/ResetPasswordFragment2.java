@@ -163,6 +163,8 @@ public class ResetPasswordFragment2 extends ListenerFragment implements PinInput
 
             @Override
             public void onFinish() {
+                remainingSeconds = 0;
+                tvTimer.setText("0");
                 tvReSend.setClickable(true);
                 tvReSend.setTextColor(getResources().getColor(R.color.blue));
             }
@@ -226,10 +228,6 @@ public class ResetPasswordFragment2 extends ListenerFragment implements PinInput
     public void onStop() {
         super.onStop();
         baseActivity.unregisterReceiver(smsReceiver);
-        // The countdown stops here too, and only startTimer starts it again.
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
     }
 
     @Override
@@ -269,7 +267,11 @@ public class ResetPasswordFragment2 extends ListenerFragment implements PinInput
             // message.
             if (remainingSeconds > 0) {
                 // Opens a second later, after the keyboard has been asked to hide.
-                new Handler().postDelayed(() -> openNewPasswordScreen(code), 1000L);
+                new Handler().postDelayed(() -> {
+                    if (isAdded()) {
+                        openNewPasswordScreen(code);
+                    }
+                }, 1000L);
             } else {
                 String message = getString(R.string.otp_time_expired);
 

@@ -247,6 +247,40 @@ public class AccountTest {
     }
 
     @Test
+    public void theResetCodesCountdownRunsOnInTheBackgroundAndThenRefusesCodes() throws Exception {
+        launched();
+        org.robolectric.android.controller.ActivityController<ForgotPasswordActivity> controller = Robolectric.buildActivity(ForgotPasswordActivity.class).setup();
+        ForgotPasswordActivity screen = controller.get();
+        ForgotPasswordFragment ask = (ForgotPasswordFragment) shown(screen, R.id.layout_forgot_password_content);
+        ask.inputField.setText("5550000000");
+        ask.inputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        await(() -> shown(screen, R.id.layout_forgot_password_content) instanceof ResetPasswordFragment2);
+        ResetPasswordFragment2 code = (ResetPasswordFragment2) shown(screen, R.id.layout_forgot_password_content);
+        // a completed code and back within the second before the next screen opens
+        code.smsCodeInput.fillCode(backend.verificationCode("5550000000"));
+        screen.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shown(screen, R.id.layout_forgot_password_content) instanceof ForgotPasswordFragment);
+        ask.inputLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        await(() -> shown(screen, R.id.layout_forgot_password_content) instanceof ResetPasswordFragment2);
+        ResetPasswordFragment2 again = (ResetPasswordFragment2) shown(screen, R.id.layout_forgot_password_content);
+        // a minute in the background, then the rest of the 120 seconds in front
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(again.tvReSend.isClickable());
+        // a new code, left to run out in front
+        again.tvReSend.performClick();
+        await(() -> !again.tvReSend.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
+        assertEquals("0", again.tvTimer.getText().toString());
+        again.smsCodeInput.fillCode(backend.verificationCode("5550000000"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shown(screen, R.id.layout_forgot_password_content) instanceof ResetPasswordFragment2);
+    }
+
+    @Test
     public void theProfileEditOpensAndReopensAfterASave() throws Exception {
         login("5550000000", "Muzik2024");
         ProfileInfoEditActivity edit = Robolectric.buildActivity(ProfileInfoEditActivity.class).setup().get();
