@@ -143,6 +143,20 @@ public class PremiumPurchaseTest {
     }
 
     @Test
+    public void anOfferWithRoleCreditsTravelsInABundleToTheBuyScreens() {
+        JsonObject offer = com.google.gson.JsonParser.parseString("{\"channel\": 2, \"packageInfo\": {\"id\": \"7\", \"name\": \"Aile\", \"packageRoleCredits\": [{\"credit\": 4, "
+                + "\"role\": {\"name\": \"Aile\", \"roleType\": \"FAMILY\"}, \"relatedPackageRoleCreditList\": [{\"roleOrder\": 1, \"packageRoleCredit\": {\"credit\": 1}}]}]}}").getAsJsonObject();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable(com.melveren.muzik.premium.PremiumBuyActivationFragment.OFFER_PACKAGE, new com.melveren.muzik.models.OfferPackage(offer));
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        bundle.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.melveren.muzik.models.OfferPackage read = (com.melveren.muzik.models.OfferPackage) parcel.readBundle(getClass().getClassLoader()).getSerializable(com.melveren.muzik.premium.PremiumBuyActivationFragment.OFFER_PACKAGE);
+        assertEquals(1, read.getOfferPackageInfo().getPackageRoleCredits().get(0).getPackageRoleCreditRelationDetailList().get(0).getRoleOrder());
+        assertEquals("FAMILY", read.getOfferPackageInfo().getPackageRoleCredits().get(0).getRole().getRoleType());
+    }
+
+    @Test
     public void unpaidGooglePurchaseLeavesTheUserWithoutPremium() throws Exception {
         buy(serverOffers().get(0));
         assertEquals(activity.getString(R.string.payment_error_user_canceled), ShadowToast.getTextOfLatestToast());

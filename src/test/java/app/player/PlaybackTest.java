@@ -220,6 +220,9 @@ public class PlaybackTest {
         waitFor(() -> audio.sourceUrl != null);
         assertTrue(audio.sourceUrl.contains("/audio/" + songs.get(1).getId() + ".wav"));
         assertEquals(songs.get(1).getId(), player.currentSong.getId());
+        // each song carries its album's label and release date
+        assertEquals("Demo Records", songs.get(1).getAlbum().getLabel());
+        assertTrue(songs.get(1).getAlbum().getReleaseDate() != null);
     }
 
     @Test

@@ -47,11 +47,6 @@ public class Album implements Parcelable {
             setPerformer(albumObject.get("performer").getAsJsonObject());
         }
 
-        //songs
-        if(albumObject.has("songs") && !albumObject.get("songs").isJsonNull()){
-            setSongList(albumObject.get("songs").getAsJsonArray());
-        }
-
         // release date
         if(albumObject.has("releaseDate") && !albumObject.get("releaseDate").isJsonNull()){
             setReleaseDate(albumObject.get("releaseDate").getAsString());
@@ -70,6 +65,11 @@ public class Album implements Parcelable {
 
         if(albumObject.has("recomId") && !albumObject.get("recomId").isJsonNull()){
             setRecomId(albumObject.get("recomId").getAsString());
+        }
+
+        //songs, last, so each song's album copy gets the fields above
+        if(albumObject.has("songs") && !albumObject.get("songs").isJsonNull()){
+            setSongList(albumObject.get("songs").getAsJsonArray());
         }
     }
 

@@ -3,6 +3,7 @@ package com.melveren.muzik.models;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -12,7 +13,7 @@ import java.util.List;
  * has(key) holds and get(key).isJsonNull() is false. Otherwise the field keeps its default, so a missing key
  * and a key that fails that test look the same afterwards.
  */
-public class OfferPackageInfo {
+public class OfferPackageInfo implements Serializable {
     private String id;
     private String name;
     private String price;

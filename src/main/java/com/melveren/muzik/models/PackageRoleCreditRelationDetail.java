@@ -2,11 +2,13 @@ package com.melveren.muzik.models;
 
 import com.google.gson.JsonObject;
 
+import java.io.Serializable;
+
 /**
  * Links two package role credits and gives their order. Any key that is absent or JSON-null keeps
  * its default: roleOrder 0 and both credits null.
  */
-public class PackageRoleCreditRelationDetail  {
+public class PackageRoleCreditRelationDetail implements Serializable {
     PackageRoleCreditDetail packageRoleCredit;
     PackageRoleCreditDetail relatedPackageRoleCredit;
     int roleOrder;

@@ -2,7 +2,9 @@ package com.melveren.muzik.models;
 
 import com.google.gson.JsonObject;
 
-public class Role {
+import java.io.Serializable;
+
+public class Role implements Serializable {
 
     String name;
     String roleType;
