@@ -38,8 +38,8 @@ public class OfflineDeviceManager {
     public String deviceId;
 
     /**
-     * Construction starts the account load, which fills userId and deviceId and then fetches the
-     * device list without a dialog.
+     * Construction starts the device lookup, which fills deviceId and then fetches the device list
+     * for the logged-in user without a dialog.
      */
     public OfflineDeviceManager(Context context) {
         this.context = context;
@@ -154,6 +154,7 @@ public class OfflineDeviceManager {
             );
 
             String sessionKey = Login.getInstance().getKey();
+            userId = Login.getInstance().getUserInfo().getId();
 
             JsonObject requestBody =
                     RequestBodies.keyValueRequest(userId, sessionKey);
@@ -173,13 +174,12 @@ public class OfflineDeviceManager {
 
     public final void loadDeviceIdentity() {
 
-        // The device fetch runs only inside this callback, so the request carries the freshly
-        // loaded device name as userId.
+        // The device fetch runs only inside this callback. Each request carries the logged-in
+        // user's id as userId.
         DeviceName.with(context).request(
                 new DeviceName.Callback() {
                     @Override
                     public void onFinished(DeviceName.DeviceInfo accountResult, Exception exception) {
-                        userId = accountResult.getName();
                         deviceId = DeviceUtils.getAndroidId(context);
 
                         OfflineDeviceManager.this.fetchDevices();
@@ -223,6 +223,7 @@ public class OfflineDeviceManager {
                 Login.getInstance().getUserInfo() != null) {
 
             String sessionKey = Login.getInstance().getKey();
+            userId = Login.getInstance().getUserInfo().getId();
 
             JsonObject requestBody =
                     RequestBodies.keyValueRequest(userId, sessionKey);

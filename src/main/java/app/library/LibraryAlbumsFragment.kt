@@ -28,7 +28,7 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
 
     val albumAdapter by lazy { AlbumAdapter() }
 
-    lateinit var userFavoriteAlbumList : List<Album>
+    var userFavoriteAlbumList : List<Album> = emptyList()
 
     lateinit var searchComponent : SearchComponent
     lateinit var albumsRecyclerView : RecyclerView
@@ -82,7 +82,11 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
     }
 
     private fun loadFavoriteAlbums(){
-        if (!Login.isLogin())return
+        if (!Login.isLogin()) {
+            binding.pbLoading.visibility = View.GONE
+            binding.rvLibraryAlbums.visibility = View.VISIBLE
+            return
+        }
         ApiRequest(baseActivity, favoriteAlbumsCallback).apply {
             setShowDialog(false)
             request(RequestBodies.listRequest(100,0),ApiEndpoints.userFavoriteAlbums)
@@ -96,8 +100,8 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
     }
 
     /**
-     * Only success assigns userFavoriteAlbumList. fail just drops the spinner and shows the list
-     * with whatever the adapter already holds.
+     * Only success fills userFavoriteAlbumList, which is empty until then. fail just drops the
+     * spinner and shows the list with whatever the adapter already holds.
      */
     private val favoriteAlbumsCallback = object : ResultListener {
         override fun success(jsonObject: JsonObject) {
@@ -135,8 +139,7 @@ class LibraryAlbumsFragment() : ListenerFragment(), SearchListener2 {
     }
 
     /**
-     * A null word list or an unset favourites list throws here, and the empty catch leaves the
-     * current list on screen.
+     * A null word list throws here, and the empty catch leaves the current list on screen.
      */
     override fun dispatchTagSearch(s: String?, words: ArrayList<String>?) {
         super.dispatchTagSearch(s, words)

@@ -61,10 +61,9 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<Song> similarSongs = new ArrayList<>();
     public Callback similarCallback;
     /**
-     * Static, so it is shared by every adapter. Each constructor, updateSongs and replaceSongs
-     * overwrite it, so it holds the list of whichever adapter set it last.
+     * Each constructor, updateSongs and replaceSongs set it to the list they are given.
      */
-    public static List<Song> allSongs;
+    public List<Song> allSongs;
     public boolean offline = false;
     public LoadStateListener listener = null;
     public String sourceId = null;
@@ -568,6 +567,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Removes by index, using the adapter position captured when the menu entry
                     // was tapped.
                     SongListAdapter.this.songs.remove(position);
+                    SongListAdapter.this.notifyItemRemoved(position);
                     // When the last row goes, the whole album or playlist is queued with flag 0,
                     // the status is refreshed, the screen finishes, and two broadcasts update
                     // offline lists. With neither an album nor a playlist, the empty screen stays
@@ -673,7 +673,7 @@ public class SongListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.songs.remove(song);
         allSongs.remove(song);
         PlayerManager pm = PlayerManager.getInstance(this.activity);
-        // Leaving the screen happens when the shared list is empty, and the player and list are
+        // Leaving the screen happens when allSongs is empty, and the player and list are
         // still updated afterwards.
         if (allSongs.size() == 0) {
             this.activity.onBackPressed();

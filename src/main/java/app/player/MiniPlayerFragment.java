@@ -151,6 +151,12 @@ public class MiniPlayerFragment extends ListenerFragment {
         startProgressUpdates();
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        handler3.removeCallbacks(progressUpdater);
+    }
+
     /**
      * The listener is registered before the UI refresh so later player events reach this fragment.
      * Visibility follows whether a song is loaded.
@@ -215,6 +221,10 @@ public class MiniPlayerFragment extends ListenerFragment {
     public PlayerEventListener playerListener = new PlayerEventListener() {
         @Override
         public void onSongChanged(Song song) {
+            // Polling stops when the queue empties (onPlayPause), so a new song starts it again.
+            if (isResumed()) {
+                startProgressUpdates();
+            }
             showSong(song);
             updateVisibility();
             LocalBroadcastManager.getInstance(activity)
@@ -224,7 +234,7 @@ public class MiniPlayerFragment extends ListenerFragment {
         @Override
         public void onPlayPause() {
             // handlerOf returns handler3, the same handler the loop reposts on, so this stops
-            // polling. Polling restarts only through startProgressUpdates.
+            // polling. Polling restarts through startProgressUpdates, on resume or a new song.
             handlerOf(MiniPlayerFragment.this).removeCallbacks(progressUpdater);
         }
 

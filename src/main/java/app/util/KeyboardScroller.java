@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.melveren.muzik.R;
 
 import app.base.BaseActivity;
@@ -65,7 +69,7 @@ public class KeyboardScroller {
     }
 
     public static void bindKeyboardListener(BaseActivity activity, ScrollView scrollView, View view, EditText... editTexts) {
-        KeyboardVisibilityListener.register(activity, new KeyboardVisibilityListener.KeyboardListener() {
+        KeyboardVisibilityListener.KeyboardListener keyboardListener = new KeyboardVisibilityListener.KeyboardListener() {
             @Override
             public void onKeyboardVisibilityChanged(boolean isVisible) {
                 // The extra view is visible only while the keyboard is open.
@@ -79,6 +83,15 @@ public class KeyboardScroller {
                     scrollToFocused(activity, scrollView, isVisible, editText);
                 }
 
+            }
+        };
+        KeyboardVisibilityListener.register(activity, keyboardListener);
+        // The static registry keeps the activity's root view until unregister, so the activity's
+        // end releases it.
+        activity.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+            @Override
+            public void onDestroy(@NonNull LifecycleOwner owner) {
+                KeyboardVisibilityListener.unregister(keyboardListener);
             }
         });
     }

@@ -326,6 +326,27 @@ public class PlaybackTest {
     }
 
     @Test
+    public void theMiniPlayersProgressFollowsItsScreenAndANewSongAfterAnEmptiedQueue() throws Exception {
+        List<Song> songs = logInAndLoadAlbum(context);
+        PlayerManager player = heldPlayer(context);
+        player.playListDefault(songs.subList(0, 1), 0, "201", "Albüm", "album");
+        org.robolectric.android.controller.ActivityController<TabbedMainActivity> tabs = Robolectric.buildActivity(TabbedMainActivity.class).setup();
+        MiniPlayerFragment mini = null;
+        for (androidx.fragment.app.Fragment f : tabs.get().getSupportFragmentManager().getFragments())
+            if (f instanceof MiniPlayerFragment) mini = (MiniPlayerFragment) f;
+        assertTrue(mini.handler3.hasCallbacks(mini.progressUpdater));
+        tabs.pause();
+        assertFalse(mini.handler3.hasCallbacks(mini.progressUpdater));
+        tabs.resume();
+        assertTrue(mini.handler3.hasCallbacks(mini.progressUpdater));
+        // the queue's only song is taken out, then a list is played again
+        player.removeSong(songs.get(0), true);
+        assertFalse(mini.handler3.hasCallbacks(mini.progressUpdater));
+        player.playListDefault(songs, 1, "201", "Albüm", "album");
+        assertTrue(mini.handler3.hasCallbacks(mini.progressUpdater));
+    }
+
+    @Test
     public void aSongChangeAfterTheMiniPlayersScreenClosedLeavesTheAppRunning() throws Exception {
         List<Song> songs = logInAndLoadAlbum(context);
         PlayerManager player = heldPlayer(context);

@@ -174,6 +174,8 @@ public class Performer implements Parcelable {
 		out.writeTypedList(this.albumList);
 		out.writeTypedList(this.songList);
 		out.writeTypedList(this.similarPerformerList);
+		out.writeByte((byte) (this.chosenByUser ? 1 : 0));
+		out.writeList(this.radioItemList);
 	}
 	
 	public static final Parcelable.Creator<Performer> CREATOR = new Parcelable.Creator<Performer>() {
@@ -257,5 +259,7 @@ public class Performer implements Parcelable {
 		in.readTypedList(this.albumList, Album.CREATOR);
 		in.readTypedList(this.songList, Song.CREATOR);
 		in.readTypedList(this.similarPerformerList, Performer.CREATOR);
+		this.chosenByUser = in.readByte() == 1;
+		in.readList(this.radioItemList, RadioItem.class.getClassLoader());
 	}
 }

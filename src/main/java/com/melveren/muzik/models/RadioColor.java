@@ -1,12 +1,13 @@
 package com.melveren.muzik.models;
 
+import java.io.Serializable;
 import java.util.Random;
 
 /**
  * The colour of a radio tile: a new one is picked at random and kept (RadioColorStore) as the
  * text "alpha,red,green,blue".
  */
-public class RadioColor {
+public class RadioColor implements Serializable {
 
     private int alpha;
     private int red;

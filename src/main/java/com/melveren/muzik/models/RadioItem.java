@@ -4,11 +4,13 @@ import android.graphics.Color;
 
 import com.google.gson.JsonObject;
 
+import java.io.Serializable;
+
 /**
  * A radio station entry parsed from JSON. color and radioColor are not read from JSON, so they
  * stay 0 and null until set.
  */
-public class RadioItem
+public class RadioItem implements Serializable
 {
     private String id;
     int type;

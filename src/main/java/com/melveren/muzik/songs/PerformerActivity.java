@@ -562,7 +562,9 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
 
         // For a performer with id 42 this gives "42 - short_list". The current song's playlist id
         // is compared with this string to tell whether this screen's list is playing.
-        playlistId = performer.getId() + " - short_list";
+        if (performer != null) {
+            playlistId = performer.getId() + " - short_list";
+        }
 
         // playlistId must be set first, because buildSections passes it to the song sections.
         setupToolbar();
@@ -612,7 +614,9 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
         if (adapter != null) {
             adapter.refresh();
         }
-        playlistId = performer.getId() + " - short_list";
+        if (performer != null) {
+            playlistId = performer.getId() + " - short_list";
+        }
         Gson gson2 = new Gson();
         String jsonSong = helper.getCurrentSongJson();
         Song song = gson2.fromJson(jsonSong, Song.class);

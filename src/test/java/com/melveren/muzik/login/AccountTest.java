@@ -141,10 +141,24 @@ public class AccountTest {
     public void registeredUserLogsInAndLandsOnTabs() throws Exception {
         TabbedMainActivity main = launched();
         assertTrue(started(main).contains(LoginIntroActivity.class.getName()));
+        offline.OfflineDeviceManager.instance = null;
         NormalLoginActivity screen = login("5550000000", "Muzik2024");
         assertTrue(Login.isLogin());
         assertTrue(screen.isFinishing());
         assertFalse(main.isFinishing());
+        // the offline device list is asked for under the user's id
+        offline.OfflineDeviceManager devices = offline.OfflineDeviceManager.getInstance(screen);
+        await(() -> devices.userId != null);
+        assertEquals(Login.getInstance().getUserInfo().getId(), devices.userId);
+    }
+
+    @Test
+    public void theLoginScreenLeavesNoKeyboardWatcherBehindWhenItCloses() {
+        int before = app.util.KeyboardVisibilityListener.listeners.size();
+        org.robolectric.android.controller.ActivityController<NormalLoginActivity> screen = Robolectric.buildActivity(NormalLoginActivity.class).setup();
+        assertEquals(before + 1, app.util.KeyboardVisibilityListener.listeners.size());
+        screen.pause().stop().destroy();
+        assertEquals(before, app.util.KeyboardVisibilityListener.listeners.size());
     }
 
     @Test

@@ -128,6 +128,23 @@ public class ContentScreensTest {
         page.onClick(page.moreButton);
         com.melveren.muzik.songs.PerformerMoreActivity more = next(page, com.melveren.muzik.songs.PerformerMoreActivity.class);
         assertTrue(texts(more.getWindow().getDecorView()).contains("Deniz Ay"));
+        // a performer crosses a Parcel with the user's choice and its radios
+        com.melveren.muzik.models.Performer chosen = new com.melveren.muzik.models.Performer(com.google.gson.JsonParser.parseString(
+                "{\"id\": \"301\", \"name\": \"Deniz Ay\", \"choosenByUser\": true, \"performerRadios\": [{\"id\": \"3\", \"name\": \"Deniz Ay Radyo\", \"type\": 3}]}").getAsJsonObject());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        chosen.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        com.melveren.muzik.models.Performer back = com.melveren.muzik.models.Performer.CREATOR.createFromParcel(parcel);
+        assertTrue(back.isChosenByUser());
+        assertEquals("Deniz Ay Radyo", back.getRadioList().get(0).getName());
+    }
+
+    @Test
+    public void aPerformerPageOpenedWithoutItsPerformerStaysOpen() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.melveren.muzik.songs.PerformerActivity> page = org.robolectric.Robolectric.buildActivity(com.melveren.muzik.songs.PerformerActivity.class).setup();
+        page.pause().resume();
+        assertTrue(!page.get().isFinishing());
+        assertEquals(android.view.View.GONE, page.get().playAllButton.getVisibility());
     }
 
     @Test
@@ -328,6 +345,19 @@ public class ContentScreensTest {
         assertTrue(texts(main.getWindow().getDecorView()), ok);
         library.binding.viewPager.setCurrentItem(2, false);
         assertTrue(await(() -> texts(main.getWindow().getDecorView()).contains("1 Albüm") && texts(main.getWindow().getDecorView()).contains("Gece Yolu")));
+    }
+
+    @Test
+    public void theLibrarysAlbumsPageSignedOutShowsItsEmptyListAndItsSearchCloses() throws Exception {
+        Login.logout(context);
+        app.library.LibraryAlbumsFragment albums = new app.library.LibraryAlbumsFragment();
+        app.base.BaseActivity host = org.robolectric.Robolectric.buildActivity(app.base.BaseActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, albums).commitNow();
+        assertEquals(android.view.View.GONE, albums.binding.pbLoading.getVisibility());
+        assertEquals(android.view.View.VISIBLE, albums.binding.rvLibraryAlbums.getVisibility());
+        albums.binding.ivLibraryAlbumsSearchIcon.performClick();
+        albums.onLeftClick("");
+        assertEquals("0 Albüm", albums.binding.tvAlbumCount.getText().toString());
     }
 
     @Test

@@ -269,10 +269,11 @@ public class OfflineSongListAdapter extends RecyclerView.Adapter<OfflineSongList
                 try {
                     OfflineDownloadSongExecutor.getExecutor(baseActivity).deleteOfflineSong(song);
                     songList.remove(position);
+                    notifyItemRemoved(position);
 
                     Handler delayHandler = new Handler();
-                    // The redraw and the empty-state update follow 200 ms later. songsFragment is
-                    // null for the search adapter, and then only the redraw happens.
+                    // The full redraw and the empty-state update follow 200 ms later. songsFragment
+                    // is null for the search adapter, and then only the redraw happens.
                     delayHandler.postDelayed(new Runnable() {
                         public void run() {
                             refresh();
