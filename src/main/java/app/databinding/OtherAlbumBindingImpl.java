@@ -24,12 +24,11 @@ public class OtherAlbumBindingImpl extends OtherAlbumItemBinding {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
     public OtherAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The superclass takes the performer text (slot 3) before the title (slot 2). Both are
-        // TextViews, so a swap here compiles and runs but wires the wrong view.
+        // The superclass takes the title text (slot 2) before the performer (slot 3).
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
-            , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3]
             );
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);

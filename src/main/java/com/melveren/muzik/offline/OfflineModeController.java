@@ -157,17 +157,17 @@ public class OfflineModeController
                     break;
                 case OFFLINE_SONG :
 
-                    // The song is handed to the executor before isDownloadable is checked. The
-                    // check and its toast run only while the song popup has not yet been shown.
+                    // A song that may not be downloaded is refused with its toast before it reaches
+                    // the executor.
+                    if(!offlineSong.isDownloadable())
+                    {
+                        MusicToast.getInstance(activity).show("\u0130\u00e7erik haklar\u0131ndan dolay\u0131 bu \u015fark\u0131 indirmeye kapal\u0131d\u0131r.");
+                        return;
+                    }
                     OfflineDownloadSongExecutor.getExecutor(activity).offlineDownloadSong(offlineSong);
 
                     if(OfflineModeController.isSongPopupShown()== false)
                     {
-                        if(!offlineSong.isDownloadable())
-                        {
-                            MusicToast.getInstance(activity).show("\u0130\u00e7erik haklar\u0131ndan dolay\u0131 bu \u015fark\u0131 indirmeye kapal\u0131d\u0131r.");
-                            return;
-                        }
                         OfflineModeController.setSongPopupShown(true);
                         showOfflineMsg(activity.getString(R.string.offline_open_song_msg));
                     }else{

@@ -111,10 +111,11 @@ public class PlayListGroupFragment extends ReloadTabMainFragment implements List
 
     private void getPlaylistGroups() {
 
+        // Without a login the lists are asked for with no user and key.
         Login login = Login.getInstance();
-        Login.UserInfo userInfo = login.getUserInfo();
+        Login.UserInfo userInfo = login == null ? null : login.getUserInfo();
         SoapRequestAsync playlistRequest = new SoapRequestAsync(baseActivity, playListGroupsListener);
-        SoapObject getPlaylistGroups =  Soap.getProfessionalPlaylists(userInfo.getId(),login.getKey(),21,0);
+        SoapObject getPlaylistGroups =  Soap.getProfessionalPlaylists(userInfo == null ? null : userInfo.getId(), login == null ? null : login.getKey(),21,0);
 
         // No dialog is shown; loadingProgressBar shows progress instead.
         playlistRequest.showDialog(false);

@@ -146,10 +146,10 @@ public class FusedLocationService implements
             return;
         }
 
-        // Updates are removed before disconnecting, since removal goes through this client.
-        LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, FusedLocationService.this);
-
+        // Updates are removed before disconnecting, since removal goes through this client, which
+        // takes it only while connected.
         if (googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, FusedLocationService.this);
             googleApiClient.disconnect();
         }
 
