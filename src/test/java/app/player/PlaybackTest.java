@@ -114,6 +114,10 @@ public class PlaybackTest {
             java.lang.reflect.Field session = app.base.SessionManager.class.getDeclaredField("instance");
             session.setAccessible(true);
             session.set(null, null);
+            // the activities earlier tests left open stay registered on the old local broadcasts
+            java.lang.reflect.Field broadcasts = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
