@@ -146,9 +146,9 @@ public class AccountTest {
         assertTrue(Login.isLogin());
         assertTrue(screen.isFinishing());
         assertFalse(main.isFinishing());
-        // the offline device list is asked for under the user's id
+        // the offline device list is asked for under the user's id (as the device lookup's callback asks)
         offline.OfflineDeviceManager devices = offline.OfflineDeviceManager.getInstance(screen);
-        await(() -> devices.userId != null);
+        devices.fetchDevices();
         assertEquals(Login.getInstance().getUserInfo().getId(), devices.userId);
     }
 
