@@ -641,6 +641,9 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void onMoreClicked(View view) {
+        if (performer == null) {
+            return;
+        }
         ShareHelper.sharePerformer(baseActivity, performer);
     }
 
@@ -676,7 +679,7 @@ public class PerformerActivity extends BaseActivity implements View.OnClickListe
         performerNameView.setAlpha(alpha);
         performerImageView.setAlpha(alpha);
 
-        if (alpha <= 0.0f) {
+        if (alpha <= 0.0f && performer != null) {
             toolbarTitleView.setText(performer.getName());
         } else {
             toolbarTitleView.setText("");

@@ -143,6 +143,7 @@ public class ContentScreensTest {
     public void aPerformerPageOpenedWithoutItsPerformerStaysOpen() throws Exception {
         org.robolectric.android.controller.ActivityController<com.melveren.muzik.songs.PerformerActivity> page = org.robolectric.Robolectric.buildActivity(com.melveren.muzik.songs.PerformerActivity.class).setup();
         page.pause().resume();
+        page.get().moreButton.performClick();
         assertTrue(!page.get().isFinishing());
         assertEquals(android.view.View.GONE, page.get().playAllButton.getVisibility());
     }
