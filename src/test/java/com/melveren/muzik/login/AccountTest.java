@@ -141,7 +141,6 @@ public class AccountTest {
     public void registeredUserLogsInAndLandsOnTabs() throws Exception {
         TabbedMainActivity main = launched();
         assertTrue(started(main).contains(LoginIntroActivity.class.getName()));
-        offline.OfflineDeviceManager.instance = null;
         NormalLoginActivity screen = login("5550000000", "Muzik2024");
         assertTrue(Login.isLogin());
         assertTrue(screen.isFinishing());
