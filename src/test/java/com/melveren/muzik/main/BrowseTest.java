@@ -267,4 +267,15 @@ public class BrowseTest {
         shadowOf(list).receiveResult(editing, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals(0, list.recyclerView.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aPageOfTheSongPickerIsMadeAgainAfterARotation() throws Exception {
+        // the picker pages a default list of 30 songs or more; a rotation makes each page again
+        com.melveren.muzik.models.PlayList list = new com.melveren.muzik.models.PlayList(PlaybackTest.call(context, RequestBodies.playlistIdRequest("4727722"), ApiEndpoints.playlist).getAsJsonObject("playlist"));
+        org.robolectric.android.controller.ActivityController<LibraryAddSongActivity> picker = Robolectric.buildActivity(LibraryAddSongActivity.class, new Intent().putExtra("PLAY_LIST", list)).setup();
+        picker.get().getSupportFragmentManager().beginTransaction().add(new app.library.PlayListSongsFragment(list.getSongList(), list.getId(), list), "page").commitNow();
+        picker.recreate();
+        RecyclerView page = (RecyclerView) picker.get().getSupportFragmentManager().findFragmentByTag("page").getView();
+        assertEquals(list.getSongList().size(), page.getAdapter().getItemCount());
+    }
 }
