@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
+import com.melveren.muzik.utils.Crypto;
+
+import java.util.UUID;
+
 /**
  * The app's preference store: the session (login JSON and status, login type, tokens, saved
  * credentials) and the user's settings, one SharedPreferences file. Several names that callers use
@@ -35,6 +39,11 @@ public class SessionManager {
     private void put(String key, long value) { prefs.edit().putLong(key, value).apply(); }
     private void put(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); }
     private Integer intOrNull(String key) { return prefs.contains(key) ? prefs.getInt(key, 0) : null; }
+    // Passwords are stored encrypted as SharedPreference stores its own (Crypto, keyed by this
+    // install's random id); a stored value that does not decrypt is returned as it is
+    private String sealed(String key) { String value = str(key); try { return Crypto.decrypt(uniqueId(), value); } catch (Exception e) { return value; } }
+    private void seal(String key, String value) { try { put(key, Crypto.encrypt(uniqueId(), value)); } catch (Exception e) { } }
+    private String uniqueId() { if (!prefs.contains("unique_id")) put("unique_id", UUID.randomUUID().toString()); return str("unique_id"); }
 
     public void clear() { prefs.edit().clear().apply(); }
 
@@ -74,8 +83,8 @@ public class SessionManager {
     public String getUsername() { return getMsisdn(); }
     public String getUserName() { return getMsisdn(); }
     public String getEmailOrTelephone() { return getMsisdn(); }
-    public String getPassword() { return str("password"); }
-    public void setPassword(String password) { put("password", password); }
+    public String getPassword() { return sealed("password"); }
+    public void setPassword(String password) { seal("password", password); }
     public void savePassword(String password) { setPassword(password); }
 
     // SSO login
@@ -86,8 +95,8 @@ public class SessionManager {
     public String getSsoUsername() { return getSavedMsisdn(); }
     public String getSsoUserName() { return getSavedMsisdn(); }
     public String getTekSifreUsername() { return getSavedMsisdn(); }
-    public String getSavedPassword() { return str("sso_password"); }
-    public void setSavedPassword(String password) { put("sso_password", password); }
+    public String getSavedPassword() { return sealed("sso_password"); }
+    public void setSavedPassword(String password) { seal("sso_password", password); }
     public String getSsoPassword() { return getSavedPassword(); }
 
     // ============== Settings ==============

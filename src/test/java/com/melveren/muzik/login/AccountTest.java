@@ -145,6 +145,9 @@ public class AccountTest {
         assertTrue(Login.isLogin());
         assertTrue(screen.isFinishing());
         assertFalse(main.isFinishing());
+        // the password is kept for auto-login, not in plain text in the preferences file
+        assertFalse(screen.getSharedPreferences("muzik_session", 0).getAll().containsValue("Muzik2024"));
+        assertEquals("Muzik2024", SessionManager.getInstance(screen).getPassword());
         // the offline device list is asked for under the user's id (as the device lookup's callback asks)
         offline.OfflineDeviceManager devices = offline.OfflineDeviceManager.getInstance(screen);
         devices.fetchDevices();
