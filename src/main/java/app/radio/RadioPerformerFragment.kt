@@ -111,9 +111,13 @@ class RadioPerformerFragment : ListenerFragment() {
             }
         }
 
-        // loadState is left as it was, so after a failed next-page request it stays 1 and
-        // scrolling requests no more pages.
+        // After a failed next-page request the offset is stepped back and loadState returns to 0,
+        // so the same page can be requested again.
         override fun fail(json: JsonObject?, statusCode: Int) {
+            if (loadState == 1) {
+                offset -= pageSize
+                loadState = 0
+            }
             binding.loadingBar.visibility = View.GONE
             binding.loadMoreProgressBar.visibility = View.GONE
         }

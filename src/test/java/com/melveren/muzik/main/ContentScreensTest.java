@@ -291,6 +291,33 @@ public class ContentScreensTest {
     }
 
     @Test
+    public void thePerformerRadiosAskAgainForAPageWhoseRequestFailed() throws Exception {
+        TabbedMainActivity main = main();
+        inHome(main, com.melveren.muzik.R.id.tvGoToAllRadios).performClick();
+        assertTrue(await(() -> main.navController.getCurrentFrag() instanceof app.radio.AllRadiosFragment));
+        app.radio.AllRadiosFragment radios = (app.radio.AllRadiosFragment) main.navController.getCurrentFrag();
+        radios.binding.tabLayout.getTabAt(1).select();
+        // the first page is asked for as the page is made; the next one, asked for once the first is shown, finds no connection
+        for (int i = 0; i < 1000 && radios.getView().findViewById(com.melveren.muzik.R.id.rv_radio_performer) == null; i++)
+            shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+        String url = System.getProperty("muzik.api.baseUrl");
+        System.setProperty("muzik.api.baseUrl", "http://127.0.0.1:1/");
+        androidx.recyclerview.widget.RecyclerView list = radios.getView().findViewById(com.melveren.muzik.R.id.rv_radio_performer);
+        app.radio.RadioPerformerFragment page = null;
+        for (androidx.fragment.app.Fragment f : radios.getChildFragmentManager().getFragments()) if (f instanceof app.radio.RadioPerformerFragment) page = (app.radio.RadioPerformerFragment) f;
+        java.lang.reflect.Field state = app.radio.RadioPerformerFragment.class.getDeclaredField("loadState");
+        state.setAccessible(true);
+        final Object performers = page;
+        assertTrue(await(() -> list.getChildCount() == 1));
+        // a later scroll at the list's end (as a finger's drag dispatches it) asks for that page again, and its empty answer ends the list
+        java.lang.reflect.Method scrolled = androidx.recyclerview.widget.RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
+        scrolled.setAccessible(true);
+        System.setProperty("muzik.api.baseUrl", url);
+        scrolled.invoke(list, 0, 0);
+        assertTrue(await(() -> { try { return state.getInt(performers) == -1; } catch (IllegalAccessException e) { return false; } }));
+    }
+
+    @Test
     public void theHomeInfoTilesOpenTheNewestAlbumsAndTheClips() throws Exception {
         TabbedMainActivity main = main();
         androidx.recyclerview.widget.RecyclerView tiles = (androidx.recyclerview.widget.RecyclerView) inHome(main, com.melveren.muzik.R.id.recyclerViewPopularMuud);
