@@ -150,7 +150,7 @@ public class OfflineSyncManager {
         if (SessionManager.getInstance(context).isOfflineSyncPending()) {
             syncSongs();
             // Cleared as soon as syncSongs returns. Its requests are asynchronous, so the flag is
-            // false before the chain has finished.
+            // false before the chain has finished; a failed request sets it again.
             SessionManager.getInstance(context).setOfflineSyncPending(false);
         } else {
             refreshFromServer();
@@ -418,8 +418,8 @@ public class OfflineSyncManager {
     }
 
     /**
-     * Last step of the reporting chain. It sends one request per local playlist, and their
-     * responses are ignored. This branch does not go on to refreshFromServer.
+     * Last step of the reporting chain. It sends one request per local playlist; only a failure
+     * is acted on. This branch does not go on to refreshFromServer.
      */
     public final void syncPlaylists() {
         List<PlayList> playLists = OfflineManager.getInstance(context).getPlaylists();
@@ -430,8 +430,8 @@ public class OfflineSyncManager {
             Login login = Login.getInstance();
             login.getUserInfo().getId();
             login.getKey();
-            // The flag is set before any request is sent, so a failed playlist request is not
-            // retried by this path.
+            // The flag is set before any request is sent; a failed playlist request clears it and
+            // sets the pending flag, so the next sync reports the playlists again.
             SessionManager.getInstance(context).setPlaylistsSynced(true);
             for (PlayList playList : playLists) {
                 JsonArray songIds = new JsonArray();
@@ -448,6 +448,8 @@ public class OfflineSyncManager {
                         OfflineSyncManager.getTag();
                         // Debug message, built but not output
                         new StringBuilder().append("responsePlaylist").append(response);
+                        SessionManager.getInstance(context).setPlaylistsSynced(false);
+                        SessionManager.getInstance(context).setOfflineSyncPending(true);
                     }
                 });
                 // Song ids are sent together with the playlist id and the arguments 1 and 2.
@@ -482,8 +484,8 @@ public class OfflineSyncManager {
         // playlist sync starts after 1000 ms.
         if (count > 0 && !SessionManager.getInstance(context).isAlbumsSynced()) {
             syncing = true;
-            // Set before the requests are sent, so a failed album request is not retried by this
-            // path.
+            // Set before the requests are sent; a failed album request clears it and sets the
+            // pending flag, so the next sync reports the albums again.
             SessionManager.getInstance(context).setAlbumsSynced(true);
             for (Album album : albums) {
                 JsonArray songIds = new JsonArray();
@@ -511,6 +513,8 @@ public class OfflineSyncManager {
                         OfflineSyncManager.getTag();
                         // Debug message, built but not output
                         new StringBuilder().append("albumResponse").append(response);
+                        SessionManager.getInstance(context).setAlbumsSynced(false);
+                        SessionManager.getInstance(context).setOfflineSyncPending(true);
                         pendingCount--;
                         if (pendingCount == 0) {
                             new Handler().postDelayed(() -> {
@@ -548,6 +552,8 @@ public class OfflineSyncManager {
 
                 @Override
                 public void fail(JsonObject response, int errorCode) {
+                    SessionManager.getInstance(context).setSongsSynced(false);
+                    SessionManager.getInstance(context).setOfflineSyncPending(true);
                     startAlbumSync(OfflineSyncManager.this);
                 }
             });
@@ -557,8 +563,8 @@ public class OfflineSyncManager {
                 // Ids are sent as strings.
                 songIds.add(downloadedSongIds.get(i).toString());
             }
-            // Set before the request is sent, so a failed song request is not retried by this
-            // path.
+            // Set before the request is sent, so the chain does not report the songs twice. A
+            // failed request clears it and sets the pending flag, so the next sync reports them.
             SessionManager.getInstance(context).setSongsSynced(true);
             JsonObject requestBody = RequestBodies.songUniqueIdsRequest(songIds, 1, 0, "0");
             apiRequest.setShowDialog(false);
