@@ -5,6 +5,7 @@ package app.coroutine
 
 import kotlinx.coroutines.ChildHandleNode
 import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CompletedExceptionally
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.JobSupport
 
@@ -39,4 +40,9 @@ internal open class HierarchyChecker(
 
     override val onCancelComplete: Boolean
         get() = true
+
+    override fun complete(): Boolean = makeCompleting(Unit)
+
+    override fun completeExceptionally(exception: Throwable): Boolean =
+        makeCompleting(CompletedExceptionally(exception))
 }
