@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Pair;
 
+import com.melveren.muzik.main.SharedPreference;
 import com.melveren.muzik.utils.Crypto;
-
-import java.util.UUID;
 
 /**
  * The app's preference store: the session (login JSON and status, login type, tokens, saved
@@ -17,9 +16,12 @@ public class SessionManager {
 
     private static SessionManager instance;
     private final SharedPreferences prefs;
+    /** Holds the install's random id, the key of every encrypted value. */
+    private final SharedPreference keys;
 
     public SessionManager(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("muzik_session", Context.MODE_PRIVATE);
+        keys = SharedPreference.getInstance(context.getApplicationContext());
     }
 
     public static SessionManager getInstance(Context context) {
@@ -39,11 +41,10 @@ public class SessionManager {
     private void put(String key, long value) { prefs.edit().putLong(key, value).apply(); }
     private void put(String key, boolean value) { prefs.edit().putBoolean(key, value).apply(); }
     private Integer intOrNull(String key) { return prefs.contains(key) ? prefs.getInt(key, 0) : null; }
-    // Passwords are stored encrypted as SharedPreference stores its own (Crypto, keyed by this
-    // install's random id); a stored value that does not decrypt is returned as it is
-    private String sealed(String key) { String value = str(key); try { return Crypto.decrypt(uniqueId(), value); } catch (Exception e) { return value; } }
-    private void seal(String key, String value) { try { put(key, Crypto.encrypt(uniqueId(), value)); } catch (Exception e) { } }
-    private String uniqueId() { if (!prefs.contains("unique_id")) put("unique_id", UUID.randomUUID().toString()); return str("unique_id"); }
+    // Passwords are stored encrypted as SharedPreference stores its own (Crypto, keyed by its
+    // getUniqueId); a stored value that does not decrypt is returned as it is
+    private String sealed(String key) { String value = str(key); try { return Crypto.decrypt(keys.getUniqueId(), value); } catch (Exception e) { return value; } }
+    private void seal(String key, String value) { try { put(key, Crypto.encrypt(keys.getUniqueId(), value)); } catch (Exception e) { } }
 
     public void clear() { prefs.edit().clear().apply(); }
 
