@@ -303,11 +303,9 @@ public class ContentScreensTest {
         String url = System.getProperty("muzik.api.baseUrl");
         System.setProperty("muzik.api.baseUrl", "http://127.0.0.1:1/");
         androidx.recyclerview.widget.RecyclerView list = radios.getView().findViewById(com.melveren.muzik.R.id.rv_radio_performer);
-        app.radio.RadioPerformerFragment page = null;
-        for (androidx.fragment.app.Fragment f : radios.getChildFragmentManager().getFragments()) if (f instanceof app.radio.RadioPerformerFragment) page = (app.radio.RadioPerformerFragment) f;
+        Object performers = radios.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof app.radio.RadioPerformerFragment).findFirst().get();
         java.lang.reflect.Field state = app.radio.RadioPerformerFragment.class.getDeclaredField("loadState");
         state.setAccessible(true);
-        final Object performers = page;
         assertTrue(await(() -> list.getChildCount() == 1));
         // a later scroll at the list's end (as a finger's drag dispatches it) asks for that page again, and its empty answer ends the list
         java.lang.reflect.Method scrolled = androidx.recyclerview.widget.RecyclerView.class.getDeclaredMethod("dispatchOnScrolled", int.class, int.class);
